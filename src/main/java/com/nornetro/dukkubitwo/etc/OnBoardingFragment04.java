@@ -1,0 +1,26 @@
+package com.nornetro.dukkubitwo.etc;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.nornetro.dukkubitwo.R;
+
+import org.jetbrains.annotations.NotNull;
+
+public class OnBoardingFragment04 extends Fragment {
+    @Nullable
+    @org.jetbrains.annotations.Nullable
+    @Override
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_on_boarding04, container, false);
+
+
+        return view;
+    }
+}

@@ -1,0 +1,8 @@
+package io.draveza.service.main.service.executor;
+
+/**
+ * Abstraction over how background work is run, implemented by PooledExecutor.
+ */
+public interface TaskExecutor2 {
+    void execute(Runnable runnable);
+}
