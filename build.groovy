@@ -66,6 +66,14 @@ project.artifacts.each { a ->
 }
 packages << 'com.appz.dukkuba'
 
+// the setting that points the app at the backend replacement (stubs/server) on this machine
+def port = session.userProperties['backend.port'] ?: project.properties['backend.port']
+def settings = new File(target, 'generated-res/values/backend.xml')
+settings.parentFile.mkdirs()
+settings.text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
+        "    <string name=\"server_address\">http://127.0.0.1:${port}/</string>\n" +
+        "    <string name=\"server_address_web\">http://127.0.0.1:${port}/web/</string>\n</resources>\n"
+
 // R classes and the resource package
 def rDir = new File(target, 'generated-sources/r')
 rDir.deleteDir(); rDir.mkdirs()
@@ -73,7 +81,8 @@ def apk = new File(target, 'resources.ap_')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', new File(base, 'src/main/AndroidManifest.xml').path,
            '-I', '/usr/share/android-framework-res/framework-res.apk',
-           '-J', rDir.path, '-F', apk.path, '-S', new File(base, 'src/main/res').path]
+           '-J', rDir.path, '-F', apk.path, '-S', new File(base, 'src/main/res').path,
+           '-S', new File(target, 'generated-res').path]
 resDirs.each { cmd += ['-S', it.path] }
 cmd += ['--extra-packages', packages.join(':')]
 def assets = new File(base, 'src/main/assets')
@@ -83,6 +92,7 @@ def output = proc.inputStream.text
 if (proc.waitFor() != 0) throw new IllegalStateException('aapt failed:\n' + output)
 project.addCompileSourceRoot(rDir.path)
 project.addCompileSourceRoot(new File(base, 'stubs/java').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
 // Robolectric finds the manifest and the resource package through this file
 def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
