@@ -1,0 +1,22 @@
+/* Stand-in of Google Maps' CameraUpdateFactory. */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(from -> new CameraPosition(latLng, zoom));
+    }
+
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(from -> new CameraPosition(latLng, from.zoom));
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(from -> new CameraPosition(from.target, zoom));
+    }
+}
