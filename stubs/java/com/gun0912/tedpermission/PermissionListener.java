@@ -1,9 +1,13 @@
-/* Stand-in of TedPermission 2.x's PermissionListener (TedPermission 2.x isn't served). */
+/*
+ * Stand-in for TedPermission 2.x (a permission-request library; not served): the listener that
+ * check() calls with the outcome.
+ */
 package com.gun0912.tedpermission;
 
 import java.util.ArrayList;
 
 public interface PermissionListener {
+
     void onPermissionGranted();
 
     void onPermissionDenied(ArrayList<String> deniedPermissions);

@@ -1,53 +1,55 @@
 /*
- * Stand-in of TedPermission 2.x (not served). It checks the asked permissions against what the app
- * holds and tells the listener: granted when all are held, else denied with the missing ones. It
- * shows no system prompt (no device here to answer one).
+ * Stand-in for TedPermission 2.x (a permission-request library; not served). check() hands the
+ * request to the platform's permission state (Context.checkSelfPermission) and calls the listener:
+ * granted when every permission asked for is granted, else denied with the ones that are not.
+ * It shows no dialog of its own; the denied message is kept only.
  */
 package com.gun0912.tedpermission;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.ContextCompat;
-
 import java.util.ArrayList;
 
 public class TedPermission {
-    private final Context context;
-    private PermissionListener listener;
-    private String[] permissions = new String[0];
-    private CharSequence deniedMessage;
 
-    private TedPermission(Context context) {
-        this.context = context;
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    public static TedPermission with(Context context) {
-        return new TedPermission(context);
-    }
+    public static class Builder {
+        private final Context context;
+        private PermissionListener listener;
+        private String[] permissions = new String[0];
+        private CharSequence deniedMessage;
 
-    public TedPermission setPermissionListener(PermissionListener listener) {
-        this.listener = listener;
-        return this;
-    }
-
-    public TedPermission setDeniedMessage(CharSequence message) {
-        this.deniedMessage = message;
-        return this;
-    }
-
-    public TedPermission setPermissions(String... permissions) {
-        this.permissions = permissions;
-        return this;
-    }
-
-    public void check() {
-        ArrayList<String> denied = new ArrayList<>();
-        for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) denied.add(p);
+        Builder(Context context) {
+            this.context = context;
         }
-        if (listener == null) return;
-        if (denied.isEmpty()) listener.onPermissionGranted();
-        else listener.onPermissionDenied(denied);
+
+        public Builder setPermissionListener(PermissionListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setDeniedMessage(CharSequence deniedMessage) {
+            this.deniedMessage = deniedMessage;
+            return this;
+        }
+
+        public Builder setPermissions(String... permissions) {
+            this.permissions = permissions;
+            return this;
+        }
+
+        public void check() {
+            if (listener == null) throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
+            ArrayList<String> denied = new ArrayList<>();
+            for (String permission : permissions) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) denied.add(permission);
+            }
+            if (denied.isEmpty()) listener.onPermissionGranted();
+            else listener.onPermissionDenied(denied);
+        }
     }
 }
