@@ -136,7 +136,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             // other activity must not detach the current screen.
             if (manager.getContext() == activity) {
                 if (manager.getCurrentScreen() != null) {
-                    manager.getCurrentScreen().setRootView((ViewGroup) null);
+                    manager.getCurrentScreen().setRootLayout((ViewGroup) null);
                 }
                 manager.setContext(null);
             }

@@ -662,14 +662,14 @@ public class DebugManager {
      */
     public void updateDebugStatus(){
         try {
-            final PageInfo pageInfo = ScreenManager.getInstance().getCurrentPage();
+            final PageInfo pageInfo = ScreenManager.getInstance().getCurrentScreen();
             if(pageInfo!=null) {
                 if(logView!=null && ViewCompat.isAttachedToWindow(logView)) {
                     logView.post(new Runnable() {
                         public void run() {
-                            logView.setScreenPath(pageInfo.getScreenPath());
+                            logView.setScreenPath(pageInfo.getPath());
                             // An excluded screen is shown as not collected.
-                            if(ScreenManager.getInstance().isExcluded(pageInfo.getScreenId())){
+                            if(Core.getInstance().isExcluded(ScreenManager.getInstance().getContext().getClass())){
                                 logView.setIsScreenCollection(false);
                             }else{
                                 logView.setIsScreenCollection(true);

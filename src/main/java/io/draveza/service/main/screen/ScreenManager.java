@@ -289,7 +289,7 @@ public class ScreenManager {
                     if (scr.getDialog().isShowing()) {
                         this.currentScreen = scr;
                         this.currentScreen.attach(this.currentScreen.getDialog(), layoutListener);
-                        ActionBuffer.getInstance().addEvent(
+                        ActionBuffer.getInstance().addAction(
                                 new ActionEvent(4353,
                                         this.currentScreen.getStartTime(), this.currentScreen));
                         Core.getInstance().putState(Core.KEY_SCREEN, this.currentScreen.getName());
@@ -329,7 +329,7 @@ public class ScreenManager {
             if (currentScreen != null && restartPending) {
                 currentScreen.attach(context, layoutListener);
                 ActionBuffer.getInstance()
-                        .addEvent(new ActionEvent(
+                        .addAction(new ActionEvent(
                                 4353,
                                 currentScreen.getStartTime(), currentScreen));
                 Core.getInstance().putState(Core.KEY_SCREEN, currentScreen.getName());
@@ -390,7 +390,7 @@ public class ScreenManager {
                     dialogScreen.setDialog(nativeDialog);
 
                     currentScreen.attach(nativeDialog, layoutListener);
-                    ActionBuffer.getInstance().addEvent(
+                    ActionBuffer.getInstance().addAction(
                             new ActionEvent(4353,
                                     currentScreen.getStartTime(), currentScreen));
                     Core.getInstance().putState(Core.KEY_SCREEN, currentScreen.getName());
@@ -497,14 +497,14 @@ public class ScreenManager {
      */
     public void sendKeyboardEvent(Integer state) {
         try {
-            if (SessionManager.getInstance().isSessionActive() && this.currentScreen != null) {
+            if (SessionManager.getInstance().hasCurrentSession() && this.currentScreen != null) {
                 // 8201: keyboard shown, 8202: keyboard hidden
                 if (state == 0) {
-                    ActionBuffer.getInstance().addEvent(
+                    ActionBuffer.getInstance().addAction(
                             new ActionEvent(8201,
                                     Core.getInstance().getSessionId()));
                 } else {
-                    ActionBuffer.getInstance().addEvent(
+                    ActionBuffer.getInstance().addAction(
                             new ActionEvent(8202,
                                     Core.getInstance().getSessionId()));
                 }
@@ -579,7 +579,7 @@ public class ScreenManager {
                 if (currentScreen.getType() != 1) {
                     currentScreen.attach(context, layoutListener);
                 }
-                ActionBuffer.getInstance().addEvent(
+                ActionBuffer.getInstance().addAction(
                         new ActionEvent(4353, currentScreen.getStartTime(), currentScreen));
                 Core.getInstance().putState(Core.KEY_SCREEN, currentScreen.getName());
                 // Before the first layout, loading is deferred to onGlobalLayout.

@@ -31,7 +31,7 @@ public class ScrollTracker {
                 try {
                     target.recordScroll(recyclerView, dy);
                 } catch (Exception e) {
-                    ErrorReporter.report("addScrollView::onScroll", e);
+                    ErrorReporter.reportError("addScrollView::onScroll", e);
                 }
             }
         }
@@ -56,7 +56,7 @@ public class ScrollTracker {
             ((RecyclerView) view).removeOnScrollListener(listener);
             ((RecyclerView) view).addOnScrollListener(listener);
         } catch (Exception e) {
-            ErrorReporter.report("addChaseListener", e);
+            ErrorReporter.reportError("addChaseListener", e);
         }
     }
 

@@ -68,7 +68,7 @@ public class Session implements Serializable {
             // If listing the parent directory fails, the error is only logged and creation goes
             // on. It returns null only when the logging itself throws.
             try {
-                HabitUtils.log("new Sessions error" + e.getMessage());
+                HabitUtils.debugLog("new Sessions error" + e.getMessage());
             } catch (Exception e2) {
                 return null;
             }
@@ -82,7 +82,7 @@ public class Session implements Serializable {
             // the old one's files.
             dir = new File(sessionSourceDir, String.valueOf(sesIndex));
             if (dir.exists())
-                HabitUtils.deleteFile(dir);
+                HabitUtils.deleteRecursively(dir);
             dir.mkdir();
 
             s = new Session();
@@ -205,7 +205,7 @@ public class Session implements Serializable {
             oos.close();
             fos.close();
         } catch (Exception e) {
-            ErrorReporter.report("saveSessionData", e);
+            ErrorReporter.reportError("saveSessionData", e);
         }
     }
 
@@ -236,7 +236,7 @@ public class Session implements Serializable {
             gzipOS.finish();
             gzipOS.close();
         } catch (Exception e) {
-            ErrorReporter.report("createGzipFile", e);
+            ErrorReporter.reportError("createGzipFile", e);
         } finally {
             try {
                 if (zipIn != null)
@@ -281,7 +281,7 @@ public class Session implements Serializable {
                 gzipOS.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            ErrorReporter.report("createGzipFile", e);
+            ErrorReporter.reportError("createGzipFile", e);
             cb.onError(e);
         } finally {
             try {

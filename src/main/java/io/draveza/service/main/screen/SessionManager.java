@@ -65,10 +65,10 @@ public class SessionManager implements RecorderHook {
                             }
 
                         } catch (NumberFormatException e) {
-                            ErrorReporter.report("getSessionList", e);
+                            ErrorReporter.reportError("getSessionList", e);
 
                         } catch (Exception e) {
-                            ErrorReporter.report("getSessionList2", e);
+                            ErrorReporter.reportError("getSessionList2", e);
                         }
                     } catch (Throwable t) {
 
@@ -78,7 +78,7 @@ public class SessionManager implements RecorderHook {
             }
 
         } catch (Exception e) {
-            ErrorReporter.report("getSessionList3", e);
+            ErrorReporter.reportError("getSessionList3", e);
         }
     }
 
@@ -162,11 +162,11 @@ public class SessionManager implements RecorderHook {
 
                 File dir = session.getDir();
 
-                HabitUtils.deleteFile(dir);
+                HabitUtils.deleteRecursively(dir);
                 sessions.remove(session);
 
             } catch (Exception e) {
-                ErrorReporter.report("deleteSession", e);
+                ErrorReporter.reportError("deleteSession", e);
             }
         }
     }
@@ -183,21 +183,21 @@ public class SessionManager implements RecorderHook {
 
             File dir = new File(sessionListDir, String.valueOf(sesIndex));
             if (dir.exists())
-                HabitUtils.deleteFile(dir);
+                HabitUtils.deleteRecursively(dir);
 
         } catch (Exception e) {
-            ErrorReporter.report("deleteSession", e);
+            ErrorReporter.reportError("deleteSession", e);
         }
     }
 
     /**
-     * Hands the latest session to ActionBuffer.quitSession. Returns null when none is found.
+     * Hands the latest session to ActionBuffer.flushFile. Returns null when none is found.
      */
     @Override
     public Session activateCurrent() {
         Session session = getLatestSession();
         if (session != null) {
-            ActionBuffer.getInstance().quitSession(session);
+            ActionBuffer.getInstance().flushFile(session);
             return session;
         }
         return null;

@@ -46,7 +46,7 @@ public class TouchRecorder {
                     TouchEvent touchEvent = new TouchEvent(8192, Core.getInstance().getSessionId(), (int) event.getRawX(), (int) event.getRawY(), event.getEventTime());
                     // The touch is buffered first with no element. That entry stays even if
                     // resolving the element below throws and the outer catch swallows it.
-                    ActionBuffer.getInstance().addTouch(touchEvent, (ElementInfo) null);
+                    ActionBuffer.getInstance().touchAction(touchEvent, (ElementInfo) null);
 
                     String id = screenManager.getCurrentScreenKey();
                     try {
@@ -55,7 +55,7 @@ public class TouchRecorder {
                         if (TextUtils.isEmpty(text)) {
                             text = HabitUtils.getTextContent(view);
                             if (TextUtils.isEmpty(text)) {
-                                text = view.getClass().getSimpleName() + " (" + HabitUtils.getViewId(view, screenManager) + ")";
+                                text = view.getClass().getSimpleName() + " (" + HabitUtils.getViewId(view, HabitUtils.findTouchPosition(view, screenManager)) + ")";
                             }
                         }
                     } catch (Exception e) {
@@ -64,7 +64,7 @@ public class TouchRecorder {
                         text = "draveza_no_id";
                     }
                     ElementInfo element = screenManager.createObjectInfoByKey(view, id, text);
-                    ActionBuffer.getInstance().addTouch(touchEvent, element);
+                    ActionBuffer.getInstance().touchAction(touchEvent, element);
                     // element is null when the view is hidden, has no visible area, or the screen
                     // changed. The exception is then swallowed, and the object state and idle flag
                     // are left unchanged.

@@ -86,7 +86,7 @@ public class HabitUtils {
                     touchPosition = 0;
                 }
             }
-        }).walkViews(manager.getCurrentScreen().getRootView(), 0);
+        }).walkViews(manager.getCurrentScreen().getRootLayout(), 0);
         return touchPosition;
     }
 
@@ -570,6 +570,20 @@ public class HabitUtils {
 
         }
         return false;
+    }
+
+    /** Name of a session's record file with the given extension (".txt", ".gz"). */
+    public static String getFileName(String extension) {
+        return "r" + extension;
+    }
+
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+    }
+
+    // a web view's children are its own workings, not the app's targets
+    public static boolean isExcludedGroup(View view) {
+        return view instanceof android.webkit.WebView;
     }
 
     public static boolean isScrollable(View view) {

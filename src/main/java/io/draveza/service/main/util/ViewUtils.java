@@ -63,6 +63,10 @@ public class ViewUtils {
         return String.valueOf(getViewHash(view));
     }
 
+    public static InteractionMonitor getTouchState() {
+        return InteractionMonitor.getInstance();
+    }
+
     public static AppStatusManager getStatusManager() {
         return AppStatusManager.getInstance();
     }

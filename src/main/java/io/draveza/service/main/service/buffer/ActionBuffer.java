@@ -3,6 +3,7 @@ package io.draveza.service.main.service.buffer;
 import android.os.Build;
 import android.util.Log;
 
+import io.draveza.service.main.Core;
 import io.draveza.service.main.RecorderHook;
 import io.draveza.service.main.touch.TouchEvent;
 import io.draveza.service.main.model.ActionEvent;
@@ -111,6 +112,13 @@ public class ActionBuffer implements RecorderHook {
     }
   }
 
+  /** The layout of a screen, recorded once it is laid out (type 4354). */
+  public void addScreen(PageInfo screen, String layoutData) {
+    ActionEvent layout = new ActionEvent(4354, Core.getInstance().getTimestamp(), layoutData);
+    layout.setPageInfo(screen);
+    addAction(layout);
+  }
+
   public void writeAction(ActionEvent action) {
     try {
       Session session = SessionManager.getInstance().getCurrentSession();
@@ -127,7 +135,7 @@ public class ActionBuffer implements RecorderHook {
       Session session = SessionManager.getInstance().getCurrentSession();
       if (session != null && session.getDataFile() != null) {
         if (callback != null) {
-          session.getDataFile().write(action, callback);
+          session.getDataFile().writeWithCallback(action, callback);
         } else {
           session.getDataFile().write(action);
         }

@@ -110,13 +110,13 @@ public class EventRecorder implements RecorderHook {
         // agrees.
         if (ViewUtils.getMainInstance().isMaskingAll() || (ViewUtils.getMainInstance().isMaskedTouch() && ViewUtils.getMainInstance().shouldMask(event))) {
             HabitUtils.resetCoordinates(event);
-            ActionBuffer.getInstance().addTouchEvent(event, null);
+            ActionBuffer.getInstance().touchAction(event, null);
         } else if (touchTargets.isEmpty()) {
-            ActionBuffer.getInstance().addTouchEvent(event, null);
+            ActionBuffer.getInstance().touchAction(event, null);
         } else {
             // The bare touch is recorded for every unmasked touch. An element-tagged record
             // follows only for clickable targets.
-            ActionBuffer.getInstance().addTouchEvent(event, null);
+            ActionBuffer.getInstance().touchAction(event, null);
 
             TouchTarget firstTouchTarget = touchTargets.get(touchTargets.size() - 1);
             View target = firstTouchTarget.getView();
@@ -125,7 +125,7 @@ public class EventRecorder implements RecorderHook {
 
             // The element info is built before the clickability check, so it is built even when
             // nothing is attached.
-            ElementInfo tap = ScreenManager.getInstance().buildElementInfo(target, depth, -1, -1, screenName, false);
+            ElementInfo tap = ScreenManager.getInstance().createObjectInfo(target, depth, -1, -1, screenName, false);
 
 
             // A target with no parent gets only the bare touch record.
@@ -143,7 +143,7 @@ public class EventRecorder implements RecorderHook {
                     return ;
                 }
 
-                ActionBuffer.getInstance().addTouchEvent(event, tap);
+                ActionBuffer.getInstance().touchAction(event, tap);
                 Core.getInstance().log(Core.TAG_TOUCH, tap.getName());
             }
         }
@@ -176,7 +176,7 @@ public class EventRecorder implements RecorderHook {
             public void visit(View view, int depth) {
                 try {
                     if (HabitUtils.isPointInView(event.getX(), event.getY(), view)) {
-                        if ((view.isEnabled() && ScreenManager.getInstance().isTrackable(view)) || isTabView(view)) {
+                        if ((view.isEnabled() && ScreenManager.getInstance().isEventTarget(view)) || isTabView(view)) {
                             touchTargets.add(new TouchTarget(view, depth, false));
                         }
 
@@ -230,7 +230,7 @@ public class EventRecorder implements RecorderHook {
             }
         });
         // The current screen is read when the task runs, not when it was scheduled.
-        walker.walkViews(ScreenManager.getInstance().getCurrentScreen().getRootView(), 0);
+        walker.walkViews(ScreenManager.getInstance().getCurrentScreen().getRootLayout(), 0);
     }
 
     @Override
@@ -238,11 +238,11 @@ public class EventRecorder implements RecorderHook {
         try {
             // The screen is notified and the event queued before flush, so the flush includes this
             // event.
-            if (SessionManager.getInstance().isSessionActive()) {
-                ScreenManager.getInstance().onBackground();
-                ActionBuffer.getInstance().addEvent(new ActionEvent(0x1200, Core.getInstance()
+            if (SessionManager.getInstance().hasCurrentSession()) {
+                ScreenManager.getInstance().setBackground();
+                ActionBuffer.getInstance().addAction(new ActionEvent(0x1200, Core.getInstance()
                         .getTimestamp()));
-                ActionBuffer.getInstance().flush();
+                ActionBuffer.getInstance().flushAll();
             }
         } catch (Exception e) {
             ErrorReporter.reportError("addBackgroundEvent", e);
@@ -253,14 +253,13 @@ public class EventRecorder implements RecorderHook {
     public void leaveScreen(Context context) {
         // Dropping the pager makes the next enterScreen look it up again in pagerInfos.
         this.pagerInfo = null;
-        ScreenManager.getInstance().updateActivity(context, true);
+        ScreenManager.getInstance().changeContext(context, true);
 
         if (Core.getInstance().isWebViewTrackingEnabled()) {
             WebViewTracker.getInstance().clear();
         }
     }
 
-    @Override
     public void setScrollView(View paramView) {
         TouchTracker.getInstance().setScrollView(paramView);
     }
@@ -281,7 +280,7 @@ public class EventRecorder implements RecorderHook {
                 return;
             }
 
-            if (ScreenManager.getInstance().getCurrentScreen().getRootView() == null) {
+            if (ScreenManager.getInstance().getCurrentScreen().getRootLayout() == null) {
                 return;
             }
 
@@ -309,7 +308,7 @@ public class EventRecorder implements RecorderHook {
                                 }
                             }
                         }
-                        recordTouch(ScreenManager.getInstance().getScreenName(), paramTap);
+                        recordTouch(ScreenManager.getInstance().getCurrentScreenKey(), paramTap);
 
                         // Clearing here and resetting the masked flag below keeps this touch's
                         // state out of the next one.
@@ -333,7 +332,7 @@ public class EventRecorder implements RecorderHook {
     public void addTouchRecord(TouchRecordInfo info) {
         try {
             // Failures are swallowed without being reported.
-            TouchRecorder.of(ScreenManager.getInstance()).record(info.getTarget(), info.getAction(), info.getValue());
+            TouchRecorder.getInstance(ScreenManager.getInstance()).recordTouch(info.getTarget(), info.getAction(), info.getValue());
         } catch (Exception e) {
 
         }
@@ -342,7 +341,7 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void addTouchInfo(TouchInfo info) {
         try {
-            TouchRecorder2.of(ScreenManager.getInstance()).record(info.getTarget(), info.getAction());
+            TouchRecorder2.getInstance(ScreenManager.getInstance()).onTouch(info.getTarget(), info.getAction());
         } catch (Exception e) {
 
         }
@@ -435,8 +434,8 @@ public class EventRecorder implements RecorderHook {
         try {
             // Content events are queued only while a session is active and recording.
             if (SessionManager.getInstance()
-                    .isSessionActive() && ScreenManager.getInstance().isRecording()) {
-                ActionBuffer.getInstance().addEvent(new ActionEvent(0x5004, Core.getInstance()
+                    .hasCurrentSession() && Core.getInstance().isRecordingEnabled()) {
+                ActionBuffer.getInstance().addAction(new ActionEvent(0x5004, Core.getInstance()
                         .getTimestamp(), paramContentEvent));
                 Core.getInstance().log("CONTENT", paramContentEvent.getKey() + " : " + paramContentEvent.getValue());
             }
@@ -448,10 +447,10 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void addCrashEvent(CrashEvent paramCrashEvent) {
         try {
-            if (SessionManager.getInstance().isSessionActive()) {
+            if (SessionManager.getInstance().hasCurrentSession()) {
                 // The crash is queued and then sent via appQuitEvent. That send also requires
                 // recording, so without recording the crash stays buffered.
-                ActionBuffer.getInstance().addEvent(new ActionEvent(0x5005, paramCrashEvent));
+                ActionBuffer.getInstance().addAction(new ActionEvent(0x5005, paramCrashEvent));
                 appQuitEvent();
             }
         } catch (Exception e) {
@@ -473,8 +472,8 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void addLogEvent(LogEntry paramLogEntry) {
         try {
-            if (SessionManager.getInstance().isSessionActive()) {
-                ActionBuffer.getInstance().addEvent(new ActionEvent(61440, Core.getInstance()
+            if (SessionManager.getInstance().hasCurrentSession()) {
+                ActionBuffer.getInstance().addAction(new ActionEvent(61440, Core.getInstance()
                         .getTimestamp(), paramLogEntry));
             }
         } catch (Exception localThrowable) {
@@ -484,15 +483,15 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void setKeyButtonActionEvent(Integer keyType) {
         try {
-            if (SessionManager.getInstance().isSessionActive() && ScreenManager.getInstance().isRecording()) {
+            if (SessionManager.getInstance().hasCurrentSession() && Core.getInstance().isRecordingEnabled()) {
                 // Only keyType 0 and 1 produce an event; other values are reported. A null keyType
                 // throws on unboxing and is reported by the catch.
                 switch (keyType) {
                     case 0:
-                        ActionBuffer.getInstance().addEvent(new ActionEvent(0x2008, Core.getInstance().getTimestamp()));
+                        ActionBuffer.getInstance().addAction(new ActionEvent(0x2008, Core.getInstance().getTimestamp()));
                         break;
                     case 1:
-                        ActionBuffer.getInstance().addEvent(new ActionEvent(0x2007, Core.getInstance().getTimestamp()));
+                        ActionBuffer.getInstance().addAction(new ActionEvent(0x2007, Core.getInstance().getTimestamp()));
                         break;
                     default:
                         ErrorReporter.reportError("STATS_TYPE", new Exception("keyType : " + keyType));
@@ -506,7 +505,7 @@ public class EventRecorder implements RecorderHook {
 
     @Override
     public void setScreenName(String name) {
-        ScreenManager.getInstance().setScreenName(name);
+        ScreenManager.getInstance().notifyScreenChange(name);
     }
 
     @Override
@@ -521,10 +520,10 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void appQuitEvent() {
         try {
-            if (SessionManager.getInstance().isSessionActive() && ScreenManager.getInstance().isRecording()) {
+            if (SessionManager.getInstance().hasCurrentSession() && Core.getInstance().isRecordingEnabled()) {
                 // The state is set to 2 on both success and error. The message and quit log are
                 // sent only on success.
-                ActionBuffer.getInstance().sendAll(new Callback2() {
+                ActionBuffer.getInstance().quitSession(new Callback2() {
                     @Override
                     public void onSuccess() {
                         DravezaSdk.getInstance().sendMessage(121);
@@ -548,7 +547,7 @@ public class EventRecorder implements RecorderHook {
     public void enterScreen(Context paramContext) {
         // The activity is updated first, then a pager registered for this activity is restored if
         // none is current.
-        ScreenManager.getInstance().updateActivity(paramContext, false);
+        ScreenManager.getInstance().changeContext(paramContext, false);
 
         if (pagerInfo == null && pagerInfos.containsKey(paramContext.getClass().getCanonicalName())) {
             pagerInfo = pagerInfos.get(paramContext.getClass().getCanonicalName());
@@ -566,7 +565,7 @@ public class EventRecorder implements RecorderHook {
                 ScreenManager.getInstance().changeScreen(pager.getContext().getClass().getCanonicalName(), "ViewPager-" + (pager.getCurrentItem() + 1), false, false);
             }
         } else {
-            ScreenManager.getInstance().showScreen(paramContext);
+            ScreenManager.getInstance().onActivityResume(paramContext);
         }
     }
 
@@ -577,7 +576,7 @@ public class EventRecorder implements RecorderHook {
         if (paramTap.getType() == 8193) {
             addOnDownEvent(paramTap);
         } else {
-            ActionBuffer.getInstance().addTouchEvent(paramTap, paramTap.getElementInfo());
+            ActionBuffer.getInstance().touchAction(paramTap, paramTap.getElementInfo());
         }
     }
 
@@ -593,14 +592,14 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void addForegroundEvent() {
         // Queued without the session check that the background event has.
-        ActionBuffer.getInstance().addEvent(new ActionEvent(0x1000, Core.getInstance()
+        ActionBuffer.getInstance().addAction(new ActionEvent(0x1000, Core.getInstance()
                 .getTimestamp()));
     }
 
     @Override
     public void getForceScreenShot() {
         try {
-            ScreenManager.getInstance().takeForcedScreenShot();
+            ScreenManager.getInstance().refreshScreenShot();
         } catch (Exception e) {
             ErrorReporter.reportError("getForceScreenShot", e);
         }
@@ -611,7 +610,7 @@ public class EventRecorder implements RecorderHook {
         try {
             // A scroll capture is taken only when a tracked scroll view exists.
             if (TouchTracker.getInstance().getTrackedView() != null) {
-                ScreenCapture.getInstance().captureScroll();
+                ScreenCapture.getInstance().startScreenShot();
             }
         } catch (Exception e) {
             ErrorReporter.reportError("getScrollScreenShot", e);
@@ -620,8 +619,8 @@ public class EventRecorder implements RecorderHook {
 
     @Override
     public void flushEvents() {
-        if (SessionManager.getInstance().isSessionActive()) {
-            ActionBuffer.getInstance().flush();
+        if (SessionManager.getInstance().hasCurrentSession()) {
+            ActionBuffer.getInstance().flushAll();
         }
     }
 
