@@ -64,7 +64,7 @@ project.artifacts.each { a ->
         if (m.find()) packages << m.group(1)
     }
 }
-packages << 'com.appz.dukkuba'
+packages << 'com.appz.dukkuba' << 'com.dordavel.channel.plugin.android'
 
 // the setting that points the app at the backend replacement (stubs/server) on this machine
 def port = session.userProperties['backend.port'] ?: project.properties['backend.port']
