@@ -7,7 +7,6 @@ import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
 
-import io.channel.plugin.android.model.api.Bot;
 import io.channel.plugin.android.model.entity.ProfileEntity;
 import io.channel.plugin.android.model.entity.PersonEntity;
 
@@ -22,8 +21,7 @@ public class ProfileSelector {
         } else if ("manager".equals(personType)) {
             person = ManagerStore.get().managers.get().get(personId);
         } else if ("bot".equals(personType)) {
-            Bot bot = ChannelStore.get().bot.get();
-            person = bot;
+            person = ChannelStore.get().bot.get();
         } else {
             return null;
         }
