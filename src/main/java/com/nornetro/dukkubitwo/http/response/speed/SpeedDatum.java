@@ -2,6 +2,7 @@ package com.nornetro.dukkubitwo.http.response.speed;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.nornetro.dukkubitwo.model.Location;
 
 /**
  * One listing entry, built from the nested models in this package. Any nested object is null if

@@ -12,7 +12,7 @@ import com.nornetro.dukkubitwo.R;
 /**
  * Custom-layout toast that shows itself from its constructor; creating one displays it.
  */
-public class NornetroToastTop extends Toast {
+public class NornetroToast extends Toast {
 
     private Context context;
     private String message;
@@ -23,11 +23,11 @@ public class NornetroToastTop extends Toast {
     /**
      * Sets neither view nor message and does not show anything.
      */
-    public NornetroToastTop(Context context){
+    public NornetroToast(Context context){
         super(context);
     }
 
-    public NornetroToastTop(Context context,String message, int duration ,  boolean isTop){
+    public NornetroToast(Context context,String message, int duration ,  boolean isTop){
         super(context);
         this.context = context;
         this.message = message;
@@ -59,7 +59,7 @@ public class NornetroToastTop extends Toast {
         show();
     }
 
-    public NornetroToastTop(Context context, String message, int duration){
+    public NornetroToast(Context context, String message, int duration){
         super(context);
         this.context = context;
         this.message = message;
