@@ -137,7 +137,7 @@ public class StartCommand {
             out.append("dialog: ").append(d.getClass().getName()).append('\n');
             views(d.getWindow().getDecorView(), out);
         }
-        for (Toast toast : ShadowToast.shownToasts()) {
+        for (Toast toast : shadowOf(app).getShownToasts()) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : "");
             if (toast.getView() != null) views(toast.getView(), out.append('\n'));
             else out.append('\n');
