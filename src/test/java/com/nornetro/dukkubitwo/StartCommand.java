@@ -47,6 +47,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartCommand {
+    static {
+        // as on a device, so that Retrofit calls back on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
