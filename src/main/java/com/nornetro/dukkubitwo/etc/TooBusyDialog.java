@@ -16,7 +16,7 @@ import com.nornetro.dukkubitwo.R;
 
 /**
  * Offers the user an SMS contact path for a listing. The title and body text change with the trade
- * type, and the listing details are passed on to SmsSendActivity.
+ * type, and the listing details are passed on to SmsSendV2Activity.
  */
 public class TooBusyDialog extends AppCompatDialog {
     Context context;
@@ -64,7 +64,7 @@ public class TooBusyDialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 if(context != null) {
-                    Intent intent = new Intent(context, SmsSendActivity.class);
+                    Intent intent = new Intent(context, SmsSendV2Activity.class);
                     intent.putExtra("from_report", true);
                     // Numbers travel as strings: houseIndex 12 becomes "12".
                     intent.putExtra("hidx", ""+houseIndex);

@@ -113,7 +113,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.nornetro.dukkubitwo.adapter.GridOptionAdapter;
 import com.nornetro.dukkubitwo.adapter.ImageSlideAdapter;
 import com.nornetro.dukkubitwo.views.AdaptableGridView;
-import com.nornetro.dukkubitwo.etc.SmsSendActivity;
+import com.nornetro.dukkubitwo.etc.SmsSendV2Activity;
 import com.google.android.material.internal.CheckableImageButton;
 import android.graphics.Paint;
 import android.graphics.Color;
@@ -122,7 +122,7 @@ import com.nornetro.dukkubitwo.etc.AnalysisPrecautionsDialog;
 import com.nornetro.dukkubitwo.etc.BasicDialog;
 import com.nornetro.dukkubitwo.etc.CommandmentsActivity;
 import com.nornetro.dukkubitwo.etc.DirectdescriptionDialog;
-import com.nornetro.dukkubitwo.user.AnalysisActivity;
+import com.nornetro.dukkubitwo.etc.MyWebViewActivity;
 import com.nornetro.dukkubitwo.user.LoginActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMembershipIntroV2Activity;
 import butterknife.OnClick;
@@ -5368,7 +5368,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 // distinguishSmsField chooses between the in-app SMS form and sendSms to the safe
                 // number.
                 if(distinguishSmsField(house)) {
-                    Intent intent = new Intent(HouseDetailV2Activity.this, SmsSendActivity.class);
+                    Intent intent = new Intent(HouseDetailV2Activity.this, SmsSendV2Activity.class);
                     // This is the activity's int field, not the string read in setToolbar.
                     intent.putExtra("hidx", ""+hidx);
                     intent.putExtra("deposit", house.get("deposit", String.class));
@@ -6082,7 +6082,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
         analysisPrecautionsDialog.setOnConfirmClickListener(new AnalysisPrecautionsDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick() {
-                Intent intent = new Intent(HouseDetailV2Activity.this, AnalysisActivity.class);
+                Intent intent = new Intent(HouseDetailV2Activity.this, MyWebViewActivity.class);
                 intent.putExtra("url", _reportUrl);
                 startActivity(intent);
             }
@@ -6351,10 +6351,10 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
 
                         // When distinguishSmsField holds, the message is composed in
-                        // SmsSendActivity. Otherwise it is sent directly to the number from
+                        // SmsSendV2Activity. Otherwise it is sent directly to the number from
                         // getSafeNumber.
                         if (distinguishSmsField(house)) {
-                            Intent intent = new Intent(HouseDetailV2Activity.this, SmsSendActivity.class);
+                            Intent intent = new Intent(HouseDetailV2Activity.this, SmsSendV2Activity.class);
 
                             // This hidx is the activity's int field, not the per-branch lists
                             // above, which are out of scope here. For example, 123 is sent as the

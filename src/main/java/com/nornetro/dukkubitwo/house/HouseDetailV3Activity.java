@@ -109,7 +109,7 @@ import com.nornetro.dukkubitwo.Utils.AppBarStateChangeListener;
 import com.nornetro.dukkubitwo.etc.AnalysisPrecautionsDialog;
 import com.nornetro.dukkubitwo.etc.CustomerCenterActivity;
 import com.nornetro.dukkubitwo.etc.LocationInfoDialog;
-import com.nornetro.dukkubitwo.user.AnalysisActivity;
+import com.nornetro.dukkubitwo.etc.MyWebViewActivity;
 import androidx.fragment.app.FragmentTransaction;
 import com.nornetro.dukkubitwo.etc.BasicDialog;
 import com.nornetro.dukkubitwo.etc.LoginConfirmDialog;
@@ -5954,7 +5954,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
     }
 
     /**
-     * url is final so the confirm listener can capture it. AnalysisActivity is opened only after
+     * url is final so the confirm listener can capture it. MyWebViewActivity is opened only after
      * the user confirms; closing the dialog any other way opens nothing.
      */
     private void showAnalysisPrecautionsDialog(final String url) {
@@ -5962,8 +5962,8 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         dialog.setOnConfirmClickListener(new AnalysisPrecautionsDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick() {
-                Intent i = new Intent(HouseDetailV3Activity.this, AnalysisActivity.class);
-                // AnalysisActivity receives the address under the "url" extra key.
+                Intent i = new Intent(HouseDetailV3Activity.this, MyWebViewActivity.class);
+                // MyWebViewActivity receives the address under the "url" extra key.
                 i.putExtra("url", url);
                 startActivity(i);
             }

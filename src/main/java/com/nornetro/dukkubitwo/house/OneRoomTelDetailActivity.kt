@@ -52,7 +52,7 @@ import com.nornetro.dukkubitwo.adapter.ImageSlideAdapter
 import com.nornetro.dukkubitwo.adapter.PagerIndicatorAdapter
 import com.nornetro.dukkubitwo.etc.ContactDialog
 import com.nornetro.dukkubitwo.etc.NornetroToast
-import com.nornetro.dukkubitwo.etc.SmsSendActivity
+import com.nornetro.dukkubitwo.etc.SmsSendV2Activity
 import com.nornetro.dukkubitwo.http.ApiCaller
 import com.nornetro.dukkubitwo.http.RetrofitApi
 import com.nornetro.dukkubitwo.http.request.RequestApi
@@ -1455,7 +1455,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
             // A complete listing opens the in-app SMS form. Otherwise the device SMS app is
             // opened, and only when a safe number exists.
             if (distinguishSmsField(house!!)) {
-                val smsIntent = Intent(this, SmsSendActivity::class.java)
+                val smsIntent = Intent(this, SmsSendV2Activity::class.java)
                 smsIntent.putExtra("hidx", hid.toString())
                 smsIntent.putExtra("deposit", if (TextUtils.isEmpty(getDeposit(house!!)).not()) getDeposit(house!!) else "-")
                 smsIntent.putExtra("description", house!!.data.description)

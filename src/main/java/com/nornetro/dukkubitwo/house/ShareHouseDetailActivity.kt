@@ -53,7 +53,7 @@ import com.nornetro.dukkubitwo.adapter.ImageSlideAdapter
 import com.nornetro.dukkubitwo.adapter.PagerIndicatorAdapter
 import com.nornetro.dukkubitwo.etc.ContactDialog
 import com.nornetro.dukkubitwo.etc.NornetroToast
-import com.nornetro.dukkubitwo.etc.SmsSendActivity
+import com.nornetro.dukkubitwo.etc.SmsSendV2Activity
 import com.nornetro.dukkubitwo.http.ApiCaller
 import com.nornetro.dukkubitwo.http.RetrofitApi
 import com.nornetro.dukkubitwo.http.request.RequestApi
@@ -346,7 +346,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
 
     private fun distinguishSmsField(house: ShareHouse): Boolean {
 
-        // Takes the SmsSendActivity route only when the id, the monthly fee and the address are
+        // Takes the SmsSendV2Activity route only when the id, the monthly fee and the address are
         // all present. Otherwise the SMS button falls back to a direct SMS to safeNumber.
         if (hid == 0) return false
         if (TextUtils.isEmpty(getMonthlyFee(house))) return false
@@ -466,7 +466,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
 
     /**
      * Monthly rent in units of 10,000 won, following the same min/max rules as getDeposit. An
-     * empty result hides the rent in setPrice and blocks the SmsSendActivity route.
+     * empty result hides the rent in setPrice and blocks the SmsSendV2Activity route.
      */
     private fun getMonthlyFee(shareHouse: ShareHouse): String {
         val string : String
@@ -1234,9 +1234,9 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                  * 문자보내기 버튼 then it activates sms sending page
                  * then write down field needed for sending message
                  */
-                val intent = Intent(this, SmsSendActivity::class.java)
+                val intent = Intent(this, SmsSendV2Activity::class.java)
                 intent.putExtra("hidx", hid.toString()) //hidx
-                // "-" stands in for an empty deposit so SmsSendActivity always receives a
+                // "-" stands in for an empty deposit so SmsSendV2Activity always receives a
                 // non-empty value.
                 var deposit = "-"
                 if (!TextUtils.isEmpty(getDeposit(house))) {
