@@ -2,7 +2,8 @@
  * Stand-in of SendBird v3's SendBird facade (SendBird isn't served): a small chat service in this
  * process. It keeps the users by id, connects one of them as the current user, keeps the push
  * token and push settings of each user, and calls the handlers back on the main thread as the SDK
- * does.
+ * does. Its group channels (GroupChannel, BaseChannel) keep their members, metadata and messages, so
+ * what one user sends another reads once connected.
  */
 package com.sendbird.android;
 
@@ -72,7 +73,41 @@ public class SendBird {
         long[] snoozePeriod;
     }
 
-    private static final Handler main = new Handler(Looper.getMainLooper());
+    /**
+     * Hears of what happens in the channels of the connected user. onMessageReceived is called for
+     * messages of the other members only.
+     */
+    public abstract static class ChannelHandler {
+        public abstract void onMessageReceived(BaseChannel channel, BaseMessage message);
+
+        public void onMessageDeleted(BaseChannel channel, long msgId) {
+        }
+
+        public void onMessageUpdated(BaseChannel channel, BaseMessage message) {
+        }
+
+        public void onChannelChanged(BaseChannel channel) {
+        }
+
+        public void onTypingStatusUpdated(GroupChannel channel) {
+        }
+
+        public void onReadReceiptUpdated(GroupChannel channel) {
+        }
+
+        public void onUserLeft(GroupChannel channel, User user) {
+        }
+
+        public void onUserExited(OpenChannel channel, User user) {
+        }
+    }
+
+    interface HandlerCall {
+        void call(ChannelHandler handler);
+    }
+
+    static final Handler main = new Handler(Looper.getMainLooper());
+    private static final Map<String, ChannelHandler> channelHandlers = new LinkedHashMap<>();
     static final Map<String, User> users = new LinkedHashMap<>();
     static final Map<String, Account> accounts = new LinkedHashMap<>();
     private static final Map<String, ConnectionHandler> connectionHandlers = new LinkedHashMap<>();
@@ -135,6 +170,27 @@ public class SendBird {
             currentUser.profileUrl = profileUrl;
         }
         if (handler != null) main.post(() -> handler.onUpdated(e));
+    }
+
+    public static synchronized void addChannelHandler(String identifier, ChannelHandler handler) {
+        channelHandlers.put(identifier, handler);
+    }
+
+    public static synchronized ChannelHandler removeChannelHandler(String identifier) {
+        return channelHandlers.remove(identifier);
+    }
+
+    /** Calls each channel handler (on the caller's thread: the stand-in calls it on the main thread). */
+    static void dispatch(HandlerCall call) {
+        java.util.List<ChannelHandler> handlers;
+        synchronized (SendBird.class) {
+            handlers = new java.util.ArrayList<>(channelHandlers.values());
+        }
+        for (ChannelHandler h : handlers) call.call(h);
+    }
+
+    public static ApplicationUserListQuery createApplicationUserListQuery() {
+        return new ApplicationUserListQuery();
     }
 
     private static Account account() {

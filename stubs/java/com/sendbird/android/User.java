@@ -2,6 +2,8 @@
 package com.sendbird.android;
 
 public class User {
+    public enum ConnectionStatus { ONLINE, OFFLINE, NON_AVAILABLE }
+
     private final String userId;
     String nickname = "";
     String profileUrl = "";
@@ -20,5 +22,11 @@ public class User {
 
     public String getProfileUrl() {
         return profileUrl;
+    }
+
+    /** Online while this user is the one connected in this process. */
+    public ConnectionStatus getConnectionStatus() {
+        User current = SendBird.getCurrentUser();
+        return current != null && current.userId.equals(userId) ? ConnectionStatus.ONLINE : ConnectionStatus.OFFLINE;
     }
 }
