@@ -32,7 +32,7 @@ public class EstateCenterActivity extends NornetroAppBaseActivity {
      * Builds the form-encoded POST body with uidx and api_token. A null uidx or token makes
      * URLEncoder.encode throw, which viewInit catches to log the user out.
      */
-    private String getParams() throws Exception {
+    private String getPostParams() throws Exception {
         String returnValue = "";
         returnValue += "uidx="+ URLEncoder.encode(NornetroApplication.loginData.getUidx(), "UTF-8");
         returnValue += "&api_token="+URLEncoder.encode(NornetroApplication.loginData.getApi_token(), "UTF-8");
@@ -124,7 +124,7 @@ public class EstateCenterActivity extends NornetroAppBaseActivity {
         try{
             String addrDev = getResources().getString(com.nornetro.dukkubitwo.R.string.estate_center_addr_dev);
             String addr = getResources().getString(com.nornetro.dukkubitwo.R.string.estate_center_addr);
-            String param = getParams();
+            String param = getPostParams();
             webView.postUrl(addr, param.getBytes());
         }catch(Exception e){
             e.printStackTrace();
