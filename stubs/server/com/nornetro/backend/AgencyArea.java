@@ -38,6 +38,12 @@ public final class AgencyArea implements BackendServer.Area {
         server.route("POST", "/auth/send_auth_number", this::sendAuthNumber);
         server.route("POST", "/auth/resend_auth_number", this::sendAuthNumber);
         server.route("POST", "/auth/verify_auth_number", this::verifyAuthNumber);
+        // the agency's e-mail check: "true" when a user already has it (the account area answers the same)
+        server.route("GET", "/user_check/{user_id}", r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", String.valueOf(!store.find("users", u -> str(u, "email").equalsIgnoreCase(r.param("user_id"))).isEmpty()));
+            return answer;
+        });
         server.route("POST", "/agency/signup_agency", this::signup);
         server.route("GET", "/agency/peterpan_nsdi_agency_info/{uidx}", this::agencyInfo);
         server.route("POST", "/agency/update_existing_agency_office_info", this::updateOffice);

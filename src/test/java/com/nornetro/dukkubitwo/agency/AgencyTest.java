@@ -1,0 +1,226 @@
+package com.nornetro.dukkubitwo.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.etc.AgencyJoinEndDialog;
+import com.nornetro.dukkubitwo.http.RetrofitApi;
+import com.nornetro.dukkubitwo.http.request.RequestApi;
+import com.nornetro.dukkubitwo.model.AgencyHouseList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** An agent joins as a new agency, searches the registry and lists an agency's houses. */
+@RunWith(RobolectricTestRunner.class)
+public class AgencyTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        assertNotNull("this sandbox serves the backend replacement", server);
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    private static Uri document(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    public void joinAsNewAgencyWaitsForApproval() throws Exception {
+        // the consent page hands on to the office page
+        NewAgencyJoinPage01 consent = Robolectric.buildActivity(NewAgencyJoinPage01.class).setup().get();
+        ((CheckBox) consent.findViewById(R.id.cb_AllAgree)).setChecked(true);
+        consent.findViewById(R.id.tv_BtnNext).performClick();
+        assertEquals(NewAgencyJoinPage02.class.getName(), shadowOf(consent).getNextStartedActivity().getComponent().getClassName());
+
+        // the office page's pick from the registry and its documents, as goAgencyJoin3Activity sends them
+        Intent office = new Intent(RuntimeEnvironment.getApplication(), AgencyJoin3Activity.class)
+                .putExtra("id", "1001").putExtra("jurirno", "11680-2019-00123").putExtra("bsnmCmpnm", "신사공인중개사사무소")
+                .putExtra("brkrNm", "김신사").putExtra("isSearchlist", true).putExtra("zone_code", "06028").putExtra("addr_type", "J")
+                .putExtra("address", "서울 강남구 신사동 1 101호").putExtra("addr_road", "서울 강남구 도산대로 1").putExtra("addr_jibun", "서울 강남구 신사동 1")
+                .putExtra("building_code", "1168010700100010000000001").putExtra("building_name", "").putExtra("sido", "서울")
+                .putExtra("sigungu", "강남구").putExtra("sigungu_code", "11680").putExtra("lat", "37.5164").putExtra("lng", "127.0203")
+                .putExtra("officeBusinessId", "2208162517")
+                .putParcelableArrayListExtra("businessDocUri", new ArrayList<>(List.of(document("business.png"))))
+                .putParcelableArrayListExtra("officeDocUri", new ArrayList<>(List.of(document("office.png"))));
+        AgencyJoin3Activity join = Robolectric.buildActivity(AgencyJoin3Activity.class, office).setup().get();
+        TextView joinButton = join.findViewById(R.id.tv_BtnJoin);
+        type(join, R.id.et_Email, "sinsa@agency.kr");
+        join.findViewById(R.id.tv_BtnEmailCheck).performClick();
+        settle(1000);
+        type(join, R.id.et_Pass, "sinsa1234!");
+        type(join, R.id.et_PassConfirm, "sinsa1234!");
+        type(join, R.id.et_Phone, "0212345678");
+        type(join, R.id.et_Mphone, "01055556666");
+        join.findViewById(R.id.tv_BtnCertification).performClick();
+        settle(1000);
+        type(join, R.id.et_Certification, server.store.get("auth_numbers", "01055556666").get("auth_number").getAsString());
+        join.findViewById(R.id.tv_BtnCertificationConfirm).performClick();
+        settle(1000);
+        assertFalse("no greeting yet", joinButton.isEnabled());
+        type(join, R.id.et_Greeting, "신사동 전문 중개사무소입니다.");
+        assertTrue(joinButton.isEnabled());
+        joinButton.performClick();
+        settle(1500);
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the join ends in the approval wait", shown instanceof AgencyJoinEndDialog && shown.isShowing());
+        JsonObject agency = server.store.find("agencies", a -> a.get("agency_name").getAsString().equals("신사공인중개사사무소")).get(0);
+        assertEquals("registered", agency.get("agency_office_certification_status").getAsString());
+        assertEquals("01055556666", server.store.find("users", u -> "sinsa@agency.kr".equals(u.has("email") ? u.get("email").getAsString() : null)).get(0).get("mobile_phone").getAsString());
+        shown.findViewById(R.id.tv_BtnConfirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
+        assertTrue(join.isFinishing());
+    }
+
+    @Test
+    public void searchTheRegistryByName() throws Exception {
+        AgencySearchListActivity search = Robolectric.buildActivity(AgencySearchListActivity.class).setup().get();
+        type(search, R.id.et_SearchWord, "논현");
+        settle(1500);
+        ListView list = search.findViewById(R.id.lv_ResultList);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Intent picked = shadowOf(search).getResultIntent();
+        assertEquals("논현부동산공인중개사사무소", picked.getStringExtra("bsnmCmpnm"));
+        assertEquals("11680-2020-00456", picked.getStringExtra("jurirno"));
+    }
+
+    @Test
+    public void anAgencyListsTheHousesOfItsAgentsInTheArea() throws Exception {
+        JsonObject agency = new JsonObject();
+        agency.addProperty("agency_name", "압구정공인중개사사무소");
+        String aidx = server.store.insert("agencies", "agency_idx", agency);
+        String master = agent(aidx), member = agent(aidx), outsider = agent("");
+        house(master, 37.527, false);
+        house(member, 37.528, false);
+        house(member, 37.528, true);   // Peter-verified: listed elsewhere
+        house(member, 37.600, false);  // out of the area
+        house(outsider, 37.527, false);
+
+        RequestApi api = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class);
+        AgencyHouseList list = api.requestAgencyHouseListV2(master, "latitude:37.52~37.53||longitude:127.02~127.03", 15, "notPeterVerified").blockingGet();
+        assertEquals("2", list.getCount());
+        assertEquals(2, list.getList().size());
+    }
+
+    private String agent(String aidx) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_type", "agency");
+        user.addProperty("agency_idx", aidx);
+        return server.store.insert("users", "uidx", user);
+    }
+
+    private void house(String uidx, double lat, boolean peterVerified) {
+        JsonObject house = com.google.gson.JsonParser.parseString("{\"attribute\":{\"peterVerified\":" + peterVerified
+                + "},\"location\":{\"coordinate\":{\"latitude\":" + lat + ",\"longitude\":127.025}}}").getAsJsonObject();
+        house.addProperty("uidx", uidx);
+        server.store.insert("houses", "hidx", house);
+    }
+
+    @Test
+    public void consentPageNeedsTheTermsOfUse() {
+        NewAgencyJoinPage01 consent = Robolectric.buildActivity(NewAgencyJoinPage01.class).setup().get();
+        CheckBox all = consent.findViewById(R.id.cb_AllAgree), first = consent.findViewById(R.id.cb_First),
+                second = consent.findViewById(R.id.cb_Second), third = consent.findViewById(R.id.cb_Third);
+        TextView next = consent.findViewById(R.id.tv_BtnNext);
+        assertFalse(next.isEnabled());
+        second.setChecked(true);
+        third.setChecked(true);
+        assertFalse("the optional consents alone", next.isEnabled());
+        first.setChecked(true);
+        assertTrue("all three check the agree-all box", all.isChecked() && next.isEnabled());
+        first.setChecked(false);
+        assertFalse(next.isEnabled());
+        assertTrue("only the touched box clears", !all.isChecked() && second.isChecked() && third.isChecked());
+        all.setChecked(true);
+        all.setChecked(false);
+        assertFalse(first.isChecked() || second.isChecked() || third.isChecked() || next.isEnabled());
+    }
+
+    @Test
+    public void manualBrokerEntryIsCheckedAgainstTheRegistry() throws Exception {
+        PeterRegistActivity regist = Robolectric.buildActivity(PeterRegistActivity.class).setup().get();
+        TextView confirm = regist.findViewById(R.id.tv_BtnConfirm);
+        regist.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        assertEquals("중개사무소 이름을 입력하세요.", toast());
+
+        type(regist, R.id.et_Operatorname, "압구정공인중개사사무소");
+        type(regist, R.id.et_Mastername, "김압구");
+        type(regist, R.id.et_BrokerregCode, "11680-2018-00789");
+        regist.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        settle(1000);
+        assertEquals("등록된 중개사무소 정보와 일치하지 않습니다.", toast());
+        assertFalse(confirm.isEnabled());
+
+        type(regist, R.id.et_Mastername, "박압구");
+        regist.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        settle(1000);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertEquals("11680-2018-00789", shadowOf(regist).getResultIntent().getStringExtra("jurirno"));
+    }
+
+    @Test
+    public void businessNumberIsCheckedBeforeTheServer() throws Exception {
+        NewAgencyJoinPage02 office = Robolectric.buildActivity(NewAgencyJoinPage02.class).setup().get();
+        type(office, R.id.et_BrokerregCode, "220-81-62517");
+        office.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        assertEquals("사업자 등록번호는 10자리만 입력 가능합니다.", toast());
+        type(office, R.id.et_BrokerregCode, "1234567890");
+        office.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        assertEquals("사업자 등록번호를 잘 못 입력하였습니다. 다시 한번 확인해 주세요", toast());
+        type(office, R.id.et_BrokerregCode, "1234567891");
+        office.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        settle(1000);
+        assertEquals("사용 가능한 사업자 등록번호입니다.", toast());
+    }
+}
