@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.sendbird.android.SendBird;
+
 /**
  * Helpers shared by the screens: text checks, price, date and phone-number formats, files, screen
  * metrics and the status bar.
@@ -380,5 +382,25 @@ public class UtilsClass {
         if (light) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         else flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(flags);
+    }
+
+    /** Gives the connected SendBird user the app's nickname and profile image. */
+    public static void updateCurrentUserInfo(String nickname, String profileUrl) {
+        SendBird.updateCurrentUserInfo(nickname, profileUrl, new SendBird.UserInfoUpdateHandler() {
+            @Override
+            public void onUpdated(com.sendbird.android.SendBirdException e) {
+                if (e != null) MDEBUG.d("updateCurrentUserInfo : " + e);
+            }
+        });
+    }
+
+    /** Closes the SendBird connection. */
+    public static void sendBirdDisconnect() {
+        SendBird.disconnect(new SendBird.DisconnectHandler() {
+            @Override
+            public void onDisconnected() {
+                MDEBUG.d("SendBird disconnected");
+            }
+        });
     }
 }
