@@ -33,7 +33,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.kakao.sdk.common.KakaoSdk;
 import com.naver.maps.map.NaverMapSdk;
 import com.nhn.android.naverlogin.OAuthLogin;
-import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.dordavel.channel.plugin.android.ChannelIO;
 
@@ -116,7 +115,7 @@ public class NornetroApplication extends Application {
         NornetroApplication.currentActivity =  currentActivity;
     }
     public static boolean api_toggle = false;
-    public static List<GroupChannel> channelurl;
+    public static List<String> channelurl;
     // 다음 배너 리스트 방을 가져오기 위한 코드
     public static ArrayList<HashMap<String, String>> direct_banner_list = new ArrayList<>();
     // 프리미엄 방을 가져오기 위한 코드

@@ -160,6 +160,15 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
 
     }
 
+    // advrecyclerview 1.0.0 also tells the adapter when a drag starts and ends; nothing to do here.
+    @Override
+    public void onItemDragStarted(int position) {
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+    }
+
     @Override
     public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
         // Positions at or past count belong to the add tile. Nothing can be dropped there or
