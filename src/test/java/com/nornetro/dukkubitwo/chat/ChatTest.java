@@ -1,0 +1,207 @@
+package com.nornetro.dukkubitwo.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.NornetroApplication;
+import com.nornetro.dukkubitwo.R;
+import com.sendbird.android.BaseMessage;
+import com.sendbird.android.FileMessage;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.UserMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A chat about a listing: one side opens the room and sends, the other reads it in the list and the room. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void logIn(String uidx, String nickname) throws InterruptedException {
+        NornetroApplication.loginData.setUidx(uidx);
+        NornetroApplication.loginData.setNickname(nickname);
+        NornetroApplication.loginData.setUser_type("user");
+        NornetroApplication.loginData.setCall_info("y");
+        SendBird.connect(uidx, null);
+        // As the detail screen and the chat list do on connecting.
+        com.nornetro.dukkubitwo.Utils.UtilsClass.updateCurrentUserInfo(nickname, "");
+        settle(200);
+    }
+
+    private GroupChannel channel;
+
+    /** As the detail screen does: the tenant opens a distinct channel with the listing's owner and enters its room. */
+    private Intent channelAboutAListing(String owner) throws Exception {
+        BackendServer.start();
+        logIn(owner, "집주인");
+        logIn("7", "세입자");
+        GroupChannel.createChannelWithUserIds(Arrays.asList(owner), true, "세입자(7)과(와) 집주인(" + owner + ")의 대화", "", "",
+                (c, e) -> channel = c);
+        settle(200);
+        return new Intent().putExtra("EXTRA_NEW_CHANNEL_URL", channel.getUrl())
+                .putExtra("lastSeenHouseAddress", "강남구 신사동").putExtra("lastSeenHouseThumbnailImageURL", "")
+                .putExtra("lastSeenHousePrice", "1000/50").putExtra("originHouseContract", "월세")
+                .putExtra("lastSeenHouseContract", "월").putExtra("hidx", "123").putExtra("otherUserNickname", "집주인")
+                .putExtra("otherUserProfileURL", "").putExtra("otherUserType", "user").putExtra("uidx", owner);
+    }
+
+    private ChatRoomActivity openRoom(Intent intent) throws InterruptedException {
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        settle(1500);
+        return room;
+    }
+
+    @Test
+    public void aTextSentInTheRoomIsReadByTheOtherSide() throws Exception {
+        ChatRoomActivity room = openRoom(channelAboutAListing("42"));
+
+        // A new chat starts with the listing's question typed in.
+        EditText input = room.findViewById(R.id.et_InputMsg);
+        assertTrue(input.getText().toString().contains("확인하기 123"));
+        room.findViewById(R.id.iv_Btn_SendMsg).performClick();
+        settle(500);
+        assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        // The owner reads it: the listing's metadata and the message are on the channel.
+        logIn("42", "집주인");
+        List<BaseMessage> got = new ArrayList<>();
+        channel.getPreviousMessagesByTimestamp(Long.MAX_VALUE, true, 30, true, null, null, (list, e) -> got.addAll(list));
+        settle(200);
+        assertEquals(1, got.size());
+        assertTrue(((UserMessage) got.get(0)).getMessage().contains("확인하기 123"));
+        assertEquals("7", ((UserMessage) got.get(0)).getSender().getUserId());
+        assertEquals(1, channel.getUnreadMessageCount());
+    }
+
+    /** The device's picture store: pictures kept as files, as MediaStore would. */
+    public static class MediaProvider extends ContentProvider {
+        private final Map<Long, File> files = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private File file(Uri uri) {
+            return files.computeIfAbsent(ContentUris.parseId(uri), id -> new File(getContext().getCacheDir(), "media" + id + ".jpg"));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{ContentUris.parseId(uri), file(uri).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
+            file(item);
+            return item;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    @Test
+    public void aPhotoFromTheAlbumAndATextShowInTheOtherSidesListAndRoom() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ChatRoomActivity room = openRoom(channelAboutAListing("43"));
+        ((EditText) room.findViewById(R.id.et_InputMsg)).setText("사진 보내드려요");
+        room.findViewById(R.id.iv_Btn_SendMsg).performClick();
+
+        // The album hands back a picture of the device.
+        File picture = new File(room.getCacheDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(picture)));
+        room.findViewById(R.id.cl_BtnViewAll).performClick();
+        Intent album = shadowOf(room).getNextStartedActivity();
+        assertEquals(AlbumViewActivity.class.getName(), album.getComponent().getClassName());
+        shadowOf(room).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("images", picked));
+        settle(2000);
+        assertEquals(2, ((RecyclerView) room.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        // The owner's chat list shows the room with the photo as its last message; the room shows both.
+        logIn("43", "집주인");
+        ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        settle(1500);
+        RecyclerView rows = list.findViewById(R.id.recycler_group_channel_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        TextView last = rows.getChildAt(0).findViewById(R.id.text_group_channel_list_message);
+        assertEquals("세입자님이 파일을 보냈습니다.", last.getText().toString());
+        rows.getChildAt(0).findViewById(R.id.front_layout).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ChatRoomActivity other = openRoom(open);
+        RecyclerView messages = other.findViewById(R.id.mRecyclerView);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        FileMessage photo = (FileMessage) channel.getLastMessage();
+        assertEquals("image/jpeg", photo.getType());
+        assertTrue(new File(Uri.parse(photo.getUrl()).getPath()).length() > 0);
+        assertEquals(0, channel.getUnreadMessageCount());
+    }
+}
