@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea(), new ChatArea());
 
     private static BackendServer running;
 

@@ -17,23 +17,25 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
-import com.sendbird.android.BaseMessage;
 import com.sendbird.android.FileMessage;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
-import com.sendbird.android.UserMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -71,10 +73,11 @@ public class ChatTest {
     }
 
     private GroupChannel channel;
+    private static BackendServer server;
 
     /** As the detail screen does: the tenant opens a distinct channel with the listing's owner and enters its room. */
     private Intent channelAboutAListing(String owner) throws Exception {
-        BackendServer.start();
+        if (server == null) server = BackendServer.start();
         logIn(owner, "집주인");
         logIn("7", "세입자");
         GroupChannel.createChannelWithUserIds(Arrays.asList(owner), true, "세입자(7)과(와) 집주인(" + owner + ")의 대화", "", "",
@@ -94,25 +97,37 @@ public class ChatTest {
     }
 
     @Test
-    public void aTextSentInTheRoomIsReadByTheOtherSide() throws Exception {
+    public void aTextSentInTheRoomReachesTheOwnerWhoSeesTheTenantLeave() throws Exception {
         ChatRoomActivity room = openRoom(channelAboutAListing("42"));
+        assertEquals("the emoticons are offered", 3, ((GridView) room.findViewById(R.id.gv_Emogi)).getAdapter().getCount());
 
-        // A new chat starts with the listing's question typed in.
+        // A new chat starts with the listing's question typed in; sending it also tells the owner.
         EditText input = room.findViewById(R.id.et_InputMsg);
         assertTrue(input.getText().toString().contains("확인하기 123"));
         room.findViewById(R.id.iv_Btn_SendMsg).performClick();
-        settle(500);
+        settle(1000);
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertEquals("", input.getText().toString());
+        assertEquals(1, server.store.find("alimtalks", a -> a.get("hidx").getAsString().equals("123")).size());
 
-        // The owner reads it: the listing's metadata and the message are on the channel.
+        // The tenant leaves the room through the exit dialog.
+        room.findViewById(R.id.iv_BtnExit).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_btn_Exit).performClick();
+        settle(300);
+        assertTrue(room.isFinishing());
+        assertEquals(1, channel.getMembers().size());
+
+        // The owner opens the room: the question is there, and the notice that the tenant has left.
         logIn("42", "집주인");
-        List<BaseMessage> got = new ArrayList<>();
-        channel.getPreviousMessagesByTimestamp(Long.MAX_VALUE, true, 30, true, null, null, (list, e) -> got.addAll(list));
-        settle(200);
-        assertEquals(1, got.size());
-        assertTrue(((UserMessage) got.get(0)).getMessage().contains("확인하기 123"));
-        assertEquals("7", ((UserMessage) got.get(0)).getSender().getUserId());
         assertEquals(1, channel.getUnreadMessageCount());
+        ChatRoomActivity owner = openRoom(new Intent().putExtra("EXTRA_NEW_CHANNEL_URL", channel.getUrl()).putExtra("inChatListActivity", true));
+        RecyclerView messages = owner.findViewById(R.id.mRecyclerView);
+        assertEquals(1, messages.getAdapter().getItemCount());
+        TextView text = messages.getChildAt(0).findViewById(R.id.text_group_chat_message);
+        assertTrue(text.getText().toString().startsWith("안녕하세요. 직거래 매물 123"));
+        assertEquals(View.VISIBLE, owner.findViewById(R.id.cl_OtherUserLeave).getVisibility());
+        assertEquals(View.GONE, owner.findViewById(R.id.cl_MessageInput).getVisibility());
+        assertEquals(0, channel.getUnreadMessageCount());
     }
 
     /** The device's picture store: pictures kept as files, as MediaStore would. */

@@ -1,0 +1,60 @@
+/*
+ * The chat's endpoints of the backend replacement: the emoticons and text-cons a chat room offers
+ * (tables "emojis" and "textcons"; a few to start with), the Kakao alim talk the owner gets when a
+ * new chat about a listing starts (kept in "alimtalks"; the message service itself isn't rebuilt),
+ * and the profile of the other side of a chat with the call times the call button checks (the
+ * "users" table).
+ */
+package com.nornetro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class ChatArea implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        for (int i = 1; i <= 3; i++) {
+            JsonObject emoji = new JsonObject();
+            emoji.addProperty("index", String.valueOf(i));
+            emoji.addProperty("thumbnail_URL", "http://127.0.0.1:" + BackendServer.PORT + "/static/emoji" + i + ".png");
+            emoji.addProperty("webp_URL", "http://127.0.0.1:" + BackendServer.PORT + "/static/emoji" + i + ".webp");
+            store.table("emojis").put(String.valueOf(i), emoji);
+            JsonObject textcon = new JsonObject();
+            textcon.addProperty("index", String.valueOf(i));
+            textcon.addProperty("txtcon_URL", "http://127.0.0.1:" + BackendServer.PORT + "/static/textcon" + i + ".png");
+            store.table("textcons").put(String.valueOf(i), textcon);
+        }
+
+        server.route("GET", "/emojiShow", r -> {
+            JsonArray emojis = new JsonArray();
+            for (JsonObject e : store.table("emojis").values()) emojis.add(e);
+            JsonArray textcons = new JsonArray();
+            for (JsonObject t : store.table("textcons").values()) textcons.add(t);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", "true");
+            answer.add("emoji_list", emojis);
+            answer.add("textcon_list", textcons);
+            return answer;
+        });
+
+        server.route("POST", "/chatStartAlimtalk", r -> {
+            store.insert("alimtalks", "aidx", r.json());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", "200");
+            return answer;
+        });
+
+        server.route("GET", "/user/detail/{uidx}", r -> {
+            JsonObject user = store.get("users", r.path.get("uidx"));
+            JsonObject answer = new JsonObject();
+            JsonObject result = new JsonObject();
+            JsonObject data = new JsonObject();
+            if (user != null) data.add("user", user);
+            result.add("data", data);
+            answer.add("result", result);
+            return answer;
+        });
+    }
+}
