@@ -72,7 +72,9 @@ def settings = new File(target, 'generated-res/values/backend.xml')
 settings.parentFile.mkdirs()
 settings.text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
         "    <string name=\"server_address\">http://127.0.0.1:${port}/</string>\n" +
-        "    <string name=\"server_address_web\">http://127.0.0.1:${port}/web/</string>\n</resources>\n"
+        "    <string name=\"server_address_web\">http://127.0.0.1:${port}/web/</string>\n" +
+        // the title-insurance site that the safety check calls (fa/SafetyChkActivity)
+        "    <string name=\"fa_address\">http://127.0.0.1:${port}/fa/</string>\n</resources>\n"
 
 // R classes and the resource package
 def rDir = new File(target, 'generated-sources/r')

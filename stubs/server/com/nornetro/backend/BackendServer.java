@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of();
+    private static final List<Area> AREAS = List.of(new SafetyArea());
 
     private static BackendServer running;
 
@@ -118,7 +118,7 @@ public final class BackendServer {
             break;
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

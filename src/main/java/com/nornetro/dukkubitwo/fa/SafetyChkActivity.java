@@ -174,7 +174,7 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                     HttpURLConnection urlConnection = null;
                     try {
                         // 토큰 발급 요청
-                        URL url = new URL("https://www.fatitle.co.kr/api10/ta01s");
+                        URL url = new URL(getResources().getString(R.string.fa_address) + "api10/ta01s");
                         urlConnection = (HttpURLConnection) url.openConnection();
                         urlConnection.setRequestMethod("POST");
                         urlConnection.setDoInput(true);
@@ -223,7 +223,7 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                     // Only null shows the network toast and leaves the WebView blank.
                     if (result != null) {
                         // url 에 변수들을 추가해 호출합니다. (get방식)
-                        String NewURL = "https://www.fatitle.co.kr/tw/ts110" +
+                        String NewURL = getResources().getString(R.string.fa_address) + "tw/ts110" +
                                 "?key=" + fa_key + "&" +
                                 "uidx=" + zero_filled_uidx + "&" +
                                 "token=" + result + "&" +

@@ -1,0 +1,37 @@
+package com.nornetro.dukkubitwo.payment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.nornetro.dukkubitwo.R;
+
+/*
+ * Stand-in of the KG Mobilians payment page: the payment gateway is a billing service that is not
+ * rebuilt here. It shows the product and amount it was given and always answers unpaid (a result
+ * code other than "0000", with no account issued); nothing in it lets a payment pass.
+ */
+public class KgMobilliansActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_gateway);
+
+        ((TextView) findViewById(R.id.tv_Message)).setText(getIntent().getStringExtra("productName") + " " + getIntent().getStringExtra("payment") + "원\n결제 서비스를 사용할 수 없습니다.");
+        findViewById(R.id.tv_BtnClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        Intent result = new Intent();
+        result.putExtra("Resultcd", "9999");
+        result.putExtra("Resultmsg", "결제가 완료되지 않았습니다.");
+        result.putExtra("CASH_GB", getIntent().getStringExtra("paymentType"));
+        setResult(RESULT_OK, result);
+    }
+}

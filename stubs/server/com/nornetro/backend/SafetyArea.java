@@ -1,0 +1,298 @@
+/*
+ * Backend replacement, safety area: the safety check and share of a listing, safety-deal
+ * (direct dealing) applications with their web form, result page, management and cancel, the
+ * title-insurance site's token call (under /fa/, where R.string.fa_address points), the deposit
+ * list, payback results, the electronic-contract page and the zero-membership calls. Payments are
+ * never taken here: a deposit only grows by a transaction marked paid, which no endpoint writes.
+ */
+package com.nornetro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+public final class SafetyArea implements BackendServer.Area {
+
+    /** Safety-deal statuses: applied, then cancelled by the applicant. */
+    static final int APPLIED = 10;
+    static final int CANCELLED = 90;
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+
+        // the title-insurance site: a token for a key and a zero-padded uidx
+        server.route("POST", "/fa/api10/ta01s", r -> {
+            JsonObject out = new JsonObject();
+            String key = r.param("key");
+            String uidx = r.param("uidx");
+            if (key == null || key.isEmpty() || uidx == null || uidx.length() < 6) {
+                out.addProperty("result", "fail");
+                return out;
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("uidx", uidx);
+            token.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            store.insert("fa_tokens", "id", token);
+            out.addProperty("result", "success");
+            out.addProperty("token", token.get("token").getAsString());
+            return out;
+        });
+
+        server.route("GET", "/note_safety_check/{hidx}/{uidx}", r -> {
+            JsonObject check = new JsonObject();
+            check.addProperty("hidx", r.param("hidx"));
+            check.addProperty("uidx", r.param("uidx"));
+            check.addProperty("created_at", now());
+            store.insert("safety_checks", "id", check);
+            return error(0);
+        });
+        server.route("GET", "/note_safety_share/{uidx}", r -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("uidx", r.param("uidx"));
+            store.insert("safety_shares", "id", share);
+            return error(0);
+        });
+        server.route("GET", "/did_safety_share/{uidx}", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("is_free_share", store.find("safety_shares", s -> is(s, "uidx", r.param("uidx"))).isEmpty() ? "0" : "1");
+            return out;
+        });
+
+        // the fee grows with the deposit: 0.1% of it, at least 10,000 won
+        server.route("GET", "/api/fa/fee/{deposit}", r -> {
+            long deposit = Long.parseLong(r.param("deposit"));
+            long fee = Math.max(10000, deposit / 1000);
+            JsonObject out = new JsonObject();
+            out.addProperty("oriFee", fee);
+            out.addProperty("fee", fee);
+            return out;
+        });
+
+        server.route("GET", "/api/fa/is-fa-user", r -> {
+            String uidx = r.param("uidx");
+            List<JsonObject> mine = active(store, uidx);
+            JsonObject out = new JsonObject();
+            if (mine.isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "신청 내역이 없습니다.");
+                return out;
+            }
+            JsonObject last = mine.get(mine.size() - 1);
+            out.addProperty("result", "success");
+            out.addProperty("count", mine.size());
+            out.addProperty("type", last.get("type").getAsInt());
+            out.addProperty("status", last.get("status").getAsString());
+            out.addProperty("safe_real_estate_status", "");
+            out.addProperty("fa2MyEstate", 0);
+            out.addProperty("fa2MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 2).count());
+            out.addProperty("fa3MyEstate", 0);
+            out.addProperty("fa3MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 3).count());
+            out.add("anum", last.get("anum"));
+            return out;
+        });
+
+        server.route("GET", "/api/fa/direct-dealing-info", r -> {
+            List<JsonObject> mine = active(store, r.param("uidx"));
+            JsonObject out = new JsonObject();
+            if (mine.isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "신청 내역이 없습니다.");
+                return out;
+            }
+            out.addProperty("result", "success");
+            out.add("data", mine.get(mine.size() - 1));
+            out.add("estate", null);
+            return out;
+        });
+
+        server.route("GET", "/api/fa/direct-dealing-list", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "success");
+            out.add("data", new JsonArray());
+            return out;
+        });
+
+        server.route("POST", "/api/fa/cancel-direct-dealing", r -> {
+            List<JsonObject> mine = active(store, r.param("uidx"));
+            JsonObject out = new JsonObject();
+            if (mine.isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "취소할 신청이 없습니다.");
+                return out;
+            }
+            for (JsonObject d : mine) {
+                d.addProperty("status", CANCELLED);
+                d.addProperty("cancel_reason", r.param("cancel_reason"));
+                d.addProperty("deleted_at", now());
+            }
+            out.addProperty("result", "success");
+            return out;
+        });
+
+        // the web application form (FaSubmitWebActivity posts uidx, and hidx for fa2/fa3)
+        for (String ver : new String[]{"submit-fa2", "submit-fa3", "submit-fa3-addr"}) {
+            server.route("POST", "/web/mobile/" + ver, r -> form(r.param("uidx"), ver.equals("submit-fa3-addr") ? "address" : r.param("hidx"), ver.equals("submit-fa2") ? 2 : 3));
+        }
+        server.route("POST", "/web/mobile/submit-fa/apply", r -> {
+            for (String field : new String[]{"uidx", "hidx", "name", "mobile_phone", "address", "deposit", "estimate_balance_date"}) {
+                String value = r.param(field);
+                if (value == null || value.trim().isEmpty()) return page("<p>필수 항목을 입력해주세요: " + field + "</p>");
+            }
+            if (!active(store, r.param("uidx")).isEmpty()) return page("<p>이미 진행중인 보증금안심보험이 있습니다.</p>");
+            JsonObject d = new JsonObject();
+            d.addProperty("uidx", Integer.parseInt(r.param("uidx")));
+            d.addProperty("hidx", r.param("hidx"));
+            d.addProperty("type", Integer.parseInt(r.param("type") == null ? "3" : r.param("type")));
+            d.addProperty("status", APPLIED);
+            for (String field : new String[]{"name", "mobile_phone", "address", "deposit", "estimate_balance_date"}) d.addProperty(field, r.param(field));
+            for (String field : new String[]{"anum", "balance_date", "contract_file", "insurance_file", "cancel_reason", "disapproval_reason",
+                    "disapproval_reason_detail", "disapproval_reason_etc", "disapproval_at", "updated_at", "deleted_at", "contract_draft_file", "aowner"}) d.add(field, null);
+            d.addProperty("created_at", now());
+            String id = store.insert("fa_dealings", "id", d);
+            return page("<p>신청이 접수되었습니다.</p><a id=\"done\" href=\"/web/property/insurance?id=" + id + "\">결과 보기</a>");
+        });
+        server.route("POST", "/web/mobile/fa-result", r -> {
+            StringBuilder rows = new StringBuilder();
+            for (JsonObject d : store.find("fa_dealings", d -> is(d, "uidx", r.param("uidx")))) {
+                rows.append("<li>").append(d.get("address").getAsString()).append(" · ").append(d.get("deposit").getAsString())
+                        .append("원 · ").append(d.get("status").getAsInt() == CANCELLED ? "취소" : "신청").append("</li>");
+            }
+            return page(rows.length() == 0 ? "<p>신청 내역이 없습니다.</p>" : "<ul>" + rows + "</ul>");
+        });
+
+        // deposit: the balance is the sum of paid transactions; the payment stand-ins pay none
+        server.route("GET", "/showDeposit", r -> {
+            String uidx = r.param("uidx");
+            JsonArray transactions = new JsonArray();
+            long balance = 0;
+            for (JsonObject t : store.find("deposit_transactions", t -> is(t, "uidx", uidx) && t.has("paid") && t.get("paid").getAsBoolean())) {
+                balance += t.get("amount").getAsLong();
+                JsonObject row = t.deepCopy();
+                row.addProperty("balance", balance);
+                transactions.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("deposit", String.valueOf(balance));
+            data.add("transaction", transactions);
+            return wrap("data", data);
+        });
+
+        // payback requests of the user in the X-peterpanz-uidx header
+        server.route("GET", "/showPaybackRequest", r -> {
+            String uidx = r.header("X-peterpanz-uidx");
+            JsonArray list = new JsonArray();
+            for (JsonObject p : store.find("payback_requests", p -> is(p, "uidx", uidx) && !is(p, "status", "cancel"))) list.add(p);
+            JsonObject data = new JsonObject();
+            data.add("paybackRequest_result", list);
+            return wrap("data", data);
+        });
+        server.route("PUT", "/cancelPaybackRequest/{id}", r -> {
+            JsonObject p = store.get("payback_requests", r.param("id"));
+            JsonObject out = new JsonObject();
+            boolean ok = p != null && is(p, "uidx", r.header("X-peterpanz-uidx")) && is(p, "status", "waiting");
+            if (ok) p.addProperty("status", "cancel");
+            out.addProperty("success", ok);
+            out.addProperty("msg", ok ? "페이백 신청이 취소되었습니다." : "취소할 수 없는 신청입니다.");
+            return out;
+        });
+
+        // the electronic-contract page opened with the PIN's active token, and its requests
+        server.route("POST", "/web/mobile/el-contract", r -> {
+            String token = r.param("active_token");
+            if (token == null || token.isEmpty() || token.equals("null")) return page("<p>핀번호 인증이 필요합니다.</p>");
+            StringBuilder rows = new StringBuilder();
+            for (JsonObject c : store.find("el_contracts", c -> is(c, "active_token", token))) {
+                rows.append("<li>매물 ").append(c.get("hidx").getAsString()).append(" · ").append(c.get("name").getAsString()).append("</li>");
+            }
+            return page("<form method=\"post\" action=\"/web/mobile/el-contract/request\"><input type=\"hidden\" name=\"active_token\" value=\"" + token + "\">"
+                    + "<input name=\"hidx\"><input name=\"name\"><input name=\"phone\"><button>전자계약 요청</button></form><ul>" + rows + "</ul>");
+        });
+        server.route("POST", "/web/mobile/el-contract/request", r -> {
+            for (String field : new String[]{"active_token", "hidx", "name", "phone"}) {
+                String value = r.param(field);
+                if (value == null || value.trim().isEmpty()) return page("<p>필수 항목을 입력해주세요: " + field + "</p>");
+            }
+            JsonObject c = new JsonObject();
+            for (String field : new String[]{"active_token", "hidx", "name", "phone"}) c.addProperty(field, r.param(field));
+            c.addProperty("created_at", now());
+            store.insert("el_contracts", "id", c);
+            return page("<p>전자계약이 요청되었습니다.</p>");
+        });
+
+        // zero membership: the member's level-up date, an invitation code, a review
+        server.route("GET", "/get_zero_info/{uidx}", r -> {
+            JsonObject zero = store.get("zero_members", r.param("uidx"));
+            JsonObject out = new JsonObject();
+            out.addProperty("zeroDate", zero == null ? "" : zero.get("zeroDate").getAsString());
+            return out;
+        });
+        server.route("POST", "/peter/get/code", r -> {
+            String uidx = r.header("X-peterpanz-uidx");
+            JsonObject out = new JsonObject();
+            if (uidx == null || uidx.isEmpty()) {
+                out.addProperty("result", "false");
+                out.addProperty("message", "로그인이 필요합니다.");
+                return out;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("code", "Z" + Integer.toString(Integer.parseInt(uidx), 36).toUpperCase());
+            out.addProperty("result", "true");
+            out.addProperty("message", "");
+            out.add("data", data);
+            return out;
+        });
+        server.route("POST", "/zero_review_update", r -> {
+            if (r.param("uidx") == null || r.param("review") == null) return error(1);
+            JsonObject review = r.json();
+            store.insert("zero_reviews", "id", review);
+            return error(0);
+        });
+    }
+
+    private static List<JsonObject> active(Store store, String uidx) {
+        return store.find("fa_dealings", d -> is(d, "uidx", uidx) && d.get("status").getAsInt() != CANCELLED);
+    }
+
+    private static String form(String uidx, String hidx, int type) {
+        return page("<form method=\"post\" action=\"/web/mobile/submit-fa/apply\">"
+                + "<input type=\"hidden\" name=\"uidx\" value=\"" + uidx + "\"><input type=\"hidden\" name=\"hidx\" value=\"" + hidx + "\">"
+                + "<input type=\"hidden\" name=\"type\" value=\"" + type + "\">"
+                + "이름 <input name=\"name\"> 휴대폰 <input name=\"mobile_phone\"> 주소 <input name=\"address\"> 보증금 <input name=\"deposit\"> "
+                + "예정이사일 <input name=\"estimate_balance_date\"><button>신청하기</button></form>");
+    }
+
+    static boolean is(JsonObject row, String field, String value) {
+        return value != null && row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value);
+    }
+
+    private static JsonObject error(int code) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error", code);
+        return out;
+    }
+
+    /** {success, msg:{result:{name: value}}}, the shape of the deposit and payback answers. */
+    private static JsonObject wrap(String name, JsonObject value) {
+        JsonObject result = new JsonObject();
+        result.add(name, value);
+        JsonObject msg = new JsonObject();
+        msg.add("result", result);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.add("msg", msg);
+        return out;
+    }
+
+    private static String page(String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
