@@ -93,7 +93,7 @@ public final class SafetyArea implements BackendServer.Area {
             out.addProperty("fa3MyEstate", 0);
             out.addProperty("fa3MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 3).count());
             out.add("anum", last.get("anum"));
-            return out;
+            return out.toString(); // toString keeps the JSON nulls that the app reads as such
         });
 
         server.route("GET", "/api/fa/direct-dealing-info", r -> {
@@ -107,7 +107,7 @@ public final class SafetyArea implements BackendServer.Area {
             out.addProperty("result", "success");
             out.add("data", mine.get(mine.size() - 1));
             out.add("estate", null);
-            return out;
+            return out.toString();
         });
 
         server.route("GET", "/api/fa/direct-dealing-list", r -> {
