@@ -156,7 +156,7 @@ public final class SafetyArea implements BackendServer.Area {
             String id = store.insert("fa_dealings", "id", d);
             return page("<p>신청이 접수되었습니다.</p><a id=\"done\" href=\"/web/property/insurance?id=" + id + "\">결과 보기</a>");
         });
-        server.route("POST", "/web/mobile/fa-result", r -> {
+        server.route("*", "/web/mobile/fa-result", r -> {
             StringBuilder rows = new StringBuilder();
             for (JsonObject d : store.find("fa_dealings", d -> is(d, "uidx", r.param("uidx")))) {
                 rows.append("<li>").append(d.get("address").getAsString()).append(" · ").append(d.get("deposit").getAsString())
@@ -202,7 +202,7 @@ public final class SafetyArea implements BackendServer.Area {
         });
 
         // the electronic-contract page opened with the PIN's active token, and its requests
-        server.route("POST", "/web/mobile/el-contract", r -> {
+        server.route("*", "/web/mobile/el-contract", r -> {
             String token = r.param("active_token");
             if (token == null || token.isEmpty() || token.equals("null")) return page("<p>핀번호 인증이 필요합니다.</p>");
             StringBuilder rows = new StringBuilder();

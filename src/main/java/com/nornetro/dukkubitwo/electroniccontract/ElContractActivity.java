@@ -41,7 +41,7 @@ public class ElContractActivity extends NornetroAppBaseActivity {
 
         try {
             String params = "active_token=" + URLEncoder.encode(String.valueOf(getIntent().getStringExtra("active_token")), "UTF-8");
-            webView.postUrl(getResources().getString(R.string.server_address_web) + "mobile/el-contract", params.getBytes());
+            webView.loadUrl(getResources().getString(R.string.server_address_web) + "mobile/el-contract?" + params);
         } catch (Exception e) {
             e.printStackTrace();
             finish();

@@ -44,7 +44,7 @@ public class FaResultWebViewActivity extends NornetroAppBaseActivity {
         try {
             String params = "uidx=" + URLEncoder.encode(NornetroApplication.loginData.getUidx(), "UTF-8")
                     + "&assert_fa=" + URLEncoder.encode(assertFa == null ? "imCha" : assertFa, "UTF-8");
-            webView.postUrl(getResources().getString(R.string.server_address_web) + "mobile/fa-result", params.getBytes());
+            webView.loadUrl(getResources().getString(R.string.server_address_web) + "mobile/fa-result?" + params);
         } catch (Exception e) {
             e.printStackTrace();
             finish();

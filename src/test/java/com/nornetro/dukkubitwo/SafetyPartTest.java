@@ -1,0 +1,121 @@
+package com.nornetro.dukkubitwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
+import com.nornetro.dukkubitwo.fa.SafetyChkActivity;
+import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
+import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** The safety check, a deposit payment that stays unpaid, and the electronic-contract page. */
+@RunWith(RobolectricTestRunner.class)
+public class SafetyPartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        NornetroApplication.loginData.setUidx("123");
+    }
+
+    /** Runs the main looper until the background call has answered. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void safetyCheckLoadsTheCheckPageWithATokenAndEndsWhenTheUnitIsChosen() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SafetyChkActivity.class)
+                .putExtra("zone_code", "11110").putExtra("hidx", "4567").putExtra("building_code", "B1");
+        SafetyChkActivity activity = Robolectric.buildActivity(SafetyChkActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.fa);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("tw/ts110?key=") && url.contains("uidx=000123") && url.contains("hidx=4567"));
+        assertTrue(url, url.matches(".*token=[0-9a-f]{32}&.*"));
+        View complete = activity.findViewById(R.id.btn_complete);
+        assertEquals(View.GONE, complete.getVisibility());
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, url + "&dong=101&ho=202");
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDepositPaymentStaysUnpaid() throws Exception {
+        ActivityController<DepositPaymentActivity> controller = Robolectric.buildActivity(DepositPaymentActivity.class).setup();
+        DepositPaymentActivity activity = controller.get();
+        TextView pay = activity.findViewById(R.id.tv_BtnPayment);
+        assertTrue(!pay.isEnabled());
+
+        activity.findViewById(R.id.cl_BtnSelectAmount).performClick();
+        TextView half = activity.findViewById(R.id.tv_Half_Million);
+        long t = android.os.SystemClock.uptimeMillis();
+        half.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        half.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        activity.findViewById(R.id.cl_BtnVirtualaccount).performClick();
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KgMobilliansActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("500000", started.getStringExtra("payment"));
+        KgMobilliansActivity gateway = Robolectric.buildActivity(KgMobilliansActivity.class, started).setup().get();
+        gateway.findViewById(R.id.tv_BtnClose).performClick();
+        shadowOf(activity).receiveResult(started, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+
+        assertEquals("결제가 완료되지 않았습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isEnabled());
+        String deposit = new String(new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + "/showDeposit?uidx=123").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(deposit, deposit.contains("\"deposit\":\"0\"") && deposit.contains("\"transaction\":[]"));
+    }
+
+    @Test
+    public void theElectronicContractPageOpensWithThePinsTokenAndTakesARequest() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ElContractActivity.class).putExtra("active_token", "tok-1");
+        ElContractActivity activity = Robolectric.buildActivity(ElContractActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.endsWith("/web/mobile/el-contract?active_token=tok-1"));
+
+        // the page's request form, as the WebView would send it; the page then lists the request
+        assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=" + "kim&phone=01012345678").contains("요청되었습니다"));
+        assertTrue(fetch("/web/mobile/el-contract?active_token=tok-1").contains("매물 4567 · kim"));
+        assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=kim").contains("필수 항목"));
+    }
+
+    private static String fetch(String path) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + path).openConnection();
+        c.setRequestMethod("POST");
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
