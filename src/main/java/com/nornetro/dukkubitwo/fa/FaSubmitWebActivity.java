@@ -53,7 +53,7 @@ public class FaSubmitWebActivity extends NornetroAppBaseActivity {
      * version sends uidx only. Example: uidx "123" and hidx 45 give "uidx=123&hidx=45". A missing
      * hidx extra is sent as "-1".
      */
-    private String getParams() throws Exception {
+    private String getPostParams() throws Exception {
         String params;
         if (faVer.equals("2") || faVer.equals("3")) {
             params = "uidx=" + URLEncoder.encode(NornetroApplication.loginData.getUidx(), "UTF-8")
@@ -103,7 +103,7 @@ public class FaSubmitWebActivity extends NornetroAppBaseActivity {
         String params = null;
 
         try {
-            params = getParams();
+            params = getPostParams();
         } catch (Exception e) {
             e.printStackTrace();
             // If the params cannot be built, nothing is posted and the screen closes.
