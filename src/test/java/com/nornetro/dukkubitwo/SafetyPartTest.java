@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
@@ -51,7 +51,7 @@ public class SafetyPartTest {
 
     @Test
     public void safetyCheckLoadsTheCheckPageWithATokenAndEndsWhenTheUnitIsChosen() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SafetyChkActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafetyChkActivity.class)
                 .putExtra("zone_code", "11110").putExtra("hidx", "4567").putExtra("building_code", "B1");
         SafetyChkActivity activity = Robolectric.buildActivity(SafetyChkActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.fa);
@@ -92,7 +92,8 @@ public class SafetyPartTest {
         gateway.findViewById(R.id.tv_BtnClose).performClick();
         shadowOf(activity).receiveResult(started, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
 
-        assertEquals("결제가 완료되지 않았습니다.", ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        assertEquals("결제가 완료되지 않았습니다.", toast.getText().toString());
         assertTrue(!pay.isEnabled());
         String deposit = new String(new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + "/showDeposit?uidx=123").openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(deposit, deposit.contains("\"deposit\":\"0\"") && deposit.contains("\"transaction\":[]"));
@@ -100,7 +101,7 @@ public class SafetyPartTest {
 
     @Test
     public void theElectronicContractPageOpensWithThePinsTokenAndTakesARequest() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ElContractActivity.class).putExtra("active_token", "tok-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElContractActivity.class).putExtra("active_token", "tok-1");
         ElContractActivity activity = Robolectric.buildActivity(ElContractActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
