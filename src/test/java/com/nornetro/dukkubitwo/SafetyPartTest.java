@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +33,26 @@ import java.util.function.BooleanSupplier;
 
 /** The safety check, a deposit payment that stays unpaid, and the electronic-contract page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SafetyPartTest.App.class)
 public class SafetyPartTest {
+
+    /**
+     * The app as it starts, in a sandbox that earlier test classes share: Glide refuses a second
+     * ViewTarget.setTagId once a request was made, which a process does only once.
+     */
+    public static class App extends NornetroApplication {
+        @Override
+        public void onCreate() {
+            try {
+                java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+                used.setAccessible(true);
+                used.setBoolean(null, false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
