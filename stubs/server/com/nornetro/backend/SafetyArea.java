@@ -246,10 +246,25 @@ public final class SafetyArea implements BackendServer.Area {
             out.add("data", data);
             return out;
         });
+        // the member's contract file (multipart, image[i] parts) and the review that names it
+        server.route("POST", "/zero_contract_upload", r -> {
+            String body = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"image\\[\\d+]\";\\s*filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
+            if (!file.find()) return error(1);
+            JsonObject upload = new JsonObject();
+            upload.addProperty("filename", file.group(1));
+            String id = store.insert("zero_contracts", "id", upload);
+            JsonObject out = error(0);
+            out.addProperty("error", "0");
+            out.addProperty("path", "zero/contract/" + id + "/" + file.group(1));
+            upload.addProperty("path", out.get("path").getAsString());
+            return out;
+        });
         server.route("POST", "/zero_review_update", r -> {
-            if (r.param("uidx") == null || r.param("review") == null) return error(1);
-            JsonObject review = r.json();
-            store.insert("zero_reviews", "id", review);
+            String contract = r.param("contract");
+            if (r.param("uidx") == null || r.param("review") == null
+                    || store.find("zero_contracts", c -> is(c, "path", contract)).isEmpty()) return error(1);
+            store.insert("zero_reviews", "id", r.json());
             return error(0);
         });
     }

@@ -18,6 +18,7 @@ import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.fa.SafetyChkActivity;
 import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
 import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
+import com.nornetro.dukkubitwo.zeromembership.ZeroMemberReviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +133,28 @@ public class SafetyPartTest {
         assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=" + "kim&phone=01012345678").contains("요청되었습니다"));
         assertTrue(fetch("/web/mobile/el-contract?active_token=tok-1").contains("매물 4567 · kim"));
         assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=kim").contains("필수 항목"));
+    }
+
+    @Test
+    public void aZeroMemberReviewUploadsTheContractThenPostsTheReview() throws Exception {
+        java.io.File form = java.io.File.createTempFile("contract", ".jpg");
+        java.nio.file.Files.write(form.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZeroMemberReviewActivity.class).putExtra("formPath", form.getPath());
+        ZeroMemberReviewActivity activity = Robolectric.buildActivity(ZeroMemberReviewActivity.class, intent).setup().get();
+        android.widget.EditText review = activity.findViewById(R.id.et_review);
+        android.widget.RatingBar rating = activity.findViewById(R.id.ratingBar);
+
+        review.setText("짧은 후기");
+        activity.findViewById(R.id.btn_regist).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        assertEquals("리뷰는 10자 이상 작성해주세요.", toast.getText().toString());
+
+        review.setText("친절하게 계약을 도와주셨습니다.");
+        rating.setRating(4);
+        rating.getOnRatingBarChangeListener().onRatingChanged(rating, 4, true);
+        activity.findViewById(R.id.btn_regist).performClick();
+        await(activity::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private static String fetch(String path) throws java.io.IOException {
