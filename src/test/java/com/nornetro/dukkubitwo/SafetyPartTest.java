@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
+import com.nornetro.dukkubitwo.fa.FaResultWebViewActivity;
+import com.nornetro.dukkubitwo.fa.FaSubmitWebActivity;
 import com.nornetro.dukkubitwo.fa.SafetyChkActivity;
 import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
 import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
@@ -91,6 +93,30 @@ public class SafetyPartTest {
     }
 
     @Test
+    public void aSafetyDealAppliedThroughTheWebFormShowsInItsResult() throws Exception {
+        NornetroApplication.loginData.setUidx("321");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaSubmitWebActivity.class).putExtra("faVer", "addr");
+        FaSubmitWebActivity activity = Robolectric.buildActivity(FaSubmitWebActivity.class, intent).setup().get();
+        assertTrue(fetch("/web/mobile/submit-fa3-addr?uidx=321").contains("submit-fa/apply"));
+
+        // the form as the page sends it, then the page's link to the result
+        String done = fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee&mobile_phone=01011112222"
+                + "&address=seoul-1&deposit=50000000&estimate_balance_date=20270301");
+        assertTrue(done, done.contains("property/insurance"));
+        assertTrue(fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee").contains("필수 항목"));
+        WebView web = (WebView) ((android.view.ViewGroup) activity.findViewById(R.id.webView_container)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/web/property/insurance?id=1");
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FaResultWebViewActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("imCha", result.getStringExtra("assert_fa"));
+
+        assertTrue(fetch("/web/mobile/fa-result?uidx=321&assert_fa=imCha").contains("seoul-1 · 50000000원 · 신청"));
+        assertTrue(get("/api/fa/is-fa-user?uidx=321").contains("\"fa3MyDealing\":1"));
+        assertTrue(get("/api/fa/direct-dealing-info?uidx=321").contains("\"anum\":null"));
+        assertTrue(fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee&mobile_phone=010&address=a&deposit=1&estimate_balance_date=1").contains("이미 진행중"));
+    }
+
+    @Test
     public void aDepositPaymentStaysUnpaid() throws Exception {
         ActivityController<DepositPaymentActivity> controller = Robolectric.buildActivity(DepositPaymentActivity.class).setup();
         DepositPaymentActivity activity = controller.get();
@@ -116,7 +142,7 @@ public class SafetyPartTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
         assertEquals("결제가 완료되지 않았습니다.", toast.getText().toString());
         assertTrue(!pay.isEnabled());
-        String deposit = new String(new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + "/showDeposit?uidx=123").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String deposit = get("/showDeposit?uidx=123");
         assertTrue(deposit, deposit.contains("\"deposit\":\"0\"") && deposit.contains("\"transaction\":[]"));
     }
 
@@ -155,6 +181,10 @@ public class SafetyPartTest {
         activity.findViewById(R.id.btn_regist).performClick();
         await(activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private static String get(String path) throws java.io.IOException {
+        return new String(new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static String fetch(String path) throws java.io.IOException {
