@@ -1,0 +1,195 @@
+package com.nornetro.dukkubitwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
+import com.nornetro.dukkubitwo.fa.FaResultWebViewActivity;
+import com.nornetro.dukkubitwo.fa.FaSubmitWebActivity;
+import com.nornetro.dukkubitwo.fa.SafetyChkActivity;
+import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
+import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
+import com.nornetro.dukkubitwo.zeromembership.ZeroMemberReviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** The safety check, a deposit payment that stays unpaid, and the electronic-contract page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SafetyPartTest.App.class)
+public class SafetyPartTest {
+
+    /**
+     * The app as it starts, in a sandbox that earlier test classes share: Glide refuses a second
+     * ViewTarget.setTagId once a request was made, which a process does only once.
+     */
+    public static class App extends NornetroApplication {
+        @Override
+        public void onCreate() {
+            try {
+                java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+                used.setAccessible(true);
+                used.setBoolean(null, false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        NornetroApplication.loginData.setUidx("123");
+    }
+
+    /** Runs the main looper until the background call has answered. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void safetyCheckLoadsTheCheckPageWithATokenAndEndsWhenTheUnitIsChosen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafetyChkActivity.class)
+                .putExtra("zone_code", "11110").putExtra("hidx", "4567").putExtra("building_code", "B1");
+        SafetyChkActivity activity = Robolectric.buildActivity(SafetyChkActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.fa);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("tw/ts110?key=") && url.contains("uidx=000123") && url.contains("hidx=4567"));
+        assertTrue(url, url.matches(".*token=[0-9a-f]{32}&.*"));
+        View complete = activity.findViewById(R.id.btn_complete);
+        assertEquals(View.GONE, complete.getVisibility());
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, url + "&dong=101&ho=202");
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSafetyDealAppliedThroughTheWebFormShowsInItsResult() throws Exception {
+        NornetroApplication.loginData.setUidx("321");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaSubmitWebActivity.class).putExtra("faVer", "addr");
+        FaSubmitWebActivity activity = Robolectric.buildActivity(FaSubmitWebActivity.class, intent).setup().get();
+        assertTrue(fetch("/web/mobile/submit-fa3-addr?uidx=321").contains("submit-fa/apply"));
+
+        // the form as the page sends it, then the page's link to the result
+        String done = fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee&mobile_phone=01011112222"
+                + "&address=seoul-1&deposit=50000000&estimate_balance_date=20270301");
+        assertTrue(done, done.contains("property/insurance"));
+        assertTrue(fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee").contains("필수 항목"));
+        WebView web = (WebView) ((android.view.ViewGroup) activity.findViewById(R.id.webView_container)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/web/property/insurance?id=1");
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FaResultWebViewActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("imCha", result.getStringExtra("assert_fa"));
+
+        assertTrue(fetch("/web/mobile/fa-result?uidx=321&assert_fa=imCha").contains("seoul-1 · 50000000원 · 신청"));
+        assertTrue(get("/api/fa/is-fa-user?uidx=321").contains("\"fa3MyDealing\":1"));
+        assertTrue(get("/api/fa/direct-dealing-info?uidx=321").contains("\"anum\":null"));
+        assertTrue(fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee&mobile_phone=010&address=a&deposit=1&estimate_balance_date=1").contains("이미 진행중"));
+    }
+
+    @Test
+    public void aDepositPaymentStaysUnpaid() throws Exception {
+        ActivityController<DepositPaymentActivity> controller = Robolectric.buildActivity(DepositPaymentActivity.class).setup();
+        DepositPaymentActivity activity = controller.get();
+        TextView pay = activity.findViewById(R.id.tv_BtnPayment);
+        assertTrue(!pay.isEnabled());
+
+        activity.findViewById(R.id.cl_BtnSelectAmount).performClick();
+        TextView half = activity.findViewById(R.id.tv_Half_Million);
+        long t = android.os.SystemClock.uptimeMillis();
+        half.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        half.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        activity.findViewById(R.id.cl_BtnVirtualaccount).performClick();
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KgMobilliansActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("500000", started.getStringExtra("payment"));
+        KgMobilliansActivity gateway = Robolectric.buildActivity(KgMobilliansActivity.class, started).setup().get();
+        gateway.findViewById(R.id.tv_BtnClose).performClick();
+        shadowOf(activity).receiveResult(started, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        assertEquals("결제가 완료되지 않았습니다.", toast.getText().toString());
+        assertTrue(!pay.isEnabled());
+        String deposit = get("/showDeposit?uidx=123");
+        assertTrue(deposit, deposit.contains("\"deposit\":\"0\"") && deposit.contains("\"transaction\":[]"));
+    }
+
+    @Test
+    public void theElectronicContractPageOpensWithThePinsTokenAndTakesARequest() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElContractActivity.class).putExtra("active_token", "tok-1");
+        ElContractActivity activity = Robolectric.buildActivity(ElContractActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.endsWith("/web/mobile/el-contract?active_token=tok-1"));
+
+        // the page's request form, as the WebView would send it; the page then lists the request
+        assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=" + "kim&phone=01012345678").contains("요청되었습니다"));
+        assertTrue(fetch("/web/mobile/el-contract?active_token=tok-1").contains("매물 4567 · kim"));
+        assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=kim").contains("필수 항목"));
+    }
+
+    @Test
+    public void aZeroMemberReviewUploadsTheContractThenPostsTheReview() throws Exception {
+        java.io.File form = java.io.File.createTempFile("contract", ".jpg");
+        java.nio.file.Files.write(form.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZeroMemberReviewActivity.class).putExtra("formPath", form.getPath());
+        ZeroMemberReviewActivity activity = Robolectric.buildActivity(ZeroMemberReviewActivity.class, intent).setup().get();
+        android.widget.EditText review = activity.findViewById(R.id.et_review);
+        android.widget.RatingBar rating = activity.findViewById(R.id.ratingBar);
+
+        review.setText("짧은 후기");
+        activity.findViewById(R.id.btn_regist).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        assertEquals("리뷰는 10자 이상 작성해주세요.", toast.getText().toString());
+
+        review.setText("친절하게 계약을 도와주셨습니다.");
+        rating.setRating(4);
+        rating.getOnRatingBarChangeListener().onRatingChanged(rating, 4, true);
+        activity.findViewById(R.id.btn_regist).performClick();
+        await(activity::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private static String get(String path) throws java.io.IOException {
+        return new String(new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static String fetch(String path) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + path).openConnection();
+        c.setRequestMethod("POST");
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
