@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
-import com.nornetro.dukkubitwo.chat.ChatListActivity;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import com.nornetro.dukkubitwo.Utils.UtilsClass;
 import com.nornetro.dukkubitwo.etc.OnBoardingActivity;
@@ -115,7 +114,7 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
 
         // A chat push names its channel: the chat list opens that room.
         if (!UtilsClass.isEmpty(getIntent().getStringExtra("groupChannelUrl"))) {
-            startActivity(new Intent(this, ChatListActivity.class).putExtra("groupChannelUrl", getIntent().getStringExtra("groupChannelUrl")));
+            startActivity(new Intent().setClassName(this, "com.nornetro.dukkubitwo.chat.ChatListActivity").putExtra("groupChannelUrl", getIntent().getStringExtra("groupChannelUrl")));
         }
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A chat push shows a notification that opens the main screen, which opens that room through the chat list. */
+/** A chat push shows a notification that opens the main screen, which hands its room to the chat list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPushTest {
     static {
@@ -50,10 +50,7 @@ public class ChatPushTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent list = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChatListActivity.class.getName(), list.getComponent().getClassName());
-        ChatListActivity chats = Robolectric.buildActivity(ChatListActivity.class, list).setup().get();
-        Intent room = shadowOf(chats).getNextStartedActivity();
-        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("sendbird_group_channel_9", room.getStringExtra("EXTRA_NEW_CHANNEL_URL"));
+        assertEquals("com.nornetro.dukkubitwo.chat.ChatListActivity", list.getComponent().getClassName());
+        assertEquals("sendbird_group_channel_9", list.getStringExtra("groupChannelUrl"));
     }
 }

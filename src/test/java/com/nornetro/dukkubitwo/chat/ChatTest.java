@@ -218,5 +218,12 @@ public class ChatTest {
         assertEquals("image/jpeg", photo.getType());
         assertTrue(new File(Uri.parse(photo.getUrl()).getPath()).length() > 0);
         assertEquals(0, channel.getUnreadMessageCount());
+
+        // A push names the channel: the chat list opens its room at once.
+        ChatListActivity pushed = Robolectric.buildActivity(ChatListActivity.class,
+                new Intent().putExtra("groupChannelUrl", channel.getUrl())).setup().get();
+        Intent pushedRoom = shadowOf(pushed).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), pushedRoom.getComponent().getClassName());
+        assertEquals(channel.getUrl(), pushedRoom.getStringExtra("EXTRA_NEW_CHANNEL_URL"));
     }
 }
