@@ -78,6 +78,14 @@ public class ChatTest {
     /** As the detail screen does: the tenant opens a distinct channel with the listing's owner and enters its room. */
     private Intent channelAboutAListing(String owner) throws Exception {
         if (server == null) server = BackendServer.start();
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("uidx", owner);
+        user.addProperty("name", "집주인");
+        user.addProperty("mobile_phone", "010-1234-5678");
+        user.addProperty("call_start_time", "09:00");
+        user.addProperty("call_end_time", "21:00");
+        user.addProperty("call_opt_type", 0);
+        server.store.table("users").put(owner, user);
         logIn(owner, "집주인");
         logIn("7", "세입자");
         GroupChannel.createChannelWithUserIds(Arrays.asList(owner), true, "세입자(7)과(와) 집주인(" + owner + ")의 대화", "", "",
@@ -218,6 +226,13 @@ public class ChatTest {
         assertEquals("image/jpeg", photo.getType());
         assertTrue(new File(Uri.parse(photo.getUrl()).getPath()).length() > 0);
         assertEquals(0, channel.getUnreadMessageCount());
+
+        // Tapping the photo opens it in the photo viewer.
+        messages.getChildAt(0).performClick();
+        Intent viewer = shadowOf(other).getNextStartedActivity();
+        assertEquals(PhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(photo.getUrl(), viewer.getStringExtra("url"));
+        Robolectric.buildActivity(PhotoViewerActivity.class, viewer).setup();
 
         // A push names the channel: the chat list opens its room at once.
         ChatListActivity pushed = Robolectric.buildActivity(ChatListActivity.class,
