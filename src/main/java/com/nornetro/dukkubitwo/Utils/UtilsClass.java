@@ -403,28 +403,4 @@ public class UtilsClass {
             }
         });
     }
-
-    /**
-     * Whether the other side of a chat can be called now: all day, or now lies in the call window
-     * ("HH:mm" start to end, across midnight when the end is earlier); when a preferred window is
-     * set (call_opt_type 1) it counts as well.
-     */
-    public static boolean assertCallableTime3(com.nornetro.dukkubitwo.chat.ChatRoomActivity.ChatCallableTime time) {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
-        if (time.call_is_all_day == 1 || inCallWindow(minute, time.call_start_time, time.call_end_time)) {
-            return true;
-        }
-        return time.call_opt_type == 1
-                && (time.call_opt_is_all_day == 1 || inCallWindow(minute, time.call_opt_start_time, time.call_opt_end_time));
-    }
-
-    private static boolean inCallWindow(int minute, String start, String end) {
-        if (isEmpty(start) || isEmpty(end)) {
-            return false;
-        }
-        int from = Integer.parseInt(start.substring(0, 2)) * 60 + Integer.parseInt(start.substring(3, 5));
-        int to = Integer.parseInt(end.substring(0, 2)) * 60 + Integer.parseInt(end.substring(3, 5));
-        return from <= to ? minute >= from && minute <= to : minute >= from || minute <= to;
-    }
 }
