@@ -138,54 +138,6 @@ public class ChatTest {
         assertEquals(0, channel.getUnreadMessageCount());
     }
 
-    /** The device's picture store: pictures kept as files, as MediaStore would. */
-    public static class MediaProvider extends ContentProvider {
-        private final Map<Long, File> files = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private File file(Uri uri) {
-            return files.computeIfAbsent(ContentUris.parseId(uri), id -> new File(getContext().getCacheDir(), "media" + id + ".jpg"));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{ContentUris.parseId(uri), file(uri).getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
-            file(item);
-            return item;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-    }
-
     @Test
     public void aPhotoFromTheAlbumAndATextShowInTheOtherSidesListAndRoom() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
