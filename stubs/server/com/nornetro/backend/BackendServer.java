@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new EtcArea());
 
     private static BackendServer running;
 

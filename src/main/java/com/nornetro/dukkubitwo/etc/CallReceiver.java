@@ -10,7 +10,7 @@ import com.nornetro.dukkubitwo.interfaces.OnCallDetectListener;
 
 /**
  * The listener is stored from the constructor; the no-arg constructor leaves it null. onReceive
- * ignores every broadcast.
+ * starts listening to the call state, which PhoneStateChangeListener hands on to the listener.
  */
 public class CallReceiver extends BroadcastReceiver {
     TelephonyManager telephonyManager;
@@ -26,7 +26,8 @@ public class CallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-
+        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(new PhoneStateChangeListener(callDetectListener), PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
