@@ -348,11 +348,11 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
     private void tracking() {
         try {
             callbackAdjust(Integer.parseInt(hidx));
-            h();
-            c();
-            g();
-            i();
-            e();
+            trackFirstAction();
+            trackFirstSms();
+            trackFirstSmsAndCallPerDate();
+            trackFirstSmsPerDate();
+            trackFirstConversion();
         } catch (Exception e) {
             e.printStackTrace();
         }
