@@ -113,6 +113,24 @@ public class CustomerCentreTest {
         assertEquals("tel:15000000", dial.getDataString());
     }
 
+    @Test
+    public void centreInquiryIsKeptAndItsDialogClosesTheForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsSendV2Activity.class)
+                .putExtra("hidx", "31").putExtra("peterConfirm", "true");
+        SmsSendV2Activity sms = Robolectric.buildActivity(SmsSendV2Activity.class, intent).setup().get();
+        ((EditText) sms.findViewById(R.id.etName)).setText("김민수");
+        ((EditText) sms.findViewById(R.id.etPhoneNum)).setText("01098765432");
+        ((CheckBox) sms.findViewById(R.id.cbAgreement)).setChecked(true);
+
+        sms.findViewById(R.id.tvBtnReservation).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BasicTitleDialog);
+        JsonObject consult = server.store.find("center_consults", c -> c.get("phone").getAsString().equals("01098765432")).get(0);
+        assertEquals("김민수", consult.get("name").getAsString());
+        assertEquals("31", consult.get("hidx").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_BtnRight).performClick();
+        assertTrue(sms.isFinishing());
+    }
+
     private static String latestToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
     }
