@@ -2,7 +2,7 @@
  * Backend replacement, customer-centre area: the notice pages and the terms pages of the web
  * address (server_address_web, ".../web/"), kept in the tables "notices" and "terms"; the
  * evaluations of a listing (note_customer_review, table "reviews"); the info images by name
- * ("contents_img"); the inquiry messages to a listing's agency ("sms", for a listing of "houses")
+ * ("contents_img") and the count of a user's listings that the registration info page reads; the inquiry messages to a listing's agency ("sms", for a listing of "houses")
  * and to the centre ("center_consults").
  */
 package com.nornetro.backend;
@@ -57,6 +57,13 @@ public final class EtcArea implements BackendServer.Area {
                 result.add("img_height", img.get("img_height"));
             }
             out.add("result", result);
+            return out;
+        });
+
+        // the listings a user has registered, before he registers another
+        server.route("GET", "/get_my_list_count/{uidx}", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("count", store.find("houses", h -> text(h, "uidx").equals(r.param("uidx"))).size());
             return out;
         });
 
