@@ -2,8 +2,8 @@
  * Backend replacement, customer-centre area: the notice pages and the terms pages of the web
  * address (server_address_web, ".../web/"), kept in the tables "notices" and "terms"; the
  * evaluations of a listing (note_customer_review, table "reviews"); the info images by name
- * ("contents_img") and the count of a user's listings that the registration info page reads; the inquiry messages to a listing's agency ("sms", for a listing of "houses")
- * and to the centre ("center_consults").
+ * ("contents_img") and the count of a user's listings ("houses") that the registration info page
+ * reads; the inquiry messages to a listing's agency ("sms") and to the centre ("center_consults").
  */
 package com.nornetro.backend;
 
