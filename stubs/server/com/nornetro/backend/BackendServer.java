@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea(), new SafetyArea(), new ChatArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea(), new SafetyArea(), new EtcArea(), new ChatArea());
 
     private static BackendServer running;
 
