@@ -76,14 +76,6 @@ public abstract class BaseChannel {
         return name;
     }
 
-    public String getCoverUrl() {
-        return coverUrl;
-    }
-
-    public String getData() {
-        return data;
-    }
-
     public String getCustomType() {
         return customType;
     }

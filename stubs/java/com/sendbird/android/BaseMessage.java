@@ -27,10 +27,6 @@ public abstract class BaseMessage {
         return messageId;
     }
 
-    public String getChannelUrl() {
-        return channelUrl;
-    }
-
     public String getData() {
         return data;
     }

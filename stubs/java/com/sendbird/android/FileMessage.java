@@ -31,10 +31,6 @@ public class FileMessage extends BaseMessage {
         return type;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public String getRequestId() {
         return requestId;
     }
@@ -71,14 +67,6 @@ public class FileMessage extends BaseMessage {
 
         public String getUrl() {
             return url;
-        }
-
-        public int getMaxWidth() {
-            return maxWidth;
-        }
-
-        public int getMaxHeight() {
-            return maxHeight;
         }
     }
 }

@@ -138,10 +138,6 @@ public class GroupChannel extends BaseChannel {
         return members;
     }
 
-    public int getMemberCount() {
-        return memberIds.size();
-    }
-
     public User getInviter() {
         synchronized (SendBird.class) {
             return SendBird.users.computeIfAbsent(inviterId, User::new);

@@ -6,24 +6,12 @@ public class pictureFacer {
     private String picturePath;
     private String pictureSize;
 
-    public String getPicturName() {
-        return picturName;
-    }
-
     public void setPicturName(String picturName) {
         this.picturName = picturName;
     }
 
-    public String getPicturePath() {
-        return picturePath;
-    }
-
     public void setPicturePath(String picturePath) {
         this.picturePath = picturePath;
-    }
-
-    public String getPictureSize() {
-        return pictureSize;
     }
 
     public void setPictureSize(String pictureSize) {

@@ -12,8 +12,4 @@ public class WebpDrawable extends BitmapDrawable {
     public void setLoopCount(int loopCount) {
         this.loopCount = loopCount;
     }
-
-    public int getLoopCount() {
-        return loopCount;
-    }
 }
