@@ -1,0 +1,436 @@
+/*
+ * The backend replacement's account area: email join and login, social (oauth) login and join,
+ * the user's detail and settings, contact times, push token, password change and reset mail,
+ * the PIN of the electronic contract (set, check, reset), favourites / recently viewed /
+ * contacted lists and sign-out. Users, their tokens and PINs are kept in the Store ("users"), the
+ * lists in "favorites", "recent_views" and "contacts"; listings are read from "houses".
+ */
+package com.nornetro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AccountArea implements BackendServer.Area {
+
+    /** Wrong PIN entries after which the PIN is locked until it is reset. */
+    static final int PIN_TRIES = 5;
+
+    /** The prefix that the app puts before a provider's user id when it joins with it. */
+    private static final Map<String, String> SOCIAL_PREFIX = Map.of("kakao", "#kakao_", "naver", "#naver_", "apple", "apple_", "facebook", "fb");
+
+    private Store store;
+
+    @Override
+    public void register(BackendServer server) {
+        store = server.store;
+        server.route("GET", "/user_check/{user_id}", this::userCheck);
+        server.route("POST", "/signup", this::signup);
+        server.route("POST", "/login", this::login);
+        server.route("POST", "/oauth", this::oauth);
+        server.route("POST", "/peter/set/code", this::recommendCode);
+        server.route("GET", "/user/detail/{uidx}", this::detail);
+        server.route("POST", "/update_user_profile", this::updateProfile);
+        server.route("POST", "/update_user_mobile", this::updateProfile);
+        server.route("POST", "/update_password", this::updatePassword);
+        server.route("POST", "/update_push_token", this::pushToken);
+        server.route("POST", "/update_push_agreement", this::pushAgreement);
+        server.route("POST", "/password/password_reset_mail", this::passwordResetMail);
+        server.route("GET", "/getThisYearHolidayList", this::holidays);
+        server.route("GET", "/pin/v1/check/{uidx}", this::pinCheck);
+        server.route("POST", "/pin/v1/grant/{uidx}", this::pinGrant);
+        server.route("POST", "/pin/v1/auth/{uidx}", this::pinAuth);
+        server.route("GET", "/web/pin/reset/{uidx}", this::pinReset);
+        server.route("GET", "/select_favorite/{hidx}/{uidx}", r -> favorite(r, true));
+        server.route("GET", "/deselect_favorite/{hidx}/{uidx}", r -> favorite(r, false));
+        server.route("GET", "/mypage/mylist/favorite", r -> myList(r, "favorites"));
+        server.route("GET", "/mypage/mylist/recent", r -> myList(r, "recent_views"));
+        server.route("GET", "/mypage/mylist/contact", r -> myList(r, "contacts"));
+        server.route("POST", "/v2/sign_out", this::signOut);
+    }
+
+    // ---- users
+
+    private JsonObject userByEmail(String email) {
+        List<JsonObject> found = store.find("users", u -> email != null && email.equalsIgnoreCase(str(u, "email")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The user that the request's X-peterpanz-uidx header names (the app sends it when logged in). */
+    private JsonObject caller(BackendServer.Request r) {
+        return store.get("users", r.header("X-peterpanz-uidx"));
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonObject code(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = code(code);
+        JsonObject e = new JsonObject();
+        e.addProperty("message", message);
+        o.add("error", e);
+        return o;
+    }
+
+    private JsonObject newUser(String email, String name, String passwordHash, String provider, String socialId) {
+        JsonObject u = new JsonObject();
+        u.addProperty("email", email);
+        u.addProperty("name", name);
+        u.addProperty("password", passwordHash);
+        u.addProperty("provider", provider);
+        if (socialId != null) u.addProperty("social_id", socialId);
+        u.addProperty("user_type", "normal");
+        u.addProperty("level", "1");
+        u.addProperty("master_id", "");
+        u.add("mobile_phone", JsonNull.INSTANCE);
+        u.add("office_phone", JsonNull.INSTANCE);
+        u.addProperty("profile_img_path", "");
+        u.addProperty("api_token", UUID.randomUUID().toString().replace("-", ""));
+        u.addProperty("is_master", "n");
+        u.addProperty("title", "");
+        u.addProperty("call_opt_type", 0);
+        u.addProperty("call_is_all_day", 0);
+        u.addProperty("call_opt_is_all_day", 0);
+        u.addProperty("pin_wrong", 0);
+        String uidx = store.insert("users", "uidx", u);
+        u.addProperty("master_id", uidx);
+        return u;
+    }
+
+    /** The user as the app reads it (no password or PIN). */
+    private static JsonObject view(JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("password");
+        v.remove("pin");
+        v.remove("pin_wrong");
+        v.addProperty("profile_img", str(u, "profile_img_path"));
+        return v;
+    }
+
+    private Object userCheck(BackendServer.Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", String.valueOf(userByEmail(r.param("user_id")) != null));
+        return o;
+    }
+
+    private Object signup(BackendServer.Request r) {
+        JsonObject body = r.json();
+        String email = str(body, "email");
+        String provider = str(body, "provider");
+        JsonObject o = new JsonObject();
+        if (email == null || email.isEmpty() || str(body, "password") == null) {
+            o.addProperty("error", "2");
+            return o;
+        }
+        if (provider == null && userByEmail(email) != null) {
+            o.addProperty("error", "1");
+            return o;
+        }
+        JsonObject u = newUser(email, str(body, "name"), str(body, "password"), provider == null ? "nornetro" : provider, str(body, "id"));
+        if (body.has("mail")) u.add("mail_agree", body.get("mail"));
+        if (body.has("sms")) u.add("sms_agree", body.get("sms"));
+        o.addProperty("error", "0");
+        o.addProperty("uidx", str(u, "uidx"));
+        o.addProperty("type", str(u, "user_type"));
+        o.addProperty("level", str(u, "level"));
+        o.add("mobile_phone", u.get("mobile_phone"));
+        o.add("office_phone", u.get("office_phone"));
+        o.addProperty("profile", str(u, "profile_img_path"));
+        return o;
+    }
+
+    private Object login(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject u = userByEmail(str(body, "id"));
+        if (u == null || !"nornetro".equals(str(u, "provider")) || !str(u, "password").equals(str(body, "pw"))) {
+            return code("401");
+        }
+        JsonObject o = code("200");
+        o.add("user", view(u));
+        o.add("call_is_all_day", u.get("call_is_all_day"));
+        o.add("call_opt_is_all_day", u.get("call_opt_is_all_day"));
+        return o;
+    }
+
+    private Object oauth(BackendServer.Request r) {
+        JsonObject body = r.json();
+        String provider = str(body, "provider");
+        String id = str(body, "id");
+        String socialId = SOCIAL_PREFIX.getOrDefault(String.valueOf(provider), "") + id;
+        List<JsonObject> found = store.find("users", u -> provider != null && provider.equals(str(u, "provider"))
+                && socialId.equals(str(u, "social_id")));
+        if (found.isEmpty()) return code("404");
+        JsonObject u = found.get(0);
+        JsonObject o = code("200");
+        o.add("user", view(u));
+        for (String key : new String[]{"call_start_time", "call_end_time", "call_opt_type", "call_opt_start_time",
+                "call_opt_end_time", "call_is_all_day", "call_opt_is_all_day"}) {
+            if (u.has(key)) o.add(key, u.get(key));
+        }
+        return o;
+    }
+
+    private Object recommendCode(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject u = store.get("users", str(body, "uidx"));
+        JsonObject o = new JsonObject();
+        if (u == null) {
+            o.addProperty("result", false);
+            return o;
+        }
+        u.addProperty("recommend_code", str(body, "code"));
+        o.addProperty("result", true);
+        return o;
+    }
+
+    private Object detail(BackendServer.Request r) {
+        JsonObject u = store.get("users", r.param("uidx"));
+        if (u == null) return error("404", "회원 정보가 없습니다.");
+        JsonObject data = new JsonObject();
+        data.add("user", view(u));
+        data.add("agency", JsonNull.INSTANCE);
+        data.add("is_verification", JsonNull.INSTANCE);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.addProperty("message", "");
+        JsonObject o = code("200");
+        o.add("result", result);
+        return o;
+    }
+
+    /** Sets one column ("none" for none) and the contact times that come with it. */
+    private Object updateProfile(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject u = store.get("users", str(body, "uidx"));
+        if (u == null) return "{\"result\":false}";
+        String column = str(body, "column");
+        if (column != null && !"none".equals(column) && !column.equals("password") && !column.startsWith("pin")) {
+            u.add(column, body.get("value"));
+        }
+        for (String key : body.keySet()) {
+            if (key.startsWith("call_") || key.startsWith("sms_")) u.add(key, body.get(key));
+        }
+        return "{\"result\":true}";
+    }
+
+    private Object updatePassword(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject u = store.get("users", str(body, "uidx"));
+        if (u == null || !str(u, "password").equals(str(body, "password"))) return "{\"result\":\"incorrect\"}";
+        u.addProperty("password", str(body, "new_password"));
+        return "{\"result\":true}";
+    }
+
+    private Object pushToken(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject row = new JsonObject();
+        row.add("uidx", body.get("uidx"));
+        row.add("device", body.get("device"));
+        store.table("push_tokens").put(String.valueOf(str(body, "token")), row);
+        return "{\"result\":true}";
+    }
+
+    private Object pushAgreement(BackendServer.Request r) {
+        JsonObject body = r.json();
+        store.table("push_agreements").put(String.valueOf(str(body, "token")), body);
+        return "{\"result\":true}";
+    }
+
+    /** Answers "true" when the address belongs to an email account, else INVALID_USER. */
+    private Object passwordResetMail(BackendServer.Request r) {
+        JsonObject u = userByEmail(str(r.json(), "email"));
+        if (u == null || !"nornetro".equals(str(u, "provider"))) return "INVALID_USER";
+        JsonObject mail = new JsonObject();
+        mail.addProperty("uidx", str(u, "uidx"));
+        mail.addProperty("token", UUID.randomUUID().toString());
+        store.insert("password_reset_mails", "id", mail);
+        return "true";
+    }
+
+    /** The fixed-date public holidays of this year. */
+    private Object holidays(BackendServer.Request r) {
+        int year = LocalDate.now().getYear();
+        JsonArray list = new JsonArray();
+        for (String day : new String[]{"01-01", "03-01", "05-05", "06-06", "08-15", "10-03", "10-09", "12-25"}) {
+            list.add(year + "-" + day);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("year", year);
+        o.add("holidays", list);
+        return o;
+    }
+
+    // ---- PIN
+
+    private static JsonObject pinAnswer(boolean ok, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", String.valueOf(ok));
+        o.addProperty("error_code", ok ? "" : "E");
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    /** The user of the path, when the body's token is that user's api_token. */
+    private JsonObject tokenUser(BackendServer.Request r, String token) {
+        JsonObject u = store.get("users", r.param("uidx"));
+        if (u == null || token == null || token.isEmpty() || !token.equals(str(u, "api_token"))) return null;
+        return u;
+    }
+
+    private Object pinCheck(BackendServer.Request r) {
+        JsonObject u = store.get("users", r.param("uidx"));
+        if (u == null) return pinAnswer(false, "회원 정보가 없습니다.");
+        JsonObject data = new JsonObject();
+        data.addProperty("pin_number", String.valueOf(u.has("pin")));
+        data.addProperty("api_token", String.valueOf(str(u, "api_token") != null && !str(u, "api_token").isEmpty()));
+        data.addProperty("is_active", String.valueOf(u.get("pin_wrong").getAsInt() < PIN_TRIES));
+        JsonObject o = pinAnswer(true, "");
+        o.add("data", data);
+        return o;
+    }
+
+    private Object pinGrant(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject u = tokenUser(r, str(body, "token"));
+        if (u == null) return pinAnswer(false, "인증 정보가 올바르지 않습니다.");
+        String newPin = str(body, "new_pin_number");
+        if (newPin == null || !newPin.matches("\\d{4}")) return pinAnswer(false, "PIN은 숫자 4자리입니다.");
+        String old = str(body, "old_pin_number");
+        if (u.has("pin") && !str(u, "pin").equals(old)) return pinAnswer(false, "기존 PIN이 일치하지 않습니다.");
+        u.addProperty("pin", newPin);
+        u.addProperty("pin_wrong", 0);
+        return pinAnswer(true, "PIN이 설정되었습니다.");
+    }
+
+    private Object pinAuth(BackendServer.Request r) {
+        JsonObject body = r.json();
+        JsonObject u = tokenUser(r, str(body, "token"));
+        JsonObject data = new JsonObject();
+        JsonObject o;
+        if (u == null || !u.has("pin")) {
+            o = pinAnswer(false, "인증 정보가 올바르지 않습니다.");
+            data.addProperty("wrong_count", u == null ? 0 : u.get("pin_wrong").getAsInt());
+        } else if (u.get("pin_wrong").getAsInt() >= PIN_TRIES) {
+            o = pinAnswer(false, "PIN이 잠겼습니다. 초기화해주세요.");
+            data.addProperty("wrong_count", PIN_TRIES);
+        } else if (!str(u, "pin").equals(str(body, "pin_number"))) {
+            int wrong = u.get("pin_wrong").getAsInt() + 1;
+            u.addProperty("pin_wrong", wrong);
+            o = pinAnswer(false, "PIN이 일치하지 않습니다.");
+            data.addProperty("wrong_count", wrong);
+        } else {
+            u.addProperty("pin_wrong", 0);
+            o = pinAnswer(true, "");
+            data.addProperty("wrong_count", 0);
+            data.addProperty("active_token", UUID.randomUUID().toString());
+        }
+        data.addProperty("is_active", String.valueOf(u == null || u.get("pin_wrong").getAsInt() < PIN_TRIES));
+        o.add("data", data);
+        return o;
+    }
+
+    /** The web page that resets the PIN: with the user's token the PIN is cleared (result=1). */
+    private Object pinReset(BackendServer.Request r) {
+        JsonObject u = tokenUser(r, r.header("X-peterpanz-token"));
+        if (u != null) {
+            u.remove("pin");
+            u.addProperty("pin_wrong", 0);
+        }
+        return "<html><body><a href=\"?result=" + (u != null ? 1 : 0) + "\">확인</a></body></html>";
+    }
+
+    // ---- favourites, recently viewed, contacted
+
+    private Object favorite(BackendServer.Request r, boolean select) {
+        String uidx = r.param("uidx");
+        String hidx = r.param("hidx");
+        JsonObject o = new JsonObject();
+        if (store.get("users", uidx) == null) {
+            o.addProperty("error", "1");
+            return o;
+        }
+        String key = uidx + ":" + hidx;
+        if (select) {
+            JsonObject row = new JsonObject();
+            row.addProperty("uidx", uidx);
+            row.addProperty("hidx", hidx);
+            store.table("favorites").put(key, row);
+        } else {
+            store.table("favorites").remove(key);
+        }
+        o.addProperty("error", "0");
+        return o;
+    }
+
+    /** A list of the caller's rows of the table, as the listing rows of the category asked. */
+    private Object myList(BackendServer.Request r, String table) {
+        JsonObject u = caller(r);
+        String category = r.param("category") == null ? "1" : r.param("category");
+        JsonArray rows = new JsonArray();
+        if (u != null) {
+            for (JsonObject mark : store.find(table, m -> str(u, "uidx").equals(str(m, "uidx")))) {
+                JsonObject house = store.get("houses", str(mark, "hidx"));
+                if (house == null) continue;
+                String houseCategory = house.has("category") ? str(house, "category") : "1";
+                if (!category.equals(houseCategory)) continue;
+                rows.add(category.equals("1") ? listRow(house) : house.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add(category.equals("1") ? "results" : "data", rows);
+        return o;
+    }
+
+    /** A house as a one/two-room list row: attribute, floor, info, price and type objects. */
+    private static JsonObject listRow(JsonObject house) {
+        JsonObject row = new JsonObject();
+        row.addProperty("hidx", str(house, "hidx"));
+        row.add("attribute", part(house, "attribute", "recommended", "naverVerification", "isReported", "withoutFee",
+                "safeDirectTrade", "isFa", "verificationType", "peterVerified"));
+        row.add("floor", part(house, "floor", "target", "total", "floor_type"));
+        row.add("info", part(house, "info", "subject", "room_count", "thumbnail", "is_octop", "is_half_underground"));
+        row.add("price", part(house, "price", "deposit", "monthly_fee", "maintenance_cost"));
+        row.add("type", part(house, "type", "contract_type", "building_type", "building_form", "room_type"));
+        return row;
+    }
+
+    /** The house's own object of that name, else its top-level fields of those names ("" if absent). */
+    private static JsonObject part(JsonObject house, String name, String... keys) {
+        JsonObject from = house.has(name) && house.get(name).isJsonObject() ? house.getAsJsonObject(name) : house;
+        JsonObject out = new JsonObject();
+        for (String key : keys) out.addProperty(key, from.has(key) && !from.get(key).isJsonNull() ? from.get(key).getAsString() : "");
+        return out;
+    }
+
+    // ---- sign-out
+
+    private Object signOut(BackendServer.Request r) {
+        String uidx = str(r.json(), "uidx");
+        JsonObject u = store.get("users", uidx);
+        JsonObject o = new JsonObject();
+        JsonObject e = new JsonObject();
+        if (u == null) {
+            e.addProperty("message", "회원 정보가 없습니다.");
+        } else {
+            store.table("users").remove(uidx);
+            store.table("favorites").values().removeIf(m -> uidx.equals(str(m, "uidx")));
+            e.addProperty("message", "");
+        }
+        o.add("error", e);
+        return o;
+    }
+}
