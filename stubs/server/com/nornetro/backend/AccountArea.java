@@ -1,9 +1,10 @@
 /*
  * The backend replacement's account area: email join and login, social (oauth) login and join,
  * the user's detail and settings, contact times, push token, password change and reset mail,
- * the PIN of the electronic contract (set, check, reset), favourites / recently viewed /
- * contacted lists and sign-out. Users, their tokens and PINs are kept in the Store ("users"), the
- * lists in "favorites", "recent_views" and "contacts"; listings are read from "houses".
+ * the PIN of the electronic contract (set, check, reset), the favourites / recently viewed /
+ * contacted lists and sign-out. Users, their tokens and PINs are kept in the Store ("users"); the
+ * lists read the rows that the detail area writes in "favorites", "recent_views" and "contacts",
+ * and the listings in "houses".
  */
 package com.nornetro.backend;
 
@@ -13,8 +14,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class AccountArea implements BackendServer.Area {
@@ -47,8 +50,6 @@ public final class AccountArea implements BackendServer.Area {
         server.route("POST", "/pin/v1/grant/{uidx}", this::pinGrant);
         server.route("POST", "/pin/v1/auth/{uidx}", this::pinAuth);
         server.route("GET", "/web/pin/reset/{uidx}", this::pinReset);
-        server.route("GET", "/select_favorite/{hidx}/{uidx}", r -> favorite(r, true));
-        server.route("GET", "/deselect_favorite/{hidx}/{uidx}", r -> favorite(r, false));
         server.route("GET", "/mypage/mylist/favorite", r -> myList(r, "favorites"));
         server.route("GET", "/mypage/mylist/recent", r -> myList(r, "recent_views"));
         server.route("GET", "/mypage/mylist/contact", r -> myList(r, "contacts"));
@@ -355,34 +356,15 @@ public final class AccountArea implements BackendServer.Area {
 
     // ---- favourites, recently viewed, contacted
 
-    private Object favorite(BackendServer.Request r, boolean select) {
-        String uidx = r.param("uidx");
-        String hidx = r.param("hidx");
-        JsonObject o = new JsonObject();
-        if (store.get("users", uidx) == null) {
-            o.addProperty("error", "1");
-            return o;
-        }
-        String key = uidx + ":" + hidx;
-        if (select) {
-            JsonObject row = new JsonObject();
-            row.addProperty("uidx", uidx);
-            row.addProperty("hidx", hidx);
-            store.table("favorites").put(key, row);
-        } else {
-            store.table("favorites").remove(key);
-        }
-        o.addProperty("error", "0");
-        return o;
-    }
-
     /** A list of the caller's rows of the table, as the listing rows of the category asked. */
     private Object myList(BackendServer.Request r, String table) {
         JsonObject u = caller(r);
         String category = r.param("category") == null ? "1" : r.param("category");
         JsonArray rows = new JsonArray();
         if (u != null) {
+            Set<String> seen = new LinkedHashSet<>();
             for (JsonObject mark : store.find(table, m -> str(u, "uidx").equals(str(m, "uidx")))) {
+                if (!seen.add(str(mark, "hidx"))) continue;
                 JsonObject house = store.get("houses", str(mark, "hidx"));
                 if (house == null) continue;
                 String houseCategory = house.has("category") ? str(house, "category") : "1";

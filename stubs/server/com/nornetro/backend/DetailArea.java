@@ -54,7 +54,7 @@ public final class DetailArea implements BackendServer.Area {
                     store.insert("favorites", "fidx", row);
                 }
             }
-            return result("200", "success");
+            return favoriteResult();
         });
 
         server.route("GET", "/deselect_favorite/{hidx}/{uidx}", request -> {
@@ -64,7 +64,7 @@ public final class DetailArea implements BackendServer.Area {
                     store.table("favorites").remove(text(row, "fidx"));
                 }
             }
-            return result("200", "success");
+            return favoriteResult();
         });
 
         server.route("GET", "/note_contact/{hidx}/{uidx}/{type}", request -> {
@@ -123,6 +123,13 @@ public final class DetailArea implements BackendServer.Area {
     private static String text(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The ApiCaller callers (the lists of the account area) take error "0" as success. */
+    private static JsonObject favoriteResult() {
+        JsonObject result = result("200", "success");
+        result.addProperty("error", "0");
+        return result;
     }
 
     private static JsonObject result(String code, String message) {

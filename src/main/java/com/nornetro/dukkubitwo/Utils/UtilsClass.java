@@ -162,6 +162,11 @@ public class UtilsClass {
         return transDate(date, "yyyy.MM.dd");
     }
 
+    /** "20240305" (the penalty lookup's dates) gives "2024.03.05". */
+    public static String transDateformatyyyymmdd2(String date) {
+        return transDate(date, "yyyy.MM.dd");
+    }
+
     /** "2024-03-05 14:20:00" gives "2024.03.05 14:20". */
     public static String transDateformatyyyymmddss(String date) {
         return transDate(date, "yyyy.MM.dd HH:mm");
