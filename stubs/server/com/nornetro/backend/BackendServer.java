@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(, new AccountArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new AccountArea());
 
     private static BackendServer running;
 
