@@ -2,9 +2,9 @@
  * The backend replacement's account area: email join and login, social (oauth) login and join,
  * the user's detail and settings, contact times, push token, password change and reset mail,
  * the PIN of the electronic contract (set, check, reset), the favourites / recently viewed /
- * contacted lists and sign-out. Users, their tokens and PINs are kept in the Store ("users"); the
- * lists read the rows that the detail area writes in "favorites", "recent_views" and "contacts",
- * and the listings in "houses".
+ * contacted lists, the penalty lookup and sign-out. Users, their tokens and PINs are kept in the
+ * Store ("users"); the lists read the rows that the detail area writes in "favorites",
+ * "recent_views" and "contacts", and the listings in "houses".
  */
 package com.nornetro.backend;
 
@@ -54,6 +54,7 @@ public final class AccountArea implements BackendServer.Area {
         server.route("GET", "/mypage/mylist/recent", r -> myList(r, "recent_views"));
         server.route("GET", "/mypage/mylist/contact", r -> myList(r, "contacts"));
         server.route("POST", "/v2/sign_out", this::signOut);
+        server.route("GET", "/vapi/search-penalty-info", this::penalties);
     }
 
     // ---- users
@@ -396,6 +397,22 @@ public final class AccountArea implements BackendServer.Area {
         JsonObject out = new JsonObject();
         for (String key : keys) out.addProperty(key, from.has(key) && !from.get(key).isJsonNull() ? from.get(key).getAsString() : "");
         return out;
+    }
+
+    // ---- penalties
+
+    /** The warnings and penalties ("warnings", "penalties") held for a business number. */
+    private Object penalties(BackendServer.Request r) {
+        String bizNo = r.param("bizNo");
+        JsonObject result = new JsonObject();
+        for (String[] list : new String[][]{{"warningList", "warnings"}, {"penaltyList", "penalties"}}) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : store.find(list[1], p -> bizNo != null && bizNo.equals(str(p, "bizNo")))) rows.add(row);
+            result.add(list[0], rows);
+        }
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
     }
 
     // ---- sign-out
