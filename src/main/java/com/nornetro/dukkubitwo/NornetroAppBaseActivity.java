@@ -11,6 +11,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.nornetro.dukkubitwo.Utils.UtilsClass;
 import com.nornetro.dukkubitwo.etc.MProgressDialog;
 import com.nornetro.dukkubitwo.etc.PropertyUtil;
+import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,6 +34,16 @@ public class NornetroAppBaseActivity extends AppCompatActivity {
 
     private void createMessageDialog() {
         mProgressDialog = new MProgressDialog(this, R.style.AppTheme_FullScreen2);
+    }
+
+    /** A finished email join: the registration event of the app's Facebook events log. */
+    protected void onJoinCompleted() {
+        mAppEventsLogger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION);
+    }
+
+    /** A finished join through a sign-in provider: the same registration event. */
+    protected void onSignUpComplete() {
+        onJoinCompleted();
     }
 
     protected void trackFirstAction() {

@@ -34,4 +34,9 @@ public class OAuthLogin {
         logout(context);
         return true;
     }
+
+    /** A Naver API request (the profile): with no Naver service here it has no answer. */
+    public String requestApi(Context context, String accessToken, String url) {
+        return null;
+    }
 }

@@ -258,6 +258,11 @@ public class UtilsClass {
         return num != null && num.matches("^01[016789]-?\\d{3,4}-?\\d{4}$");
     }
 
+    /** A mobile number typed as digits only ("01012345678"). */
+    public static boolean isValidCellPhoneNumber2(String num) {
+        return num != null && num.matches("^01[016789]\\d{7,8}$");
+    }
+
     /** A mobile or a wired number with its area code, with or without hyphens. */
     public static boolean isValidPhoneNumber(String num) {
         return num != null && num.matches("^(02|0\\d{2,3})-?\\d{3,4}-?\\d{4}$");
