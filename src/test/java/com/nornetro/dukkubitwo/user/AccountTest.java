@@ -1,0 +1,140 @@
+package com.nornetro.dukkubitwo.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.NornetroApplication;
+import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
+import com.nornetro.dukkubitwo.etc.PasswordHash;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The account jobs that are in the build: joining and the electronic contract's PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start();
+        NornetroApplication.loginData.logout();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    /** Fills the join form and taps join; returns the screen. */
+    private static JoinActivity join(String email, String password) {
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.text_email)).setText(email);
+        ((EditText) join.findViewById(R.id.text_name)).setText("김철수");
+        ((EditText) join.findViewById(R.id.text_password)).setText(password);
+        ((EditText) join.findViewById(R.id.text_confirm)).setText(password);
+        join.findViewById(R.id.image_chk_01).performClick();
+        join.findViewById(R.id.btn_join).performClick();
+        return join;
+    }
+
+    private JsonObject user(String email) {
+        List<JsonObject> found = server.store.find("users", u -> email.equals(u.get("email").getAsString()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void joinKeepsTheAccountAndATakenEmailIsRefused() throws Exception {
+        JoinActivity join = join("join@example.com", "abcd1234");
+        waitFor(join::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
+        JsonObject user = user("join@example.com");
+        assertEquals("김철수", user.get("name").getAsString());
+        assertEquals(PasswordHash.passwordHash("abcd1234"), user.get("password").getAsString());
+
+        JoinActivity again = join("join@example.com", "efgh5678");
+        waitFor(() -> ShadowToast.getLatestToast() != null && toast().contains("회원가입에 실패"));
+        assertFalse(again.isFinishing());
+        assertEquals(1, server.store.find("users", u -> "join@example.com".equals(u.get("email").getAsString())).size());
+    }
+
+    /** Taps the keypad's key that shows the digit (the keypad's order is shuffled). */
+    private static void press(PincodeActivity pin, String digits) {
+        int[] keys = {R.id.tv_btn_num0, R.id.tv_btn_num1, R.id.tv_btn_num2, R.id.tv_btn_num3, R.id.tv_btn_num4,
+                R.id.tv_btn_num5, R.id.tv_btn_num6, R.id.tv_btn_num7, R.id.tv_btn_num8, R.id.tv_btn_num9};
+        for (char digit : digits.toCharArray()) {
+            for (int key : keys) {
+                TextView view = pin.findViewById(key);
+                if (view.getText().toString().equals(String.valueOf(digit))) {
+                    view.performClick();
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the PIN screen and waits for the server's answer whether a PIN is set. */
+    private static PincodeActivity openPin() throws InterruptedException {
+        PincodeActivity pin = Robolectric.buildActivity(PincodeActivity.class).setup().get();
+        TextView info = pin.findViewById(R.id.tv_InfoTop);
+        // the layout's text stands until the answer comes
+        waitFor(() -> !"PIN 번호를 입력해주세요.".equals(info.getText().toString()));
+        return pin;
+    }
+
+    @Test
+    public void aPinIsSetThenChecked() throws Exception {
+        waitFor(join("pin@example.com", "abcd1234")::isFinishing);
+        JsonObject user = user("pin@example.com");
+        // what a login leaves in loginData
+        NornetroApplication.loginData.setUidx(user.get("uidx").getAsString());
+        NornetroApplication.loginData.setApi_token(user.get("api_token").getAsString());
+
+        PincodeActivity first = openPin();
+        assertEquals("PIN 설정", ((TextView) first.findViewById(R.id.tv_Title)).getText().toString());
+        press(first, "1357");
+        press(first, "1357");
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Intent contract = shadowOf(first).getNextStartedActivity();
+        assertEquals(ElContractActivity.class.getName(), contract.getComponent().getClassName());
+        assertFalse(contract.getStringExtra("active_token").isEmpty());
+        assertEquals("1357", user.get("pin").getAsString());
+
+        PincodeActivity second = openPin();
+        press(second, "2468");
+        TextView bottom = second.findViewById(R.id.tv_InfoBottom);
+        waitFor(() -> bottom.getText().toString().endsWith("(1/5)"));
+        assertEquals(null, shadowOf(second).peekNextStartedActivity());
+        press(second, "1357");
+        waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(second).getNextStartedActivity().getStringExtra("active_token"));
+    }
+}
