@@ -30,15 +30,32 @@ public final class AccountArea implements BackendServer.Area {
 
     private Store store;
 
+    /**
+     * Answers with the JSON text as the app reads it: null members kept (Gson would drop them) and
+     * characters beyond ASCII as \\u escapes (ApiCaller reads an answer byte by byte).
+     */
+    private static BackendServer.Handler asJsonText(BackendServer.Handler handler) {
+        return r -> {
+            Object answer = handler.handle(r);
+            if (!(answer instanceof JsonElement)) return answer;
+            StringBuilder text = new StringBuilder();
+            for (char c : answer.toString().toCharArray()) {
+                if (c < 0x80) text.append(c);
+                else text.append(String.format("\\u%04x", (int) c));
+            }
+            return text.toString();
+        };
+    }
+
     @Override
     public void register(BackendServer server) {
         store = server.store;
         server.route("GET", "/user_check/{user_id}", this::userCheck);
-        server.route("POST", "/signup", this::signup);
-        server.route("POST", "/login", this::login);
-        server.route("POST", "/oauth", this::oauth);
+        server.route("POST", "/signup", asJsonText(this::signup));
+        server.route("POST", "/login", asJsonText(this::login));
+        server.route("POST", "/oauth", asJsonText(this::oauth));
         server.route("POST", "/peter/set/code", this::recommendCode);
-        server.route("GET", "/user/detail/{uidx}", this::detail);
+        server.route("GET", "/user/detail/{uidx}", asJsonText(this::detail));
         server.route("POST", "/update_user_profile", this::updateProfile);
         server.route("POST", "/update_user_mobile", this::updateProfile);
         server.route("POST", "/update_password", this::updatePassword);

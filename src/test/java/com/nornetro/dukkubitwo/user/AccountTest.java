@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The account jobs that are in the build: joining and the electronic contract's PIN. */
+/** The account jobs: join then log in, a wrong password, the electronic contract's PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -83,6 +83,46 @@ public class AccountTest {
         waitFor(() -> ShadowToast.getLatestToast() != null && toast().contains("회원가입에 실패"));
         assertFalse(again.isFinishing());
         assertEquals(1, server.store.find("users", u -> "join@example.com".equals(u.get("email").getAsString())).size());
+    }
+
+    /** Joins from the login screen's join button, as the app does; returns the login screen. */
+    private static LoginActivity joinFromLogin(String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.join_normal).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(JoinActivity.class.getName(), started.getComponent().getClassName());
+        waitFor(join(email, password)::isFinishing);
+        return login;
+    }
+
+    private static void logIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.text_id)).setText(email);
+        ((EditText) login.findViewById(R.id.text_password)).setText(password);
+        login.findViewById(R.id.login_email).performClick();
+    }
+
+    @Test
+    public void joinThenLogIn() throws Exception {
+        LoginActivity login = joinFromLogin("login@example.com", "abcd1234");
+        logIn(login, "login@example.com", "abcd1234");
+        waitFor(login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("nornetro", NornetroApplication.loginData.getLogged_in());
+        assertEquals("김철수", NornetroApplication.loginData.getNickname());
+        assertEquals(user("login@example.com").get("uidx").getAsString(), NornetroApplication.loginData.getUidx());
+        assertFalse(NornetroApplication.loginData.getApi_token().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        LoginActivity login = joinFromLogin("wrong@example.com", "abcd1234");
+        logIn(login, "wrong@example.com", "abcd9999");
+        waitFor(() -> ShadowToast.getLatestToast() != null && toast().equals("계정 정보를 다시 확인해주세요."));
+
+        assertFalse(login.isFinishing());
+        assertTrue(NornetroApplication.loginData.getUidx().isEmpty());
+        assertTrue(login.findViewById(R.id.login_email).isEnabled());
     }
 
     /** Taps the keypad's key that shows the digit (the keypad's order is shuffled). */
