@@ -1,6 +1,6 @@
 /*
  * The backend replacement's account area: email join and login, social (oauth) login and join,
- * the user's detail and settings, contact times, push token, password change and reset mail,
+ * the user's detail and settings, contact times, password change and reset mail,
  * the PIN of the electronic contract (set, check, reset), the favourites / recently viewed /
  * contacted lists, the penalty lookup and sign-out. Users, their tokens and PINs are kept in the
  * Store ("users"); the lists read the rows that the detail area writes in "favorites",
@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -50,7 +51,6 @@ public final class AccountArea implements BackendServer.Area {
     @Override
     public void register(BackendServer server) {
         store = server.store;
-        server.route("GET", "/user_check/{user_id}", this::userCheck);
         server.route("POST", "/signup", asJsonText(this::signup));
         server.route("POST", "/login", asJsonText(this::login));
         server.route("POST", "/oauth", asJsonText(this::oauth));
@@ -59,8 +59,6 @@ public final class AccountArea implements BackendServer.Area {
         server.route("POST", "/update_user_profile", this::updateProfile);
         server.route("POST", "/update_user_mobile", this::updateProfile);
         server.route("POST", "/update_password", this::updatePassword);
-        server.route("POST", "/update_push_token", this::pushToken);
-        server.route("POST", "/update_push_agreement", this::pushAgreement);
         server.route("POST", "/password/password_reset_mail", this::passwordResetMail);
         server.route("GET", "/getThisYearHolidayList", this::holidays);
         server.route("GET", "/pin/v1/check/{uidx}", this::pinCheck);
@@ -136,14 +134,13 @@ public final class AccountArea implements BackendServer.Area {
         v.remove("password");
         v.remove("pin");
         v.remove("pin_wrong");
-        v.addProperty("profile_img", str(u, "profile_img_path"));
+        String[][] defaults = {{"name", ""}, {"level", "1"}, {"master_id", str(u, "uidx")}, {"user_type", "normal"},
+                {"profile_img_path", ""}, {"api_token", ""}, {"is_master", "n"}, {"title", ""}};
+        for (String[] d : defaults) if (!v.has(d[0])) v.addProperty(d[0], d[1]);
+        if (!v.has("mobile_phone")) v.add("mobile_phone", JsonNull.INSTANCE);
+        if (!v.has("office_phone")) v.add("office_phone", JsonNull.INSTANCE);
+        v.addProperty("profile_img", str(v, "profile_img_path"));
         return v;
-    }
-
-    private Object userCheck(BackendServer.Request r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", String.valueOf(userByEmail(r.param("user_id")) != null));
-        return o;
     }
 
     private Object signup(BackendServer.Request r) {
@@ -175,7 +172,7 @@ public final class AccountArea implements BackendServer.Area {
     private Object login(BackendServer.Request r) {
         JsonObject body = r.json();
         JsonObject u = userByEmail(str(body, "id"));
-        if (u == null || !"nornetro".equals(str(u, "provider")) || !str(u, "password").equals(str(body, "pw"))) {
+        if (u == null || !"nornetro".equals(str(u, "provider")) || !Objects.equals(str(u, "password"), str(body, "pw"))) {
             return code("401");
         }
         JsonObject o = code("200");
@@ -249,23 +246,8 @@ public final class AccountArea implements BackendServer.Area {
     private Object updatePassword(BackendServer.Request r) {
         JsonObject body = r.json();
         JsonObject u = store.get("users", str(body, "uidx"));
-        if (u == null || !str(u, "password").equals(str(body, "password"))) return "{\"result\":\"incorrect\"}";
+        if (u == null || !Objects.equals(str(u, "password"), str(body, "password"))) return "{\"result\":\"incorrect\"}";
         u.addProperty("password", str(body, "new_password"));
-        return "{\"result\":true}";
-    }
-
-    private Object pushToken(BackendServer.Request r) {
-        JsonObject body = r.json();
-        JsonObject row = new JsonObject();
-        row.add("uidx", body.get("uidx"));
-        row.add("device", body.get("device"));
-        store.table("push_tokens").put(String.valueOf(str(body, "token")), row);
-        return "{\"result\":true}";
-    }
-
-    private Object pushAgreement(BackendServer.Request r) {
-        JsonObject body = r.json();
-        store.table("push_agreements").put(String.valueOf(str(body, "token")), body);
         return "{\"result\":true}";
     }
 
@@ -303,6 +285,11 @@ public final class AccountArea implements BackendServer.Area {
         return o;
     }
 
+    /** Wrong PIN entries so far (0 for a user that another area added). */
+    private static int wrong(JsonObject u) {
+        return u.has("pin_wrong") ? u.get("pin_wrong").getAsInt() : 0;
+    }
+
     /** The user of the path, when the body's token is that user's api_token. */
     private JsonObject tokenUser(BackendServer.Request r, String token) {
         JsonObject u = store.get("users", r.param("uidx"));
@@ -316,7 +303,7 @@ public final class AccountArea implements BackendServer.Area {
         JsonObject data = new JsonObject();
         data.addProperty("pin_number", String.valueOf(u.has("pin")));
         data.addProperty("api_token", String.valueOf(str(u, "api_token") != null && !str(u, "api_token").isEmpty()));
-        data.addProperty("is_active", String.valueOf(u.get("pin_wrong").getAsInt() < PIN_TRIES));
+        data.addProperty("is_active", String.valueOf(wrong(u) < PIN_TRIES));
         JsonObject o = pinAnswer(true, "");
         o.add("data", data);
         return o;
@@ -342,12 +329,12 @@ public final class AccountArea implements BackendServer.Area {
         JsonObject o;
         if (u == null || !u.has("pin")) {
             o = pinAnswer(false, "인증 정보가 올바르지 않습니다.");
-            data.addProperty("wrong_count", u == null ? 0 : u.get("pin_wrong").getAsInt());
-        } else if (u.get("pin_wrong").getAsInt() >= PIN_TRIES) {
+            data.addProperty("wrong_count", u == null ? 0 : wrong(u));
+        } else if (wrong(u) >= PIN_TRIES) {
             o = pinAnswer(false, "PIN이 잠겼습니다. 초기화해주세요.");
             data.addProperty("wrong_count", PIN_TRIES);
         } else if (!str(u, "pin").equals(str(body, "pin_number"))) {
-            int wrong = u.get("pin_wrong").getAsInt() + 1;
+            int wrong = wrong(u) + 1;
             u.addProperty("pin_wrong", wrong);
             o = pinAnswer(false, "PIN이 일치하지 않습니다.");
             data.addProperty("wrong_count", wrong);
@@ -357,7 +344,7 @@ public final class AccountArea implements BackendServer.Area {
             data.addProperty("wrong_count", 0);
             data.addProperty("active_token", UUID.randomUUID().toString());
         }
-        data.addProperty("is_active", String.valueOf(u == null || u.get("pin_wrong").getAsInt() < PIN_TRIES));
+        data.addProperty("is_active", String.valueOf(u == null || wrong(u) < PIN_TRIES));
         o.add("data", data);
         return o;
     }
