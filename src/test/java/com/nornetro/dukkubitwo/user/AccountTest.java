@@ -18,12 +18,14 @@ import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.etc.PasswordHash;
+import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -150,13 +152,18 @@ public class AccountTest {
         return pin;
     }
 
-    @Test
-    public void aPinIsSetThenChecked() throws Exception {
-        waitFor(join("pin@example.com", "abcd1234")::isFinishing);
-        JsonObject user = user("pin@example.com");
-        // what a login leaves in loginData
+    /** A joined user as a login leaves it in loginData. */
+    private JsonObject joinedAndLoggedIn(String email) throws InterruptedException {
+        waitFor(join(email, "abcd1234")::isFinishing);
+        JsonObject user = user(email);
         NornetroApplication.loginData.setUidx(user.get("uidx").getAsString());
         NornetroApplication.loginData.setApi_token(user.get("api_token").getAsString());
+        return user;
+    }
+
+    @Test
+    public void aPinIsSetThenChecked() throws Exception {
+        JsonObject user = joinedAndLoggedIn("pin@example.com");
 
         PincodeActivity first = openPin();
         assertEquals("PIN 설정", ((TextView) first.findViewById(R.id.tv_Title)).getText().toString());
@@ -176,5 +183,32 @@ public class AccountTest {
         press(second, "1357");
         waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
         assertNotNull(shadowOf(second).getNextStartedActivity().getStringExtra("active_token"));
+    }
+
+    @Test
+    public void fiveWrongPinsLockThePinUntilItIsReset() throws Exception {
+        JsonObject user = joinedAndLoggedIn("lock@example.com");
+        PincodeActivity first = openPin();
+        press(first, "1357");
+        press(first, "1357");
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+        shadowOf(first).getNextStartedActivity();
+
+        PincodeActivity second = openPin();
+        TextView bottom = second.findViewById(R.id.tv_InfoBottom);
+        for (int i = 1; i <= 5; i++) {
+            press(second, "2468");
+            String count = "(" + i + "/5)";
+            waitFor(() -> bottom.getText().toString().endsWith(count));
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PinCodeResetDialog);
+
+        // still locked for the right PIN, and on the next opening
+        press(second, "1357");
+        waitFor(() -> bottom.getText().toString().endsWith("(5/5)"));
+        assertEquals(null, shadowOf(second).peekNextStartedActivity());
+        ShadowDialog.reset();
+        Robolectric.buildActivity(PincodeActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PinCodeResetDialog);
     }
 }
