@@ -1,9 +1,7 @@
 /*
  * The chat's endpoints of the backend replacement: the emoticons and text-cons a chat room offers
  * (tables "emojis" and "textcons"; a few to start with), the Kakao alim talk the owner gets when a
- * new chat about a listing starts (kept in "alimtalks"; the message service itself isn't rebuilt),
- * and the profile of the other side of a chat with the call times the call button checks (the
- * "users" table).
+ * new chat about a listing starts (kept in "alimtalks"; the message service itself isn't rebuilt).
  */
 package com.nornetro.backend;
 
@@ -43,17 +41,6 @@ public final class ChatArea implements BackendServer.Area {
             store.insert("alimtalks", "aidx", r.json());
             JsonObject answer = new JsonObject();
             answer.addProperty("code", "200");
-            return answer;
-        });
-
-        server.route("GET", "/user/detail/{uidx}", r -> {
-            JsonObject user = store.get("users", r.path.get("uidx"));
-            JsonObject answer = new JsonObject();
-            JsonObject result = new JsonObject();
-            JsonObject data = new JsonObject();
-            if (user != null) data.add("user", user);
-            result.add("data", data);
-            answer.add("result", result);
             return answer;
         });
     }
