@@ -31,7 +31,7 @@ class FilterResetDialog(context: Context?) : AppCompatDialog(context) {
     /**
      * 콜백 메소드
      */
-    interface ClickResetBtn {
+    fun interface ClickResetBtn {
         fun onClickResetBtn()
     }
 
@@ -59,14 +59,14 @@ class FilterResetDialog(context: Context?) : AppCompatDialog(context) {
 
         // Confirm always dismisses, listener or not; the callback runs first, while the dialog is
         // still showing.
-        findViewById<TextView>(R.id.btn_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.btn_confirm)!!.setOnClickListener {
             onClickResetBtn?.apply {
                 this.onClickResetBtn()
             }
             dismiss()
         }
 
-        findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.btn_cancel)!!.setOnClickListener {
             dismiss()
         }
     }

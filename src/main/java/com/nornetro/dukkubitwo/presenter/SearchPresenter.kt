@@ -44,14 +44,14 @@ class SearchPresenter:SearchContract.Presenter, View.OnClickListener, View.OnKey
     // getString or getJSONArray throw, and the catch then drops the whole batch, leaving the list
     // and layouts unchanged.
     private fun responseSearchData(searchdata:JsonArray) {
-        var tresult: ArrayList<MutableMap<String, Any>> = ArrayList()
+        var tresult: ArrayList<HashMap<String, Any>> = ArrayList()
         try {
             val jsonArray = JSONArray(searchdata.toString())
             val jsonSize = jsonArray.length()
 
             for(index in 0 until jsonSize) {
                 val jo: JSONObject = jsonArray.getJSONObject(index)
-                var subItemMap: MutableMap<String, Any> = HashMap()
+                var subItemMap: HashMap<String, Any> = HashMap()
                 val entry: String = jo.getString("entry")
                 subItemMap.put("entry", entry)
 
