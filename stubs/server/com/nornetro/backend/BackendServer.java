@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new SearchArea());
 
     private static BackendServer running;
 
@@ -71,7 +71,9 @@ public final class BackendServer {
     public static synchronized BackendServer start() throws IOException {
         if (running != null) return running;
         try {
-            running = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0));
+            HttpServer inner = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            LenientFront.start(PORT, inner.getAddress().getPort());
+            running = new BackendServer(inner);
         } catch (BindException alreadyServing) {
             return null;
         }
@@ -117,8 +119,13 @@ public final class BackendServer {
             }
             break;
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        // Text beyond ASCII goes out as JSON unicode escapes, as the app's server writes its JSON: ApiCaller
+        // reads an answer byte by byte.
+        StringBuilder ascii = new StringBuilder();
+        for (char c : body.toCharArray()) ascii.append(c < 0x80 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        byte[] bytes = ascii.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -272,7 +272,7 @@ public final class StartArea implements BackendServer.Area {
             JsonObject row = new JsonObject();
             String[] names = {"category", "title", "dong", "lat", "lng", "contract_type", "building_type", "room_type", "deposit", "monthly_fee", "manager_fee", "size", "floor"};
             for (int i = 0; i < names.length; i++) {
-                if (i == 3 || i == 4 || (i >= 8 && i <= 11)) row.addProperty(names[i], Double.parseDouble(h[i]));
+                if (i == 3 || i == 4 || (i >= 8 && i <= 11)) row.addProperty(names[i], i >= 8 ? (Number) Long.parseLong(h[i]) : Double.parseDouble(h[i]));
                 else row.addProperty(names[i], h[i]);
             }
             JsonArray options = new JsonArray();

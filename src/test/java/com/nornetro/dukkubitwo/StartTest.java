@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.maps.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,14 @@ public class StartTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The app sets Glide's view tag id once per process: freed for the next test's app, as a new process would be. */
+    @After
+    public void newProcess() throws Exception {
+        Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     @Test

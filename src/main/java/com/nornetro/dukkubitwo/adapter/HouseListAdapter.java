@@ -520,7 +520,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
                     } else {
                         ViewHolder_Banner finalBHolder1 = bHolder;
                         requestManager.load(R.drawable.ic_def_agency_item)
-                                .apply(new RequestOptions().dontAnimate().transforms(new CropCircleTransformation(context)).circleCrop())
+                                .apply(new RequestOptions().dontAnimate().transforms(new CropCircleTransformation()).circleCrop())
                                 .into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

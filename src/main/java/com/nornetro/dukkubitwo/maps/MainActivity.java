@@ -15,9 +15,11 @@ import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import com.nornetro.dukkubitwo.Utils.UtilsClass;
 import com.nornetro.dukkubitwo.etc.OnBoardingActivity;
+import com.nornetro.dukkubitwo.house.HouseListActivity;
 import com.nornetro.dukkubitwo.http.response.ResponseCenterAddressNaver;
 import com.nornetro.dukkubitwo.presenter.MainContract;
 import com.nornetro.dukkubitwo.presenter.MainPresenter;
+import com.nornetro.dukkubitwo.search.SetFilterV2Activity;
 import com.nornetro.dukkubitwo.sendbirdUtils.SharedPreferencesUtils;
 import com.nornetro.dukkubitwo.sharedpreferences.DefaultFilter;
 import com.nornetro.dukkubitwo.sharedpreferences.LocationData;
@@ -47,7 +49,9 @@ import java.util.List;
  * The main map: the listings of the area on screen as markers for the selected tab (원투룸,
  * 원룸텔, 쉐어하우스), reloaded each time the camera stops, with the centre's address above.
  */
-public class MainActivity extends NornetroAppBaseActivity implements MainContract.View, OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
+public class MainActivity extends NornetroAppBaseActivity implements MainContract.View, OnMapReadyCallback, GoogleMap.OnCameraIdleListener, SearchDialogFragment.SearchListener {
+
+    private static final int REQ_CODE_SET_FILTER = 1;
 
     GoogleMap mMap;
     private MainPresenter mainPresenter;
@@ -97,6 +101,16 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         tab_oneroomtel.setOnClickListener(tabClick);
         tab_sharehouse.setOnClickListener(tabClick);
         showTab();
+
+        // The search dialog, the filter screen and the list of the area on screen.
+        findViewById(R.id.btn_search).setOnClickListener(v -> SearchDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "search_dialog_fragment"));
+        findViewById(R.id.btn_filter).setOnClickListener(v -> startActivityForResult(new Intent(this, SetFilterV2Activity.class), REQ_CODE_SET_FILTER));
+        findViewById(R.id.btn_list).setOnClickListener(v -> {
+            if (mMap == null) return;
+            LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
+            startActivity(new Intent(this, HouseListActivity.class).putExtra("sw_lat", bounds.southwest.latitude).putExtra("sw_lng", bounds.southwest.longitude)
+                    .putExtra("ne_lat", bounds.northeast.latitude).putExtra("ne_lng", bounds.northeast.longitude));
+        });
 
         // A partner's ad link shows its banner over the map until it is tapped.
         iv_deeplink_ad = findViewById(R.id.iv_deeplink_ad);
@@ -284,6 +298,19 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
     void afterSearchResultClicked(LatLng latLng, String name, String address, String roadAddress, String category, int type, int position) {
         MDEBUG.d("afterSearchResultClicked : " + name + " " + address + " " + roadAddress + " " + category + " " + type + " " + position);
         tv_center_address.setText(UtilsClass.isEmpty(name) ? address : name);
+    }
+
+    @Override
+    public void onSearchData(LatLng latLng, String type, String entry, String id, String parent, String search_key, int position, int count) {
+        tv_center_address.post(new MoveCameraRunnable(this, latLng, entry, parent, null, type, count, position));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_CODE_SET_FILTER && resultCode == RESULT_OK) {
+            loadMarkers();
+        }
     }
 
     @Override

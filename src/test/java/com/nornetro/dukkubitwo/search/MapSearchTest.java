@@ -1,0 +1,141 @@
+package com.nornetro.dukkubitwo.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.NornetroApplication;
+import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.house.HouseListActivity;
+import com.nornetro.dukkubitwo.maps.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** From the main map: the list of the area, the place search and the filter that the map and list share. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSearchTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private MainActivity main;
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private GoogleMap map() throws Exception {
+        Field f = MainActivity.class.getDeclaredField("mMap");
+        f.setAccessible(true);
+        return (GoogleMap) f.get(main);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private StickyListHeadersListView openList() throws Exception {
+        main.findViewById(R.id.btn_list).performClick();
+        Intent list = nextStarted();
+        assertEquals(HouseListActivity.class.getName(), list.getComponent().getClassName());
+        HouseListActivity activity = Robolectric.buildActivity(HouseListActivity.class, list).setup().get();
+        StickyListHeadersListView houses = activity.findViewById(R.id.list_house);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 0; i++) settle(200);
+        return houses;
+    }
+
+    @Before
+    public void startMap() throws Exception {
+        BackendServer.start();
+        NornetroApplication.locationData = null; // the map starts where the preferences say, as after a restart
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        nextStarted(); // the first start's onboarding
+    }
+
+    /**
+     * The app sets Glide's view tag id once per process; this JVM goes on to the next test's app
+     * (and the restart below) in the same class loader, so it is freed as a new process would be.
+     */
+    @After
+    public void newProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void theListShowsTheAreasHousesAndTheFilterStaysSetAfterARestart() throws Exception {
+        int all = openList().getAdapter().getCount();
+        assertTrue("the 원투룸 listings around 신사동", all > 1);
+
+        main.findViewById(R.id.btn_filter).performClick();
+        Intent filter = nextStarted();
+        ActivityController<SetFilterV2Activity> setFilter = Robolectric.buildActivity(SetFilterV2Activity.class, filter).setup();
+        setFilter.get().findViewById(R.id.cb_jeonSe).performClick();
+        setFilter.get().findViewById(R.id.btn_applyFilter).performClick();
+        assertTrue(setFilter.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(setFilter.get()).getResultCode());
+
+        StickyListHeadersListView jeonse = openList();
+        assertEquals(1, jeonse.getAdapter().getCount());
+        assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(0)).get("contract_type"));
+
+        // a restart loads the filter again from the preferences
+        NornetroApplication.defaultFilter = null;
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(1, NornetroApplication.defaultFilter.jeonSe);
+        assertEquals(1, openList().getAdapter().getCount());
+    }
+
+    @Test
+    public void aSearchedPlaceMovesTheMapThere() throws Exception {
+        main.findViewById(R.id.btn_search).performClick();
+        settle(300);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment");
+        assertNotNull(dialog);
+        ((EditText) dialog.getView().findViewById(R.id.text_search)).setText("신논현");
+        settle(5000);
+        ListView results = dialog.getView().findViewById(R.id.list_autocomplete);
+        assertEquals(1, results.getAdapter().getCount());
+        assertTrue(((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.text_entry)).getText().toString().contains("신논현역"));
+
+        results.performItemClick(null, 0, 0);
+        settle(2500);
+        assertTrue("the dialog closes", main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment") == null);
+        CameraPosition camera = map().getCameraPosition();
+        assertEquals(37.5045, camera.target.latitude, 1e-6);
+        assertEquals(127.0250, camera.target.longitude, 1e-6);
+        assertEquals(15f, camera.zoom, 0);
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * The map search's endpoints of the backend replacement: the autocomplete of the search dialog
+ * (dongs of the Store's "dongs" table, subway stations with their lines, universities) whose names
+ * hold the key, each with its place and its parents (시도, 시군구).
+ */
+package com.nornetro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Arrays;
+
+public final class SearchArea implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        for (String s : Arrays.asList(
+                "{\"name\":\"신사역\",\"lines\":[\"서울3호선\"],\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"lat\":37.5163,\"lng\":127.0203}",
+                "{\"name\":\"논현역\",\"lines\":[\"서울7호선\"],\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"lat\":37.5110,\"lng\":127.0215}",
+                "{\"name\":\"신논현역\",\"lines\":[\"서울9호선\",\"신분당선\"],\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"lat\":37.5045,\"lng\":127.0250}")) {
+            store.insert("subways", "sidx", JsonParser.parseString(s).getAsJsonObject());
+        }
+        store.insert("univs", "univ_idx", JsonParser.parseString(
+                "{\"name\":\"서울대학교\",\"sido\":\"서울특별시\",\"sigungu\":\"관악구\",\"lat\":37.4599,\"lng\":126.9519}").getAsJsonObject());
+
+        server.route("GET", "/get_autocomplete/{key}", r -> {
+            String key = r.param("key");
+            JsonArray found = new JsonArray();
+            for (JsonObject d : store.find("dongs", d -> StartArea.str(d, "dong").contains(key))) {
+                JsonObject e = entry(StartArea.str(d, "dong"), "dong", new JsonArray(), d);
+                e.addProperty("didx", StartArea.str(d, "id"));
+                e.addProperty("bcode", StartArea.str(d, "bcode").isEmpty() ? StartArea.str(d, "id") : StartArea.str(d, "bcode"));
+                found.add(e);
+            }
+            for (JsonObject s : store.find("subways", s -> StartArea.str(s, "name").contains(key))) {
+                JsonObject e = entry(StartArea.str(s, "name"), "subway", s.getAsJsonArray("lines"), s);
+                e.addProperty("sidx", StartArea.str(s, "sidx"));
+                found.add(e);
+            }
+            for (JsonObject u : store.find("univs", u -> StartArea.str(u, "name").contains(key))) {
+                JsonObject e = entry(StartArea.str(u, "name"), "univ", new JsonArray(), u);
+                e.addProperty("univ_idx", StartArea.str(u, "univ_idx"));
+                found.add(e);
+            }
+            return found;
+        });
+    }
+
+    private static JsonObject entry(String name, String type, JsonArray lines, JsonObject place) {
+        JsonObject e = new JsonObject();
+        e.addProperty("entry", name);
+        e.addProperty("type", type);
+        e.add("lines", lines);
+        JsonArray parent = new JsonArray();
+        parent.add(StartArea.str(place, "sido"));
+        parent.add(StartArea.str(place, "sigungu"));
+        e.add("parent", parent);
+        e.addProperty("latitude", StartArea.num(place, "lat"));
+        e.addProperty("longitude", StartArea.num(place, "lng"));
+        return e;
+    }
+}
