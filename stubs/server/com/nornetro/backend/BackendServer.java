@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new SearchArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea(), new SafetyArea(), new SearchArea());
 
     private static BackendServer running;
 
@@ -119,12 +119,13 @@ public final class BackendServer {
             }
             break;
         }
-        // Text beyond ASCII goes out as JSON unicode escapes, as the app's server writes its JSON: ApiCaller
-        // reads an answer byte by byte.
+        // Text beyond ASCII in JSON goes out as unicode escapes, as the app's server writes its JSON:
+        // ApiCaller reads an answer byte by byte.
+        boolean html = body.startsWith("<");
         StringBuilder ascii = new StringBuilder();
-        for (char c : body.toCharArray()) ascii.append(c < 0x80 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        for (char c : body.toCharArray()) ascii.append(c < 0x80 || html ? String.valueOf(c) : String.format("\\u%04x", (int) c));
         byte[] bytes = ascii.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
