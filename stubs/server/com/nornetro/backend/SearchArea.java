@@ -31,7 +31,7 @@ public final class SearchArea implements BackendServer.Area {
             for (JsonObject d : store.find("dongs", d -> StartArea.str(d, "dong").contains(key))) {
                 JsonObject e = entry(StartArea.str(d, "dong"), "dong", new JsonArray(), d);
                 e.addProperty("didx", StartArea.str(d, "id"));
-                e.addProperty("bcode", StartArea.str(d, "bcode").isEmpty() ? StartArea.str(d, "id") : StartArea.str(d, "bcode"));
+                e.addProperty("bcode", StartArea.str(d, "bcode"));
                 found.add(e);
             }
             for (JsonObject s : store.find("subways", s -> StartArea.str(s, "name").contains(key))) {

@@ -251,9 +251,9 @@ public final class StartArea implements BackendServer.Area {
             store.table("banners").put(banner.get("key").getAsString(), banner);
         }
         for (String d : Arrays.asList(
-                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"신사동\",\"lat\":37.5164,\"lng\":127.0203}",
-                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"논현동\",\"lat\":37.5110,\"lng\":127.0285}",
-                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"압구정동\",\"lat\":37.5270,\"lng\":127.0286}")) {
+                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"신사동\",\"bcode\":\"1168010700\",\"lat\":37.5164,\"lng\":127.0203}",
+                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"논현동\",\"bcode\":\"1168010800\",\"lat\":37.5110,\"lng\":127.0285}",
+                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"압구정동\",\"bcode\":\"1168011000\",\"lat\":37.5270,\"lng\":127.0286}")) {
             store.insert("dongs", "id", JsonParser.parseString(d).getAsJsonObject());
         }
         String[][] houses = {

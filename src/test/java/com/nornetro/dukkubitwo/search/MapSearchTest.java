@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.adapter.MapAutocompleteAdapter;
 import com.nornetro.dukkubitwo.house.HouseListActivity;
 import com.nornetro.dukkubitwo.maps.MainActivity;
 
@@ -84,13 +85,15 @@ public class MapSearchTest {
 
     /**
      * The app sets Glide's view tag id once per process; this JVM goes on to the next test's app
-     * (and the restart below) in the same class loader, so it is freed as a new process would be.
+     * (and the restart below) in the same class loader, so it is freed, and the tab forgotten, as in a
+     * new process.
      */
     @After
     public void newProcess() throws Exception {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
+        NornetroApplication.mainTabSelected = "";
     }
 
     @Test
@@ -118,15 +121,19 @@ public class MapSearchTest {
         assertEquals(1, openList().getAdapter().getCount());
     }
 
-    @Test
-    public void aSearchedPlaceMovesTheMapThere() throws Exception {
+    private ListView search(String key) throws Exception {
         main.findViewById(R.id.btn_search).performClick();
         settle(300);
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment");
         assertNotNull(dialog);
-        ((EditText) dialog.getView().findViewById(R.id.text_search)).setText("신논현");
+        ((EditText) dialog.getView().findViewById(R.id.text_search)).setText(key);
         settle(5000);
-        ListView results = dialog.getView().findViewById(R.id.list_autocomplete);
+        return dialog.getView().findViewById(R.id.list_autocomplete);
+    }
+
+    @Test
+    public void aSearchedPlaceMovesTheMapThere() throws Exception {
+        ListView results = search("신논현");
         assertEquals(1, results.getAdapter().getCount());
         assertTrue(((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.text_entry)).getText().toString().contains("신논현역"));
 
@@ -137,5 +144,19 @@ public class MapSearchTest {
         assertEquals(37.5045, camera.target.latitude, 1e-6);
         assertEquals(127.0250, camera.target.longitude, 1e-6);
         assertEquals(15f, camera.zoom, 0);
+    }
+
+    @Test
+    public void aDongIsFoundByItsLegalCodeAwayFromThe원투룸Tab() throws Exception {
+        MapAutocompleteAdapter onetworoom = (MapAutocompleteAdapter) search("신사").getAdapter();
+        assertEquals("동 검색", onetworoom.getType(0));
+        assertEquals("서울특별시 강남구", onetworoom.getParent(0));
+        assertTrue(!onetworoom.getId(0).equals("1168010700"));
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment")).getView().findViewById(R.id.area_cancel).performClick();
+        settle(300);
+        main.findViewById(R.id.tab_oneroomtel).performClick();
+        MapAutocompleteAdapter oneroomtel = (MapAutocompleteAdapter) search("신사").getAdapter();
+        assertEquals("1168010700", oneroomtel.getId(0));
+        assertEquals("지하철 검색", oneroomtel.getType(1));
     }
 }
