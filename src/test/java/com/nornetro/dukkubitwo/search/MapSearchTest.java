@@ -109,6 +109,12 @@ public class MapSearchTest {
         assertTrue(setFilter.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setFilter.get()).getResultCode());
 
+        assertTrue(map().getMarkers().size() > 1);
+        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, null);
+        settle(2000);
+        assertEquals("the map keeps the one 전세 listing", 1, map().getMarkers().size());
+        assertEquals(37.5185, map().getMarkers().get(0).getPosition().latitude, 1e-6);
+
         StickyListHeadersListView jeonse = openList();
         assertEquals(1, jeonse.getAdapter().getCount());
         assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(0)).get("contract_type"));
