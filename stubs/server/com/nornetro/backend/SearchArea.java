@@ -46,6 +46,32 @@ public final class SearchArea implements BackendServer.Area {
             }
             return found;
         });
+
+        server.route("GET", "/find_address/{query}", r -> addressPage(store, r.param("query")));
+    }
+
+    /** The address search page: the dongs that hold the query, each handing its address to the app's bridge when tapped. */
+    private static String addressPage(Store store, String query) {
+        StringBuilder page = new StringBuilder("<html><body><ul>");
+        for (JsonObject d : store.find("dongs", d -> (StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong")).contains(query.trim()))) {
+            String jibun = StartArea.str(d, "sido") + " " + StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong");
+            JsonObject a = new JsonObject();
+            for (String field : new String[]{"roadAddress", "autoRoadAddress", "autoJibunAddress", "zonecode", "postcode", "buildingCode", "buildingName"}) {
+                a.addProperty(field, "");
+            }
+            a.addProperty("address", jibun);
+            a.addProperty("jibunAddress", jibun);
+            a.addProperty("addressType", "J");
+            a.addProperty("apartment", "N");
+            a.addProperty("sido", StartArea.str(d, "sido"));
+            a.addProperty("sigungu", StartArea.str(d, "sigungu"));
+            a.addProperty("sigunguCode", StartArea.str(d, "bcode").substring(0, 5));
+            a.addProperty("lat", StartArea.str(d, "lat"));
+            a.addProperty("lng", StartArea.str(d, "lng"));
+            page.append("<li data-address='").append(a.toString().replace("&", "&amp;").replace("'", "&#39;"))
+                    .append("' onclick='NornetroAndroid.returnAddress(this.dataset.address)'>").append(jibun).append("</li>");
+        }
+        return page.append("</ul></body></html>").toString();
     }
 
     private static JsonObject entry(String name, String type, JsonArray lines, JsonObject place) {

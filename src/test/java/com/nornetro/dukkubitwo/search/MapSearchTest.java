@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -164,5 +171,29 @@ public class MapSearchTest {
         MapAutocompleteAdapter oneroomtel = (MapAutocompleteAdapter) search("신사").getAdapter();
         assertEquals("1168010700", oneroomtel.getId(0));
         assertEquals("지하철 검색", oneroomtel.getType(1));
+    }
+
+    @Test
+    public void anAddressPickedOnTheSearchPageGoesBackToTheCaller() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class).putExtra("query", "신사동");
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        WebView page = activity.findViewById(R.id.address);
+        String url = new java.net.URI(shadowOf(page).getLastLoadedUrl()).toASCIIString();
+        assertTrue(url.startsWith(activity.getString(R.string.server_address) + "find_address/"));
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher item = Pattern.compile("data-address='([^']*)'").matcher(html);
+        assertTrue("the page lists 신사동", item.find());
+
+        // the page's tap hands the address to the app's bridge
+        Object bridge = shadowOf(page).getJavascriptInterface("NornetroAndroid");
+        Method returnAddress = bridge.getClass().getDeclaredMethod("returnAddress", String.class);
+        returnAddress.setAccessible(true);
+        returnAddress.invoke(bridge, item.group(1).replace("&#39;", "'").replace("&amp;", "&"));
+        settle(200);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject address = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
+        assertEquals("서울특별시 강남구 신사동", address.getString("jibunAddress"));
+        assertEquals("11680", address.getString("sigunguCode"));
     }
 }
