@@ -118,7 +118,7 @@ public class MapSearchTest {
 
         assertTrue(map().getMarkers().size() > 1);
         shadowOf(main).receiveResult(filter, Activity.RESULT_OK, null);
-        settle(2000);
+        for (int i = 0; i < 50 && map().getMarkers().size() != 1; i++) settle(200);
         assertEquals("the map keeps the one 전세 listing", 1, map().getMarkers().size());
         assertEquals(37.5185, map().getMarkers().get(0).getPosition().latitude, 1e-6);
 
@@ -140,8 +140,9 @@ public class MapSearchTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment");
         assertNotNull(dialog);
         ((EditText) dialog.getView().findViewById(R.id.text_search)).setText(key);
-        settle(5000);
-        return dialog.getView().findViewById(R.id.list_autocomplete);
+        ListView results = dialog.getView().findViewById(R.id.list_autocomplete);
+        for (int i = 0; i < 50 && results.getAdapter().getCount() == 0; i++) settle(200);
+        return results;
     }
 
     @Test
