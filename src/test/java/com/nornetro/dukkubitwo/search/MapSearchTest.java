@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonParser;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
@@ -196,5 +197,25 @@ public class MapSearchTest {
         JSONObject address = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertEquals("서울특별시 강남구 신사동", address.getString("jibunAddress"));
         assertEquals("11680", address.getString("sigunguCode"));
+    }
+
+    @Test
+    public void theListLoadsItsNextPageWhenItsLastRowShows() throws Exception {
+        BackendServer server = BackendServer.start();
+        for (int i = 0; i < 25; i++) {
+            server.store.insert("houses", "id", JsonParser.parseString("{\"category\":\"onetworoom\",\"title\":\"해운대 원룸 " + i
+                    + "\",\"lat\":35.16,\"lng\":129.16,\"contract_type\":\"월세\",\"deposit\":300,\"monthly_fee\":40,\"manager_fee\":0,\"size\":6,\"options\":[]}").getAsJsonObject());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class)
+                .putExtra("sw_lat", 35.15).putExtra("sw_lng", 129.15).putExtra("ne_lat", 35.17).putExtra("ne_lng", 129.17);
+        ActivityController<HouseListActivity> list = Robolectric.buildActivity(HouseListActivity.class, intent).setup().visible();
+        StickyListHeadersListView houses = list.get().findViewById(R.id.list_house);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 0; i++) settle(200);
+        assertEquals(20, houses.getAdapter().getCount());
+        assertEquals("매물 25개", ((TextView) list.get().findViewById(R.id.tv_count)).getText().toString());
+
+        houses.setSelection(19);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 20; i++) settle(200);
+        assertEquals(25, houses.getAdapter().getCount());
     }
 }
