@@ -308,7 +308,9 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The 원룸텔 and 쉐어하우스 panels also switch the map to their tab.
         if (requestCode == REQ_CODE_SET_FILTER && resultCode == RESULT_OK) {
+            showTab();
             loadMarkers();
         }
     }
