@@ -31,7 +31,7 @@ class FilterResetDialog(context: Context?) : AppCompatDialog(context) {
     /**
      * 콜백 메소드
      */
-    interface ClickResetBtn {
+    fun interface ClickResetBtn {
         fun onClickResetBtn()
     }
 
