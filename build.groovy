@@ -72,7 +72,8 @@ def settings = new File(target, 'generated-res/values/backend.xml')
 settings.parentFile.mkdirs()
 settings.text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
         "    <string name=\"server_address\">http://127.0.0.1:${port}/</string>\n" +
-        "    <string name=\"server_address_web\">http://127.0.0.1:${port}/web/</string>\n</resources>\n"
+        "    <string name=\"server_address_web\">http://127.0.0.1:${port}/web/</string>\n" +
+        "    <string name=\"asil_address\">http://127.0.0.1:${port}/asil/</string>\n</resources>\n"
 
 // R classes and the resource package
 def rDir = new File(target, 'generated-sources/r')

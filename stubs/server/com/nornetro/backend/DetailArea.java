@@ -4,13 +4,19 @@
  * the analysis data and the static map. Listings live in the table "houses" (keyed by hidx), their
  * owners in "users" (uidx) and agencies in "agencies" (agency_idx); favourites in "favorites", one
  * row per hidx and uidx. A static map is a rendered image, which isn't rebuilt: its answer names
- * no image.
+ * no image. A complex's data (the app's asil_address setting) comes from the tables "apt_trades"
+ * (real trades: aptCode, aptSize, dealmode m/j/w, date, dong, floor, money_ko, rent), "apt_talks"
+ * (complex talk: aptCode, nickname, memo, photo, replies), "apt_schools" (the schools near a
+ * complex, one row per aptCode) and "school_infos" (a school type's table per area).
  */
 package com.nornetro.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
+import java.util.Comparator;
 import java.util.List;
 
 public final class DetailArea implements BackendServer.Area {
@@ -107,6 +113,80 @@ public final class DetailArea implements BackendServer.Area {
             map.addProperty("img_path", "");
             return map;
         });
+
+        server.route("GET", "/asil/apt_price", request -> {
+            String apt = request.query.get("aptCode");
+            String size = request.query.get("aptSize");
+            String mode = request.query.containsKey("dealmode") ? request.query.get("dealmode") : request.query.get("type");
+            String year = request.query.containsKey("year") ? request.query.get("year") : request.query.get("marketYear");
+            List<JsonObject> rows = store.find("apt_trades", row -> same(row, "aptCode", apt)
+                    && (size == null || same(row, "aptSize", size)) && same(row, "dealmode", mode)
+                    && (year == null || "all".equals(year) || String.valueOf(text(row, "date")).startsWith(year)));
+            rows.sort(Comparator.comparing((JsonObject row) -> String.valueOf(text(row, "date"))).reversed());
+            JsonArray items = page(rows, request);
+            JsonObject result = new JsonObject();
+            result.addProperty("dealmode", mode);
+            result.addProperty("naverAptId", apt);
+            result.add("items", items);
+            result.addProperty("row_count", String.valueOf(items.size()));
+            result.addProperty("row_total", String.valueOf(rows.size()));
+            return result;
+        });
+
+        server.route("GET", "/asil/api/apt_talk_json.jsp", request -> {
+            List<JsonObject> rows = store.find("apt_talks", row -> same(row, "aptCode", request.query.get("aptCode")));
+            JsonObject result = new JsonObject();
+            result.addProperty("total", rows.size());
+            result.add("val", page(rows, request));
+            return result;
+        });
+
+        server.route("GET", "/asil/api/apt_school_json.jsp", request -> {
+            JsonObject schools = store.get("apt_schools", request.query.get("naver"));
+            if (schools != null) return schools;
+            JsonObject none = new JsonObject();
+            none.addProperty("total", 0);
+            none.add("val", new JsonArray());
+            return none;
+        });
+
+        server.route("GET", "/asil/api/apt_school_list_json.jsp", request -> {
+            List<JsonObject> rows = store.find("school_infos", row -> same(row, "type", request.query.get("type"))
+                    && same(row, "area", request.query.get("area")));
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            JsonObject result = new JsonObject();
+            result.addProperty("total", rows.size());
+            result.add("val", list);
+            return result;
+        });
+
+        server.route("GET", "/asil/school_chart.jsp", request -> {
+            List<JsonObject> rows = store.find("school_infos", row -> same(row, "type", request.query.get("type"))
+                    && same(row, "area", request.query.get("area")) && same(row, "no", request.query.get("no")));
+            return rows.isEmpty() ? new JsonObject() : rows.get(0);
+        });
+    }
+
+    /** One page of rows: pageNo and numOfRows or pageSize (from page 1), or start (from 1) and count or num. */
+    private static JsonArray page(List<JsonObject> rows, BackendServer.Request request) {
+        int size = number(request, 10, "numOfRows", "pageSize", "count", "num");
+        int from = request.query.containsKey("start") ? number(request, 1, "start") - 1
+                : (number(request, 1, "pageNo") - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < rows.size() && i < from + size; i++) page.add(rows.get(i));
+        return page;
+    }
+
+    private static int number(BackendServer.Request request, int otherwise, String... names) {
+        for (String name : names) {
+            if (request.query.containsKey(name)) return Integer.parseInt(request.query.get(name));
+        }
+        return otherwise;
+    }
+
+    private static boolean same(JsonObject row, String field, String value) {
+        return value != null && value.equals(text(row, field));
     }
 
     private static JsonObject house(Store store, String hidx) {

@@ -20,9 +20,9 @@ object Converter {
      * Dataclass -> Map<String, String>으로 변환해주는 Custom Method 입니다.
      */
 
-    fun <T> T.serializeToMap(): Map<String, String> {
+    fun <T> serializeToMap(obj: T): Map<String, String> {
         // Nested objects or arrays cannot become String values, so Gson fails on them.
-        val string = gson.toJson(this)
+        val string = gson.toJson(obj)
         return gson.fromJson(string, object : TypeToken<Map<String, String>>() {}.getType())
     }
 

@@ -2668,11 +2668,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 }
                 // On a call this passes 1, where the detail load passes 0.
                 callbackAdjust(1, hidx);
-                trackCallEvent();
-                trackCallConversion();
-                trackCallAttribution();
-                trackCallEngagement();
-                trackCallStatistics();
+                trackFirstCall();
+                trackFirstConversion();
+                trackFirstAction();
+                trackFirstSmsAndCallPerDate();
+                trackFirstCallPerDate();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
     View view;
     // Ids come from two R classes, com.appz.dukkuba and com.nornetro.dukkubitwo. Each must resolve
     // to the id actually present in the inflated layout, or the view is quietly not bound.
-    view = Utils.findOptionalView(source, R.id.back, "method 'backButton'");
+    view = Utils.findOptionalViewAsType(source, R.id.back, "method 'backButton'", View.class);
     if (view != null) {
       view7f0a00f3 = view;
       // Debounced: a second tap arriving before the first click has been handled is ignored, and
@@ -60,7 +60,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.ib_share, "method 'clickShare'");
+    view = Utils.findOptionalViewAsType(source, R.id.ib_share, "method 'clickShare'", View.class);
     if (view != null) {
       view7f0a0814 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.ib_favorite, "method 'clickLike'");
+    view = Utils.findOptionalViewAsType(source, R.id.ib_favorite, "method 'clickLike'", View.class);
     if (view != null) {
       view7f0a0811 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, com.nornetro.dukkubitwo.R.id.btn_agency_list, "method 'goAgencyList'");
+    view = Utils.findOptionalViewAsType(source, com.nornetro.dukkubitwo.R.id.btn_agency_list, "method 'goAgencyList'", View.class);
     if (view != null) {
       view7f0a011d = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.btn_large_map, "method 'goBigMap'");
+    view = Utils.findOptionalViewAsType(source, R.id.btn_large_map, "method 'goBigMap'", View.class);
     if (view != null) {
       view7f0a0168 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.btn_roadview, "method 'goRoadView'");
+    view = Utils.findOptionalViewAsType(source, R.id.btn_roadview, "method 'goRoadView'", View.class);
     if (view != null) {
       view7f0a01b7 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, com.nornetro.dukkubitwo.R.id.btn_consult, "method 'goCustomerCenter'");
+    view = Utils.findOptionalViewAsType(source, com.nornetro.dukkubitwo.R.id.btn_consult, "method 'goCustomerCenter'", View.class);
     if (view != null) {
       view7f0a013b = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,7 +122,7 @@ public class HouseDetailV2Activity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, com.nornetro.dukkubitwo.R.id.btn_fa_submit, "method 'doFaSubmit'");
+    view = Utils.findOptionalViewAsType(source, com.nornetro.dukkubitwo.R.id.btn_fa_submit, "method 'doFaSubmit'", View.class);
     if (view != null) {
       view7f0a0155 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -2670,11 +2670,11 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             callbackAdjust(1, hidx);
 
             // further call tracking reports
-            sendCallConversion();
-            sendCallAttribution();
-            sendCallStatistics();
-            sendCallReport();
-            sendCallTracking();
+            trackFirstConversion();
+            trackFirstAction();
+            trackFirstCallPerDate();
+            trackFirstSmsAndCallPerDate();
+            trackFirstCall();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -536,11 +536,11 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
                 prefsEditor.apply()
             }
             HouseDetailV3Activity.callbackAdjust(1, hid)
-            trackCallStart()
-            trackContact()
-            trackContactLead()
-            trackCallLead()
-            trackContactComplete()
+            trackFirstCall()
+            trackFirstAction()
+            trackFirstSmsAndCallPerDate()
+            trackFirstCallPerDate()
+            trackFirstConversion()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -825,11 +825,11 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
 
             try {
                 HouseDetailV3Activity.callbackAdjust(2, hid)
-                trackSmsStart()
-                trackContact()
-                trackContactLead()
-                trackSmsLead()
-                trackContactComplete()
+                trackFirstSms()
+                trackFirstAction()
+                trackFirstSmsAndCallPerDate()
+                trackFirstSmsPerDate()
+                trackFirstConversion()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

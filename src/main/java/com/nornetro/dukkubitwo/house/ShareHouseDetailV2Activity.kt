@@ -158,7 +158,7 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
     private lateinit var layout_house_detail_customer_center_link: ViewGroup
     private lateinit var layout_house_share_house_detail_facility_info: ViewGroup
     private lateinit var clViewCountSec : ConstraintLayout
-    private lateinit var vpImagePager : ViewPager
+    lateinit var vpImagePager : ViewPager
     private lateinit var tvAllCount : TextView
     private var mDestroyed = false
     private var isMoreView = false
@@ -1067,11 +1067,11 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
             }
             try {
                 HouseDetailV2Activity.callbackAdjust(2, hid)
-                trackSmsStarted()
-                trackContactStarted()
-                trackContactStep()
-                trackSmsContact()
-                trackContactEnded()
+                trackFirstSms()
+                trackFirstAction()
+                trackFirstSmsAndCallPerDate()
+                trackFirstSmsPerDate()
+                trackFirstConversion()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1393,11 +1393,11 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
                 pEditor.apply()
             }
             HouseDetailV3Activity.callbackAdjust(1, hid)
-            trackCallStarted()
-            trackContactStarted()
-            trackContactStep()
-            trackCallContact()
-            trackContactEnded()
+            trackFirstCall()
+            trackFirstAction()
+            trackFirstSmsAndCallPerDate()
+            trackFirstCallPerDate()
+            trackFirstConversion()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -1576,7 +1576,7 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
             val gtype = b.gtype
 
             if (!TextUtils.isEmpty(f_str)) {
-                exTvTransactionInfo2.append("$f_str층·")
+                exTvTransactionInfo2.append("${f_str}층·")
             }
             if (!TextUtils.isEmpty(a_str)) {
                 // Area is converted from square metres to pyeong by dividing by 3.3 and

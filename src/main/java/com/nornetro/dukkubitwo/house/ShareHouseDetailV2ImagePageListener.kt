@@ -15,7 +15,7 @@ class ShareHouseDetailV2ImagePageListener(
     override fun onPageSelected(position: Int) {
         // Shows a 1-based index within one copy; with 3 images, position 5 shows "3". Requires a
         // non-empty list.
-        activity.tvViewCount.text = (position % list.size + 1).toString()
+        activity.tvViewCount?.text = (position % list.size + 1).toString()
         pos = position
 
     }

@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 
+import com.nornetro.dukkubitwo.R
 import com.nornetro.dukkubitwo.http.RetrofitApi
 import com.nornetro.dukkubitwo.http.request.AsilRequestApi
 
@@ -32,7 +33,7 @@ abstract class AsilBaseFragment(
 
 	protected val disposable: CompositeDisposable by lazy { CompositeDisposable() }
 	/**
-	 * Built on first use, with a GET client and BASE_URL.
+	 * Built on first use, with a GET client and the asil_address setting.
 	 */
 	protected val service: AsilRequestApi by lazy { getRetrofitService() }
 
@@ -45,7 +46,7 @@ abstract class AsilBaseFragment(
 
 	private fun getRetrofitService(): AsilRequestApi {
 		val okHttpClient: OkHttpClient = RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)
-		return RetrofitApi.getInstance().getRetrofit(okHttpClient, BASE_URL).create(AsilRequestApi::class.java)
+		return RetrofitApi.getInstance().getRetrofit(okHttpClient, getString(R.string.asil_address) + "api/").create(AsilRequestApi::class.java)
 	}
 
 	protected fun clearDisposables() {
@@ -100,8 +101,6 @@ abstract class AsilBaseFragment(
 	}
 
 	companion object {
-
-		const val BASE_URL = "https://partner-api.example/app/api/"
 
 		/**
 		 * These keys double as Intent extra names for screens that receive the same values.

@@ -150,7 +150,7 @@ class AsilDanjiTalkRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             else {
                 rvImageList.visibility = View.VISIBLE
                 val adapter = ImageRVAdapter(rvImageList.context)
-                adapter.setOnClick(::onClickToViewPager)
+                adapter.onClick = ::onClickToViewPager
                 adapter.addList(list)
                 rvImageList.adapter = adapter
             }

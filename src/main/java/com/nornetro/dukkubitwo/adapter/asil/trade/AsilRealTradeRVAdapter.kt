@@ -113,7 +113,7 @@ class AsilRealTradeRVAdapter :
         private fun getDongFloor(dong: String?, floor: String?): String {
             val buffer = StringBuffer()
             // Example: dong "101" and floor "5" give "101동 5층"; both empty gives an empty string.
-            if (dong.isNullOrEmpty().not()) buffer.append("$dong동 ")
+            if (dong.isNullOrEmpty().not()) buffer.append("${dong}동 ")
             if (floor.isNullOrEmpty().not()) buffer.append("${floor}층")
 
             return buffer.toString()
@@ -145,7 +145,7 @@ class AsilRealTradeRVAdapter :
         }
     }
 
-    fun addAll(list: MutableList<RealTrade>) {
+    fun addAll(list: List<RealTrade>) {
         // Captured before adding. With 10 rows and 5 new ones, positions 10 to 14 are announced.
         // New rows go after whatever is last, including a more row.
         val startPosition = this.list.size

@@ -67,7 +67,7 @@ class AsilDanjiTalkFragment : AsilBaseFragment(R.layout.fragment_asil_danji_talk
 		}
 	}
 
-	private fun getRequest(): MutableMap<String, String?> {
+	private fun getRequest(): Map<String, String?> {
 		val request = Request(aptCode = getAptCode(), pageNo = 1, pageSize = 1)
 		val toMap = Converter.serializeToMap(request)
 

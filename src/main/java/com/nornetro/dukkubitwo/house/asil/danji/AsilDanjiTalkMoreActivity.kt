@@ -31,7 +31,7 @@ class AsilDanjiTalkMoreActivity : AppCompatActivity() {
     /**
      * The adapter's more button calls getMoreDanjiTalkData to load the next page.
      */
-    private val mAdapter: AsilDanjiTalkRVAdapter by lazy { AsilDanjiTalkRVAdapter().apply { setOnClick(this@AsilDanjiTalkMoreActivity::getMoreDanjiTalkData) } }
+    private val mAdapter: AsilDanjiTalkRVAdapter by lazy { AsilDanjiTalkRVAdapter().apply { onClick = this@AsilDanjiTalkMoreActivity::getMoreDanjiTalkData } }
     /**
      * This is null when the intent has no "aptCode" extra.
      */
@@ -150,7 +150,7 @@ class AsilDanjiTalkMoreActivity : AppCompatActivity() {
             val okHttpClient = getOkHttpClient(RetrofitApi.METHOD.GET)
             val retrofit = getRetrofit(
                 okHttpClient,
-                "https://asil.kr/peterpanz/api/"
+                getString(R.string.asil_address) + "api/"
             )
 
             return@run retrofit.create(AsilRequestApi::class.java)

@@ -171,11 +171,11 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
      * AsilSchool 데이터 요청
      */
     private fun getSchoolData() {
-        // When b() yields null no request is sent, and the loading view stays in whatever state it
+        // When getAptCode() yields null no request is sent, and the loading view stays in whatever state it
         // was.
-        b()?.let {
+        getAptCode()?.let {
             val mSchoolDisposable =
-                getService().requestAPTSchool(it)
+                service.requestAPTSchool(it)
                     .subscribeOn(Schedulers.io()) // 데이터를 받아오는 곳은 네트워크를 사용하기 때문에 IO Thread
                     .observeOn(AndroidSchedulers.mainThread()) // 안드로이드는 MainThread 에서 데이터 처리
                     .subscribe({
@@ -199,7 +199,7 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
                             setErrorView()
                         }
                     })
-            f().add(mSchoolDisposable)
+            disposable.add(mSchoolDisposable)
         }
     }
 
@@ -276,7 +276,7 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
         chip.apply {
             tag = item.no
             // Spaces are removed from the name before it is passed to g.
-            text = g(item.name?.replace(" ", ""))
+            text = parseHtml(item.name?.replace(" ", ""))
 
             setOnCheckedChangeListener { _, isChecked ->
                 // 체크 상태 변경 시 수행할 작업
@@ -328,8 +328,8 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
         val tvEducation =
             "<font color=#1DB177>${mItem?.avg}%</font> 보통학력이상(국영수 평균)"
         val tvGraduation = "<font color=#1DB177>${mItem?.rate}%</font> (${getEducationType(mItem?.type)})"
-        requireView().findViewById<TextView>(R.id.tvEducation).text = g(tvEducation)
-        requireView().findViewById<TextView>(R.id.tvGraduationRate).text = g(tvGraduation)
+        requireView().findViewById<TextView>(R.id.tvEducation).text = parseHtml(tvEducation)
+        requireView().findViewById<TextView>(R.id.tvGraduationRate).text = parseHtml(tvGraduation)
         // 학교 주소 표시
         requireView().findViewById<TextView>(R.id.tvAddress).apply {
             text = mItem?.addr

@@ -152,7 +152,7 @@ class PageSchoolList: Fragment(R.layout.page_asil_school_list) {
         return RetrofitApi.getInstance()
             .getRetrofit(
                 RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET),
-                "https://asil.kr/peterpanz/api/"
+                getString(R.string.asil_address) + "api/"
             )
             .create(AsilRequestApi::class.java)
     }

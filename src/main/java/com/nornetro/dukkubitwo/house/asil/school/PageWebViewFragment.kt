@@ -45,7 +45,7 @@ class PageWebViewFragment : Fragment(R.layout.page_asil_web_view) {
         // do nothing.
         view?.let { v ->
             v.findViewById<ScrollDisableWebView>(R.id.webView)?.let { webView ->
-                webView.loadUrl("http://asil.kr/peterpanz/school_chart.jsp?type=${type}&area=${area}&no=${no}")
+                webView.loadUrl(getString(R.string.asil_address) + "school_chart.jsp?type=${type}&area=${area}&no=${no}")
             }
         }
     }

@@ -42,7 +42,7 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
     private var isTooltipVisible = false    // Tooltip visible flag
     private var isTooltipDouble = false     // Tooltip 더블클릭 방지를 위한 Flag
 
-    private var currentMode: String? = e()
+    private var currentMode: String? = getDealMode()
 
     private fun initView() {
         setClickListener()
@@ -80,8 +80,8 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
         clBtnAsilRealTradeMore.setOnClickListener {
             startActivity(Intent(context, AsilRealTradeMoreActivity::class.java).apply {
                 putExtra("dealMode", currentMode)
-                putExtra("aptCode", b())
-                putExtra("aptSize", c())
+                putExtra("aptCode", getAptCode())
+                putExtra("aptSize", getAptSize())
             })
         }
     }
@@ -147,7 +147,7 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
         // The listener is registered before this selection, so selecting the tab runs
         // setDataRefreshFromTab; the caches are still empty here because getAllData runs after
         // setTabLayout, so that path requests the current mode.
-        d()?.apply {
+        getContractType()?.apply {
             MDEBUG.d("AsilRealTradeFragment.contractType : $this")
             // Unknown contract types fall back to "m", and "단기임대" maps to the "w" tab.
             currentMode = getType(this)
@@ -194,7 +194,7 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
      */
     @SuppressLint("CheckResult")
     private fun getRealTradeData() {
-        f().add(
+        disposable.add(
             peterpanService.requestAPTTrade(getRequest(currentMode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
 
     @SuppressLint("CheckResult")
     private fun getRealTradeData(dealMode: String) {
-        f().add(
+        disposable.add(
             peterpanService.requestAPTTrade(getRequest(dealMode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
         // Six rows are requested so that a sixth item signals more data: with 6 returned, 5 are
         // shown and the more button appears; with 5 or fewer, all are shown and the button stays
         // hidden.
-        val request = Request(type = type, aptCode = b(), aptSize = c(),
+        val request = Request(type = type, aptCode = getAptCode(), aptSize = getAptSize(),
             marketYear = PARAM_YEAR, pageNo = 1, numOfRows = 6)
         val bodyMap = Converter.serializeToMap(request)
         MDEBUG.d("getAsilData.toMap: $bodyMap")

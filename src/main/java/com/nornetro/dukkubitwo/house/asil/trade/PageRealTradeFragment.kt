@@ -36,7 +36,7 @@ class PageRealTradeFragment: AsilBaseFragment(R.layout.page_asil_real_trade) {
     private var mTotalCount: String? = null
     private val mAdapter: AsilRealTradeRVAdapter by lazy {
         AsilRealTradeRVAdapter().apply {
-            setOnClickListener {
+            onClickListener = {
                 onClickDataMore()
             }
         }
@@ -137,7 +137,7 @@ class PageRealTradeFragment: AsilBaseFragment(R.layout.page_asil_real_trade) {
 
     private fun getRequest(): Map<String, String> {
         // mStart is read at call time, so it must already be advanced before a "more" request.
-        return Converter.serializeToMap(Request(dealMode, aptCode = aptCode, aptSize = aptSize, year = PARAM_YEAR, start = mStart, count = INTERVAL_COUNT)).also {
+        return Converter.serializeToMap(Request(getDealMode(), aptCode = getAptCode(), aptSize = getAptSize(), year = PARAM_YEAR, start = mStart, count = INTERVAL_COUNT)).also {
             MDEBUG.d("getAsilData.toMap: $it")
         }
     }
@@ -163,7 +163,7 @@ class PageRealTradeFragment: AsilBaseFragment(R.layout.page_asil_real_trade) {
      * page's dealMode is the selected one.
      */
     private fun setAppbarTitle() = (context as AsilRealTradeMoreActivity).run {
-        if(mDealMode == this@PageRealTradeFragment.dealMode) {
+        if(mDealMode == getDealMode()) {
             (context as AsilRealTradeMoreActivity).setAppbarTitle(this@PageRealTradeFragment.appbarTitle)
         }
     }
