@@ -22,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -402,5 +403,29 @@ public class UtilsClass {
                 MDEBUG.d("SendBird disconnected");
             }
         });
+    }
+
+    /**
+     * Weekdays use the call hours; Saturday the optional hours when call_opt_type is 1 or 2, Sunday
+     * when it is 2. No hours set, equal start and end, or the all-day flag mean the whole day. An
+     * end before the start runs past midnight.
+     */
+    static boolean isCallableNow(String start, String end, int optType, String optStart, String optEnd, int allDay, int optAllDay, Calendar now) {
+        int day = now.get(Calendar.DAY_OF_WEEK);
+        if (day == Calendar.SATURDAY || day == Calendar.SUNDAY) {
+            if (optType != 2 && (optType != 1 || day == Calendar.SUNDAY)) return false;
+            start = optStart;
+            end = optEnd;
+            allDay = optAllDay;
+        }
+        if (start == null || end == null || start.equals(end) || allDay == 1) return true;
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        int from = minutesOf(start), to = minutesOf(end);
+        return from <= to ? minute >= from && minute < to : minute >= from || minute < to;
+    }
+
+    private static int minutesOf(String hhmm) {
+        String[] parts = hhmm.split(":");
+        return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
     }
 }
