@@ -806,7 +806,6 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         Adjust.trackEvent(adjustEvent);
     }
 
-    private ConstraintLayout clButtonSec, clBtnConnectCall, clBtnChat, clBtnConfirmChat, clBtnElectronicContract, clBtnOvalConsultationReservation;
     private void connectToSendBird(JSONObject json, House house, String otherNickname, User user, Agency agency) {
         clBtnChat.setEnabled(false);
 
@@ -1699,10 +1698,6 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
      * to some container; a plain View under one of these ids throws ClassCastException when
      * viewInit assigns it.
      */
-    private ViewGroup layout_house_detail_banner, layout_house_detail_analysis, layout_house_detail_zmember, layout_house_detail_addoption_info
-        , layout_house_detail_transaction_info, layout_house_detail_pptransaction_info, layout_house_detail_room_info, layout_house_detail_facility_info
-        , layout_house_detail_detail_info, layout_house_detail_location_info, layout_house_detail_seller_info, layout_house_detail_customer_center_link
-            ,layout_house_detail_top, layout_house_detail_basic_info, layout_house_detail_contact_info;
 
     /**
      * Falls back to "문의" when premium_price is empty or formatting throws.
@@ -2200,7 +2195,6 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     }
                 }));
     }
-    private TextView tvTopTitle,tvRegistrationLabel,tvRegistration,tvTransactionCompleted;
     /**
      * 매물세부 Report
      * */
@@ -2742,16 +2736,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         }
     }
 
-    private ConstraintLayout clRegistrationNumberSec, clContactTime;
-    private ConstraintLayout clBtnReport, clCenterQuestion;
-    private LinearLayout llAgencyInfo;
-    private AdaptableGridView gvAddOption;
     //View
-    private ImageView ivProfileImg;
-    private TextView tvProfileTitleName, tvProfileName, tvProfileTelePhone, tvProfileAgencyName, tvProfileCeoName, tvProfileTelePhoneLabel
-            , tvProfileRegistrationNumber, tvBtnMoreRoom, tvProfileAddress, tvProfileDescription,
-                     tvOperatingTime;
-    private TextView tvBottomTitle,tvBottomName;
 
     //추가 옵션 그리드 뷰 설정
     private void setAddOptionGrid(House house) {
@@ -3192,54 +3177,11 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             e.printStackTrace();
         }
     }
-        private ConstraintLayout clDanjiName;
-    private ConstraintLayout clLoan, clParcelTypeInfo, clParcelPriceInfo,clPremiumPriceInfo, clRealPriceInfo, clCtrtTermInfo;
-        private ConstraintLayout clNowObject;
-        private ConstraintLayout clRecObject;
-        private ConstraintLayout clBathRoomCount;
-        private ConstraintLayout clRoomCount;
 
 
-        private TextView tvDealContractType;
-        private TextView tvDealPrice;
-        private TextView tvCtrtTerm;
-        private TextView tvPorchType;
-        private TextView tvParkingFee;
 
-        private TextView tvDealExpenses;
-        private TextView tvParcelType;
-        private TextView tvParcelPrice;
-        private TextView tvPremiumPrice;
-        private TextView tvRealPrice;
-        private TextView tvDealExpensesItem;
-        private TextView tvDealIndividualFeeItems;
-        private TextView tvDealLoanStatus;
-        private TextView tvDealLoan;
-        private TextView tvDealMoveDate;
-        private TextView tvPDealContractType;//=========(기타 거래(CRO))
-        private TextView tvPDealPrice;//=======(기타 거래(CRO)-거래가격)
 
-        private TextView tvPPSize;//=====(기타 거래(CRO)-평수)
-        private TextView tvPHeating;//=======(기타 거래(CRO)-난방)
-        private TextView tvPPFloor;//=======(기타 거래(CRO)-층수)
-        private TextView tvPOption;//=======(기타 거래(CRO)-옵션)
-        private TextView tvPParking;//=====(기타 거래(CRO)-주차)
-        private TextView tvPMove;//=======(기타 거래(CRO)-입주가능)
-        private TextView tvNowObject;
-        private TextView tvRecObject;
 
-        private TextView tvLivingRoomForm;//=====(방 정보/아파트 정보-거실형태)
-        private TextView tvBasedState;//=====(방 정보/아파트 정보-기준방향)
-        private TextView tvTotalHouseholds;//=======(방 정보/아파트 정보-총세대수)
-        private TextView tvTotalParking;//=====(방 정보/아파트 정보-총주차가능수)
-        private TextView tvApprovalDate;//=====(방 정보/아파트 정보-사용 승인일)
-        private TextView tvBathRoomCount;//========(방 정보/아파트 정보-방수/욕실수)
-        private TextView tvAreaInfo;
-        private TextView tvFloorInfo;
-        private TextView tvBuildingType;
-        private TextView tvRoomCount;
-        private TextView tvLawUsageName;
-        private TextView tvDanjiName;
 
         /**
          * Shop (상가/사무실) variant. Unlike the one/two-room variant, it also sets the contract term
@@ -3616,16 +3558,9 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         tvParkingFee.setText(getParking(basicInfo));
     }// 아파트, 오피스텔 BasicInfo 방 정보 세팅
 
-    private TextView tvTopTitle;
-    private TextView tvTopContractType;
-    private TextView tvConsultationReservation;
-    private TextView tvPDate;
 
-    private ImageView ivLetter;
 
-    private AdaptableGridView gvOptionCrow;
 
-    private LinearLayout llBtnConsultationReservation;
 
     /**
      * Sets bottom button visibility from the listing. If "peterVerified" is missing or not a
@@ -4120,15 +4055,6 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 }))
         ;
     }
-    private ConstraintLayout clBtnMoreView, clBtnReport;
-    private TextView tvDescriptionDetail;
-    private TextView tvHeatingType;
-    private TextView tvAircondition;
-    private TextView tvLivingFacility;
-    private TextView tvSafetyType;
-    private TextView tvTerrace;
-    private TextView tvExpense;
-    private TextView tvExpensePrice;
 
     /**
      * Sends one "house_view" event to Firebase and one to the app events logger. The category
@@ -4613,39 +4539,13 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         getLoadHouseDetail();
         noteRecentView();
     }
-    private View vNonImage;
 
-    private TextView tvPrice;
-    private AdaptableGridView gvOption;
-    private LinearLayout llCrow;
-    private LinearLayout llNonCrow;
 
-    private ConstraintLayout clPeterConfirm, clNaverConfirm, clConfirm, clRegistrationNumberSec, clTransactionInfo;
-    private TextView tvConfirmLabelDate;
-    private View vConfirmLine;
-    private TextView tvNaverLabel;
-    private TextView tvNaverLabelDate;
 
-    private TextView tvMapAddress;
-    private TextView tvBtnLocation;
-    private ConstraintLayout clMapButtonSec;
 
-    private ConstraintLayout clImageSec, clReportDim, clBottomSec;
-    private CardView cvReport;
-    private TextView tvReportDate;
 
-    private ImageView ivStaticMap;
 
-    private ConstraintLayout clBtnJibunView;
-    private ConstraintLayout clBtnRoadView;
 
-    private ConstraintLayout clBtnNotice;
-    private View vMapCircle;
-    private CardView cvBtnEnlargementMap;
-    private CardView cvBtnRoadMap;
-    private TextView tvViewCount;
-    private TextView tvAllCount;
-    private TextView tvPeterConfirmDate;
 
     private void setHouseMapLocation(final House house) {
 
@@ -5192,26 +5092,6 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 }
         );
     }
-    private TextView tvHTopTitle;
-    private TextView tvTopAddress;
-    private CheckBox cbHFavorite;
-    private CheckBox cbFavorite;
-    private TextView tvGrade;
-    private ImageView ivGrade;
-    private TextView tvGradeNoti;
-    private TextView tvProfileTitleName;
-    private TextView tvProfileName;
-    private ConstraintLayout clContactTime;
-    private TextView tvWeekdayTime;
-    private TextView tvContact;
-    private TextView tvContactDescription;
-    private TextView tvRate;
-    private ImageView ivRateArrow;
-    private TextView tvBtnAnalysisDetail;
-    private TextView tvBottomTitle;
-    private ImageView ivEmpty;
-    private TextView tvBottomName;
-    private TextView tvSubject;
 
 
     private void setToolbar(House house, JSONObject jsonObject) {
@@ -5674,12 +5554,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         compositeDisposable.add(selectFavoriteSingle);
     }
 
-    private ConstraintLayout clBtnScrollTop;
-    private ConstraintLayout clCenterQuestion;
-    private ImageView ivBtnBack, ivBtnShare;
-    private ImageView ivBtnHBack, ivBtnHShare;
 
-    private View vBtnHBack, vBtnBack;
 
     private void settingView(){
         // Each call starts with a fresh, empty selection list.
@@ -6137,13 +6012,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         if(telephonyManager!=null)
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
-    private ImageView ivBtnBack;
-    private ImageView ivBtnShare;
 
-    private ImageView ivBtnHBack;
-    private ImageView ivBtnHShare;
-    private ConstraintLayout clAnalysisAgency;
-    private TextView tvBtnMoreRoom;
 
     /**
      * Binds every view field by id. findViewById only searches the hierarchy already attached to
