@@ -1,7 +1,9 @@
 /*
  * The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
  * row, agency row and report), favourites on and off, the contact and call logs, recently viewed,
- * the analysis data and the static map. Listings live in the table "houses" (keyed by hidx), their
+ * the analysis data and the static map. The detail answers the listing's images and whether it
+ * is verified (the row's "verified"); a 원룸텔 or 쉐어하우스 (houses/{hid}) comes under "data" with its
+ * hid. Listings live in the table "houses" (keyed by hidx), their
  * owners in "users" (uidx) and agencies in "agencies" (agency_idx); favourites in "favorites", one
  * row per hidx and uidx. A static map is a rendered image, which isn't rebuilt: its answer names
  * no image. A complex's data (the app's asil_address setting) comes from the tables "apt_trades"
@@ -39,6 +41,9 @@ public final class DetailArea implements BackendServer.Area {
             JsonObject agency = user == null ? null : store.get("agencies", text(user, "agency_idx"));
             if (agency != null) result.add("agency", agency);
             JsonElement images = house.get("images");
+            result.add("images", images != null && images.isJsonArray() ? images : new JsonArray());
+            JsonElement verified = house.get("verified");
+            result.addProperty("peterVerified", verified != null && verified.getAsBoolean());
             if (images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0) {
                 result.add("first_thumnail_image", images.getAsJsonArray().get(0));
             } else {
@@ -47,7 +52,13 @@ public final class DetailArea implements BackendServer.Area {
             return result;
         });
 
-        server.route("GET", "/houses/{hid}", request -> house(store, request.path.get("hid")));
+        server.route("GET", "/houses/{hid}", request -> {
+            JsonObject data = house(store, request.path.get("hid")).deepCopy();
+            data.addProperty("hid", Integer.parseInt(request.path.get("hid")));
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            return result;
+        });
 
         server.route("GET", "/select_favorite/{hidx}/{uidx}", request -> {
             JsonObject house = house(store, request.path.get("hidx"));
