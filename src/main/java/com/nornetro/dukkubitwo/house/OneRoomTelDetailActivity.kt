@@ -710,7 +710,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                 }
                 // The first handler that supports the type wins, so the order of typeList decides
                 // which reader is used.
-                val jsongi: List<JSONGetInterface> = JSONTypes.getInstance().typeList
+                val jsongi: List<JSONGetInterface<*>> = JSONTypes.getInstance().typeList
                 for (i in jsongi) {
                     if (i.isSupport(type)) {
                         return i.cast(obj, key) as T
@@ -1477,11 +1477,11 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
             // Tracking runs whichever SMS path was taken.
             try {
                 HouseDetailV2Activity.callbackAdjust(2, hid)
-                logSmsEvent()
-                logContactEvent()
-                logLeadEvent()
-                logSmsConversion()
-                logContactConversion()
+                trackFirstSms()
+                trackFirstAction()
+                trackFirstSmsAndCallPerDate()
+                trackFirstSmsPerDate()
+                trackFirstConversion()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1696,11 +1696,11 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                 edit.apply()
             }
             HouseDetailV2Activity.callbackAdjust(1, hid)
-            logCallEvent()
-            logContactEvent()
-            logLeadEvent()
-            logCallConversion()
-            logContactConversion()
+            trackFirstCall()
+            trackFirstAction()
+            trackFirstSmsAndCallPerDate()
+            trackFirstCallPerDate()
+            trackFirstConversion()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1737,11 +1737,11 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                 edit.apply()
             }
             HouseDetailV2Activity.callbackAdjust(1, hid)
-            logCallEvent()
-            logContactEvent()
-            logLeadEvent()
-            logCallConversion()
-            logContactConversion()
+            trackFirstCall()
+            trackFirstAction()
+            trackFirstSmsAndCallPerDate()
+            trackFirstCallPerDate()
+            trackFirstConversion()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -248,15 +248,15 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
              */
             HouseDetailV2Activity.callbackAdjust(1, hid)
 
-            trackCallEvent()
+            trackFirstCall()
 
-            trackFirstContactEvent()
+            trackFirstAction()
 
-            trackContactEvent()
+            trackFirstSmsAndCallPerDate()
 
-            trackCallSuccessEvent()
+            trackFirstCallPerDate()
 
-            trackContactConfirmEvent()
+            trackFirstConversion()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -899,15 +899,15 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
              */
             HouseDetailV2Activity.callbackAdjust(1, hid)
 
-            trackCallEvent()
+            trackFirstCall()
 
-            trackFirstContactEvent()
+            trackFirstAction()
 
-            trackContactEvent()
+            trackFirstSmsAndCallPerDate()
 
-            trackCallSuccessEvent()
+            trackFirstCallPerDate()
 
-            trackContactConfirmEvent()
+            trackFirstConversion()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1283,15 +1283,15 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                  */
                 HouseDetailV2Activity.callbackAdjust(2, hid)
 
-                trackSmsEvent()
+                trackFirstSms()
 
-                trackFirstContactEvent()
+                trackFirstAction()
 
-                trackContactEvent()
+                trackFirstSmsAndCallPerDate()
 
-                trackSmsSuccessEvent()
+                trackFirstSmsPerDate()
 
-                trackContactConfirmEvent()
+                trackFirstConversion()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -2362,7 +2362,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
 
             val m_phone_num = shareHouse.data.phone
 
-            val profile_img_url = profile
+            val profile_img_url = profile ?: ""
 
             val a_phone_num = getPhoneNumberFormat(u_phone_num)
 
@@ -2481,7 +2481,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
 
                     return null
                 }
-                for (jsongi: JSONGetInterface? in JSONTypes.getInstance().typeList!!) {
+                for (jsongi: JSONGetInterface<*>? in JSONTypes.getInstance().typeList!!) {
 
                     if (jsongi!!.isSupport(type)) {
                         return jsongi.cast(obj, key) as T?
