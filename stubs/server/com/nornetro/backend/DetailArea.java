@@ -1,16 +1,24 @@
 /*
  * The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
  * row, agency row and report), favourites on and off, the contact and call logs, recently viewed,
- * the analysis data and the static map. Listings live in the table "houses" (keyed by hidx), their
+ * the analysis data and the static map. The detail answers the listing's images and whether it
+ * is verified (the row's "verified"); a 원룸텔 or 쉐어하우스 (houses/{hid}) comes under "data" with its
+ * hid. Listings live in the table "houses" (keyed by hidx), their
  * owners in "users" (uidx) and agencies in "agencies" (agency_idx); favourites in "favorites", one
  * row per hidx and uidx. A static map is a rendered image, which isn't rebuilt: its answer names
- * no image.
+ * no image. A complex's data (the app's asil_address setting) comes from the tables "apt_trades"
+ * (real trades: aptCode, aptSize, dealmode m/j/w, date, dong, floor, money_ko, rent), "apt_talks"
+ * (complex talk: aptCode, nickname, memo, photo, replies), "apt_schools" (the schools near a
+ * complex, one row per aptCode) and "school_infos" (a school type's table per area).
  */
 package com.nornetro.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
+import java.util.Comparator;
 import java.util.List;
 
 public final class DetailArea implements BackendServer.Area {
@@ -33,6 +41,9 @@ public final class DetailArea implements BackendServer.Area {
             JsonObject agency = user == null ? null : store.get("agencies", text(user, "agency_idx"));
             if (agency != null) result.add("agency", agency);
             JsonElement images = house.get("images");
+            result.add("images", images != null && images.isJsonArray() ? images : new JsonArray());
+            JsonElement verified = house.get("verified");
+            result.addProperty("peterVerified", verified != null && verified.getAsBoolean());
             if (images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0) {
                 result.add("first_thumnail_image", images.getAsJsonArray().get(0));
             } else {
@@ -41,7 +52,13 @@ public final class DetailArea implements BackendServer.Area {
             return result;
         });
 
-        server.route("GET", "/houses/{hid}", request -> house(store, request.path.get("hid")));
+        server.route("GET", "/houses/{hid}", request -> {
+            JsonObject data = house(store, request.path.get("hid")).deepCopy();
+            data.addProperty("hid", Integer.parseInt(request.path.get("hid")));
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            return result;
+        });
 
         server.route("GET", "/select_favorite/{hidx}/{uidx}", request -> {
             JsonObject house = house(store, request.path.get("hidx"));
@@ -107,6 +124,80 @@ public final class DetailArea implements BackendServer.Area {
             map.addProperty("img_path", "");
             return map;
         });
+
+        server.route("GET", "/asil/apt_price", request -> {
+            String apt = request.query.get("aptCode");
+            String size = request.query.get("aptSize");
+            String mode = request.query.containsKey("dealmode") ? request.query.get("dealmode") : request.query.get("type");
+            String year = request.query.containsKey("year") ? request.query.get("year") : request.query.get("marketYear");
+            List<JsonObject> rows = store.find("apt_trades", row -> same(row, "aptCode", apt)
+                    && (size == null || same(row, "aptSize", size)) && same(row, "dealmode", mode)
+                    && (year == null || "all".equals(year) || String.valueOf(text(row, "date")).startsWith(year)));
+            rows.sort(Comparator.comparing((JsonObject row) -> String.valueOf(text(row, "date"))).reversed());
+            JsonArray items = page(rows, request);
+            JsonObject result = new JsonObject();
+            result.addProperty("dealmode", mode);
+            result.addProperty("naverAptId", apt);
+            result.add("items", items);
+            result.addProperty("row_count", String.valueOf(items.size()));
+            result.addProperty("row_total", String.valueOf(rows.size()));
+            return result;
+        });
+
+        server.route("GET", "/asil/api/apt_talk_json.jsp", request -> {
+            List<JsonObject> rows = store.find("apt_talks", row -> same(row, "aptCode", request.query.get("aptCode")));
+            JsonObject result = new JsonObject();
+            result.addProperty("total", rows.size());
+            result.add("val", page(rows, request));
+            return result;
+        });
+
+        server.route("GET", "/asil/api/apt_school_json.jsp", request -> {
+            JsonObject schools = store.get("apt_schools", request.query.get("naver"));
+            if (schools != null) return schools;
+            JsonObject none = new JsonObject();
+            none.addProperty("total", 0);
+            none.add("val", new JsonArray());
+            return none;
+        });
+
+        server.route("GET", "/asil/api/apt_school_list_json.jsp", request -> {
+            List<JsonObject> rows = store.find("school_infos", row -> same(row, "type", request.query.get("type"))
+                    && same(row, "area", request.query.get("area")));
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            JsonObject result = new JsonObject();
+            result.addProperty("total", rows.size());
+            result.add("val", list);
+            return result;
+        });
+
+        server.route("GET", "/asil/school_chart.jsp", request -> {
+            List<JsonObject> rows = store.find("school_infos", row -> same(row, "type", request.query.get("type"))
+                    && same(row, "area", request.query.get("area")) && same(row, "no", request.query.get("no")));
+            return rows.isEmpty() ? new JsonObject() : rows.get(0);
+        });
+    }
+
+    /** One page of rows: pageNo and numOfRows or pageSize (from page 1), or start (from 1) and count or num. */
+    private static JsonArray page(List<JsonObject> rows, BackendServer.Request request) {
+        int size = number(request, 10, "numOfRows", "pageSize", "count", "num");
+        int from = request.query.containsKey("start") ? number(request, 1, "start") - 1
+                : (number(request, 1, "pageNo") - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < rows.size() && i < from + size; i++) page.add(rows.get(i));
+        return page;
+    }
+
+    private static int number(BackendServer.Request request, int otherwise, String... names) {
+        for (String name : names) {
+            if (request.query.containsKey(name)) return Integer.parseInt(request.query.get(name));
+        }
+        return otherwise;
+    }
+
+    private static boolean same(JsonObject row, String field, String value) {
+        return value != null && value.equals(text(row, field));
     }
 
     private static JsonObject house(Store store, String hidx) {

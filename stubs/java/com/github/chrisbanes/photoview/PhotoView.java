@@ -1,4 +1,5 @@
-/* Stand-in of the PhotoView library (not served): an image view; zooming is the device's gesture work, not rebuilt. */
+// Stand-in of PhotoView's zoomable image view (the library isn't served): a plain ImageView here;
+// pinch zoom is a touch gesture that the host doesn't drive.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -7,6 +8,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
+    boolean zoomable = true;
+
+    public PhotoView(Context context) {
+        super(context);
+    }
+
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

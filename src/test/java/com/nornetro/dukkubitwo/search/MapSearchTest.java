@@ -1,0 +1,221 @@
+package com.nornetro.dukkubitwo.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonParser;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.NornetroApplication;
+import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.adapter.MapAutocompleteAdapter;
+import com.nornetro.dukkubitwo.house.HouseListActivity;
+import com.nornetro.dukkubitwo.maps.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** From the main map: the list of the area, the place search and the filter that the map and list share. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSearchTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private MainActivity main;
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private GoogleMap map() throws Exception {
+        Field f = MainActivity.class.getDeclaredField("mMap");
+        f.setAccessible(true);
+        return (GoogleMap) f.get(main);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private StickyListHeadersListView openList() throws Exception {
+        main.findViewById(R.id.btn_list).performClick();
+        Intent list = nextStarted();
+        assertEquals(HouseListActivity.class.getName(), list.getComponent().getClassName());
+        HouseListActivity activity = Robolectric.buildActivity(HouseListActivity.class, list).setup().get();
+        StickyListHeadersListView houses = activity.findViewById(R.id.list_house);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 0; i++) settle(200);
+        return houses;
+    }
+
+    @Before
+    public void startMap() throws Exception {
+        BackendServer.start();
+        NornetroApplication.locationData = null; // the map starts where the preferences say, as after a restart
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        nextStarted(); // the first start's onboarding
+    }
+
+    /**
+     * The app sets Glide's view tag id once per process; this JVM goes on to the next test's app
+     * (and the restart below) in the same class loader, so it is freed, and the tab forgotten, as in a
+     * new process.
+     */
+    @After
+    public void newProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        NornetroApplication.mainTabSelected = "";
+    }
+
+    @Test
+    public void theListShowsTheAreasHousesAndTheFilterStaysSetAfterARestart() throws Exception {
+        int all = openList().getAdapter().getCount();
+        assertTrue("the 원투룸 listings around 신사동", all > 1);
+
+        main.findViewById(R.id.btn_filter).performClick();
+        Intent filter = nextStarted();
+        ActivityController<SetFilterV2Activity> setFilter = Robolectric.buildActivity(SetFilterV2Activity.class, filter).setup();
+        setFilter.get().findViewById(R.id.cb_jeonSe).performClick();
+        setFilter.get().findViewById(R.id.btn_applyFilter).performClick();
+        assertTrue(setFilter.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(setFilter.get()).getResultCode());
+
+        assertTrue(map().getMarkers().size() > 1);
+        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, null);
+        for (int i = 0; i < 50 && map().getMarkers().size() != 1; i++) settle(200);
+        assertEquals("the map keeps the one 전세 listing", 1, map().getMarkers().size());
+        assertEquals(37.5185, map().getMarkers().get(0).getPosition().latitude, 1e-6);
+
+        StickyListHeadersListView jeonse = openList();
+        assertEquals(1, jeonse.getAdapter().getCount());
+        assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(0)).get("contract_type"));
+
+        // a restart loads the filter again from the preferences
+        NornetroApplication.defaultFilter = null;
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(1, NornetroApplication.defaultFilter.jeonSe);
+        assertEquals(1, openList().getAdapter().getCount());
+    }
+
+    private ListView search(String key) throws Exception {
+        main.findViewById(R.id.btn_search).performClick();
+        settle(300);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment");
+        assertNotNull(dialog);
+        ((EditText) dialog.getView().findViewById(R.id.text_search)).setText(key);
+        ListView results = dialog.getView().findViewById(R.id.list_autocomplete);
+        for (int i = 0; i < 50 && results.getAdapter().getCount() == 0; i++) settle(200);
+        return results;
+    }
+
+    @Test
+    public void aSearchedPlaceMovesTheMapThere() throws Exception {
+        ListView results = search("신논현");
+        assertEquals(1, results.getAdapter().getCount());
+        assertTrue(((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.text_entry)).getText().toString().contains("신논현역"));
+
+        results.performItemClick(null, 0, 0);
+        settle(2500);
+        assertTrue("the dialog closes", main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment") == null);
+        CameraPosition camera = map().getCameraPosition();
+        assertEquals(37.5045, camera.target.latitude, 1e-6);
+        assertEquals(127.0250, camera.target.longitude, 1e-6);
+        assertEquals(15f, camera.zoom, 0);
+    }
+
+    @Test
+    public void aDongIsFoundByItsLegalCodeAwayFromThe원투룸Tab() throws Exception {
+        MapAutocompleteAdapter onetworoom = (MapAutocompleteAdapter) search("신사").getAdapter();
+        assertEquals("동 검색", onetworoom.getType(0));
+        assertEquals("서울특별시 강남구", onetworoom.getParent(0));
+        assertTrue(!onetworoom.getId(0).equals("1168010700"));
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("search_dialog_fragment")).getView().findViewById(R.id.area_cancel).performClick();
+        settle(300);
+        main.findViewById(R.id.tab_oneroomtel).performClick();
+        MapAutocompleteAdapter oneroomtel = (MapAutocompleteAdapter) search("신사").getAdapter();
+        assertEquals("1168010700", oneroomtel.getId(0));
+        assertEquals("지하철 검색", oneroomtel.getType(1));
+    }
+
+    @Test
+    public void anAddressPickedOnTheSearchPageGoesBackToTheCaller() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class).putExtra("query", "신사동");
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        WebView page = activity.findViewById(R.id.address);
+        String url = new java.net.URI(shadowOf(page).getLastLoadedUrl()).toASCIIString();
+        assertTrue(url.startsWith(activity.getString(R.string.server_address) + "find_address/"));
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher item = Pattern.compile("data-address='([^']*)'").matcher(html);
+        assertTrue("the page lists 신사동", item.find());
+
+        // the page's tap hands the address to the app's bridge
+        Object bridge = shadowOf(page).getJavascriptInterface("NornetroAndroid");
+        Method returnAddress = bridge.getClass().getDeclaredMethod("returnAddress", String.class);
+        returnAddress.setAccessible(true);
+        returnAddress.invoke(bridge, item.group(1).replace("&#39;", "'").replace("&amp;", "&"));
+        settle(200);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject address = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
+        assertEquals("서울특별시 강남구 신사동", address.getString("jibunAddress"));
+        assertEquals("11680", address.getString("sigunguCode"));
+    }
+
+    @Test
+    public void theListLoadsItsNextPageWhenItsLastRowShows() throws Exception {
+        BackendServer server = BackendServer.start();
+        for (int i = 0; i < 25; i++) {
+            server.store.insert("houses", "id", JsonParser.parseString("{\"category\":\"onetworoom\",\"title\":\"해운대 원룸 " + i
+                    + "\",\"lat\":35.16,\"lng\":129.16,\"contract_type\":\"월세\",\"deposit\":300,\"monthly_fee\":40,\"manager_fee\":0,\"size\":6,\"options\":[]}").getAsJsonObject());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class)
+                .putExtra("sw_lat", 35.15).putExtra("sw_lng", 129.15).putExtra("ne_lat", 35.17).putExtra("ne_lng", 129.17);
+        ActivityController<HouseListActivity> list = Robolectric.buildActivity(HouseListActivity.class, intent).setup().visible();
+        StickyListHeadersListView houses = list.get().findViewById(R.id.list_house);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 0; i++) settle(200);
+        assertEquals(20, houses.getAdapter().getCount());
+        assertEquals("매물 25개", ((TextView) list.get().findViewById(R.id.tv_count)).getText().toString());
+
+        houses.setSelection(19);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 20; i++) settle(200);
+        assertEquals(25, houses.getAdapter().getCount());
+    }
+}
