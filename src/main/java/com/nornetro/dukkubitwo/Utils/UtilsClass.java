@@ -32,6 +32,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.sendbird.android.SendBird;
+import com.nornetro.dukkubitwo.house.HouseDetailV2Activity;
+import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 
 /**
  * Helpers shared by the screens: text checks, price, date and phone-number formats, files, screen
@@ -403,6 +405,18 @@ public class UtilsClass {
                 MDEBUG.d("SendBird disconnected");
             }
         });
+    }
+
+    public static boolean assertCallableTime(HouseDetailV2Activity.CallableTime t) {
+        return isCallableNow(t.call_start_time, t.call_end_time, t.call_opt_type, t.call_opt_start_time, t.call_opt_end_time, t.call_is_all_day, t.call_opt_is_all_day, Calendar.getInstance());
+    }
+
+    public static boolean assertCallableTime(HouseDetailV3Activity.CallableTime t) {
+        return assertCallableTimeHouseDetail(t);
+    }
+
+    public static boolean assertCallableTimeHouseDetail(HouseDetailV3Activity.CallableTime t) {
+        return isCallableNow(t.call_start_time, t.call_end_time, t.call_opt_type, t.call_opt_start_time, t.call_opt_end_time, t.call_is_all_day, t.call_opt_is_all_day, Calendar.getInstance());
     }
 
     /**
