@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class JSONTypes {
     private static JSONTypes instance = null;
 
-    private static List<JSONGetInterface> typeList = null;
+    private static ArrayList<JSONGetInterface> typeList = null;
 
     private JSONTypes() {
         // The list is a static field that is assigned in the constructor, so each construction
@@ -45,7 +45,7 @@ public class JSONTypes {
      * This returns the field itself rather than a copy, so changes made by a caller show up for
      * every user.
      */
-    public List<JSONGetInterface> getTypeList() {
+    public ArrayList<JSONGetInterface> getTypeList() {
         return typeList;
     }
 

@@ -62,6 +62,11 @@ public class UtilsClass {
         return new DecimalFormat("#,##0").format(money);
     }
 
+    /** An amount as the form's fields take it back: plain digits, 50 gives "50". */
+    public static String moneyFormatToWon3(int money) {
+        return String.valueOf(money);
+    }
+
     /** A number in text with thousands commas: "1500000" gives "1,500,000"; other text stays. */
     public static String makeStringComma(String str) {
         if (isEmpty(str)) return "";

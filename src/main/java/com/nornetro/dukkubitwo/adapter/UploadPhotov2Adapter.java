@@ -207,6 +207,15 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
         notifyItemMoved(fromPosition, toPosition);
     }
 
+    // advrecyclerview 1.0.0 (the served AndroidX build) also reports the drag's start and end
+    @Override
+    public void onItemDragStarted(int position) {
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+    }
+
     public ArrayList<Uri> getCurrentList() {
         ArrayList<Uri> result = new ArrayList<>();
         // Stops at count, so the add tile never appears in the result.

@@ -101,7 +101,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.text.Selection;
-import com.nornetro.dukkubitwo.Utils.UtilsKotlin;
 import com.nornetro.dukkubitwo.etc.DatePickDialog;
 import android.Manifest;
 import com.nornetro.dukkubitwo.etc.PickImagesActivity;
@@ -5681,11 +5680,11 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
          * Building the adapter sets up all five pages immediately, in page order.
          */
         public RegistPagerAdapter() {
-            HouseRegistV2Activity.this.setPage01();
-            HouseRegistV2Activity.this.setPage02();
-            HouseRegistV2Activity.this.setPage03();
-            HouseRegistV2Activity.this.setPage04();
-            HouseRegistV2Activity.this.setPage05();
+            setPage01();
+            setPage02();
+            setPage03();
+            setPage04();
+            setPage05();
         }
 
 
@@ -6927,7 +6926,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                 }
             });
             // Allows up to four integer digits and one decimal digit in the fee field.
-            et_Maintain.setFilters(new InputFilter[]{new UtilsKotlin.DecimalDigitsInputFilter(4, 1)});
+            et_Maintain.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(4, 1)});
             et_Maintain.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -7453,10 +7452,10 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             // setFilters replaces any filters declared in the layout, such as a maxLength. All
             // four area fields get the same DecimalDigitsInputFilter(5,2), so ㎡ and 평 entries
             // follow one rule.
-            et_Splywidth.setFilters(new InputFilter[] {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
-            et_Realwidth.setFilters(new InputFilter[] {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
-            et_Splywidth_P.setFilters(new InputFilter[]  {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
-            et_Realwidth_p.setFilters(new InputFilter[] {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
+            et_Splywidth.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(5,2)});
+            et_Realwidth.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(5,2)});
+            et_Splywidth_P.setFilters(new InputFilter[]  {new DecimalDigitsInputFilter(5,2)});
+            et_Realwidth_p.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(5,2)});
 
 
             tv_BtnInspectiondate.setOnClickListener(new View.OnClickListener() {
