@@ -2,7 +2,8 @@
  * Backend replacement, register-and-report area: registering and editing a listing (kept in the
  * "houses" table that the map reads, live when the app sends status LIVE), its photos
  * (ImageUploader's multipart upload), the address lists the form picks from ("regions" table),
- * the ad pre-check and ad start, reports of a listing and payback requests.
+ * the ad pre-check and ad start, reports of a listing with the reporter's phone check, and payback
+ * requests.
  */
 package com.nornetro.backend;
 
@@ -91,6 +92,30 @@ public final class RegisterArea implements BackendServer.Area {
             out.addProperty("msg", removed ? "신고가 취소되었습니다." : "취소할 신고가 없습니다.");
             return out;
         });
+
+        // the reporter's phone check: the key goes to the phone by message (KakaoTalk or SMS, a
+        // service not rebuilt: it is kept in "sms_sent", the phone's inbox); a key sent back for
+        // that phone marks the user's phone as checked ("sms_auth"), which later reports skip
+        server.route("POST", "web/check/user", r -> {
+            JsonObject sent = r.json();
+            JsonObject message = new JsonObject();
+            message.add("phone", sent.get("phone"));
+            message.add("key", sent.get("key"));
+            store.table("sms_sent").put(sent.get("phone").getAsString(), message);
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "Success");
+            return out;
+        });
+        server.route("POST", "set_sms_auth", r -> {
+            JsonObject sent = r.json();
+            JsonObject message = store.get("sms_sent", sent.get("phone").getAsString());
+            boolean matches = message != null && eq(message, "key", sent.get("key").getAsString());
+            if (matches) store.insert("sms_auth", "id", sent.deepCopy());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", matches ? "Success" : "fail");
+            return out;
+        });
+        server.route("GET", "get_sms_auth/{uidx}", r -> String.valueOf(store.find("sms_auth", a -> eq(a, "uidx", r.param("uidx"))).size()));
 
         // payback requests
         server.route("GET", "showBankList", r -> codeList(new String[][]{{"국민은행"}, {"신한은행"}, {"우리은행"}, {"하나은행"}}, "bank_name"));
