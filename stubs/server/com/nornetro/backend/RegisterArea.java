@@ -54,6 +54,15 @@ public final class RegisterArea implements BackendServer.Area {
             return out;
         });
         server.route("GET", "app/v1/check_before_ad/{uidx}", r -> checkBeforeAd(store, r.param("uidx")));
+        // a plain user registers only with a checked phone: the user's mobile phone has a verified
+        // number of the auth flow ("auth_numbers", auth/verify_auth_number)
+        server.route("GET", "auth/is_verified/{uidx}", r -> {
+            JsonObject user = store.get("users", r.param("uidx"));
+            JsonObject auth = user == null || !user.has("mobile_phone") ? null : store.get("auth_numbers", user.get("mobile_phone").getAsString());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", auth != null && auth.get("verified").getAsBoolean());
+            return out;
+        });
 
         // the address lists the form picks from
         server.route("GET", "cortar/sido", r -> distinct(store, null, "sido"));
@@ -165,6 +174,15 @@ public final class RegisterArea implements BackendServer.Area {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) house.add(e.getKey(), e.getValue());
         }
         if (!house.has("status") && sent.has("live")) house.add("status", sent.get("live"));
+        // the same listing under the fields the map reads (StartArea)
+        house.addProperty("id", hidx);
+        house.addProperty("category", "onetworoom");
+        house.add("lat", house.get("latitude"));
+        house.add("lng", house.get("longitude"));
+        house.add("title", house.get("subject"));
+        // the form's area is in ㎡, the map's in 평
+        if (StartArea.num(house, "real_size") > 0) house.addProperty("size", Math.round(StartArea.num(house, "real_size") / 3.3058));
+        if (house.has("maintenance_cost")) house.add("manager_fee", house.get("maintenance_cost"));
         JsonObject out = result("0");
         out.addProperty("hidx", hidx);
         return out;
@@ -293,6 +311,7 @@ public final class RegisterArea implements BackendServer.Area {
     private static void seedRegions(Store store) {
         if (!store.table("regions").isEmpty()) return;
         String[][] regions = {
+                {"서울특별시", "강남구", "신사동", "", "1168010700"},
                 {"서울특별시", "관악구", "신림동", "", "1162010200"},
                 {"서울특별시", "관악구", "봉천동", "", "1162010100"},
                 {"서울특별시", "마포구", "서교동", "", "1144012000"},

@@ -48,7 +48,7 @@ public final class StartArea implements BackendServer.Area {
             Map<String, String> params = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> e : p.entrySet()) params.put(e.getKey(), e.getValue().getAsString());
             List<JsonObject> houses = store.find("houses", h -> "onetworoom".equals(str(h, "category"))
-                    && swLat <= num(h, "lat") && num(h, "lat") <= neLat && swLng <= num(h, "lng") && num(h, "lng") <= neLng
+                    && (!h.has("status") || "LIVE".equals(str(h, "status"))) && swLat <= num(h, "lat") && num(h, "lat") <= neLat && swLng <= num(h, "lng") && num(h, "lng") <= neLng
                     && filter(params).test(h));
             JsonArray markers = new JsonArray();
             if (p.get("zoom").getAsInt() >= 15) {
@@ -238,7 +238,7 @@ public final class StartArea implements BackendServer.Area {
 
     static double num(JsonObject row, String field) {
         JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
     }
 
     private static void seed(Store store) {
