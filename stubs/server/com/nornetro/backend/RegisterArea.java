@@ -130,10 +130,17 @@ public final class RegisterArea implements BackendServer.Area {
         server.route("GET", "showBankList", r -> codeList(new String[][]{{"국민은행"}, {"신한은행"}, {"우리은행"}, {"하나은행"}}, "bank_name"));
         server.route("GET", "showPaybackFee", r -> {
             JsonObject house = store.get("houses", r.param("hidx"));
+            // the zero-membership payback of a listing's commission, as its detail shows it:
+            // the commission less zero_discount percent of it
             JsonObject out = new JsonObject();
-            out.addProperty("success", house != null);
+            boolean zero = house != null && StartArea.num(house, "commission") > 0;
+            out.addProperty("success", zero);
             if (house == null) out.addProperty("msg", "매물번호를 확인해주세요.");
-            else out.addProperty("fee", house.has("deposit") ? house.get("deposit").getAsString() : "0");
+            else if (!zero) out.addProperty("msg", "페이백 대상 매물이 아닙니다.");
+            else {
+                int commission = (int) StartArea.num(house, "commission");
+                out.addProperty("payback_amount", commission - (int) (commission * 0.01 * StartArea.num(house, "zero_discount")));
+            }
             return out;
         });
         server.route("POST", "userPaybackRequest", r -> {
