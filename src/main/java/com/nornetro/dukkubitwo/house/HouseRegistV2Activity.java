@@ -101,6 +101,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.text.Selection;
+import com.nornetro.dukkubitwo.Utils.UtilsKotlin;
 import com.nornetro.dukkubitwo.etc.DatePickDialog;
 import android.Manifest;
 import com.nornetro.dukkubitwo.etc.PickImagesActivity;
@@ -6926,7 +6927,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                 }
             });
             // Allows up to four integer digits and one decimal digit in the fee field.
-            et_Maintain.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(4, 1)});
+            et_Maintain.setFilters(new InputFilter[]{new UtilsKotlin.DecimalDigitsInputFilter(4, 1)});
             et_Maintain.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -7452,10 +7453,10 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             // setFilters replaces any filters declared in the layout, such as a maxLength. All
             // four area fields get the same DecimalDigitsInputFilter(5,2), so ㎡ and 평 entries
             // follow one rule.
-            et_Splywidth.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(5,2)});
-            et_Realwidth.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(5,2)});
-            et_Splywidth_P.setFilters(new InputFilter[]  {new DecimalDigitsInputFilter(5,2)});
-            et_Realwidth_p.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(5,2)});
+            et_Splywidth.setFilters(new InputFilter[] {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
+            et_Realwidth.setFilters(new InputFilter[] {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
+            et_Splywidth_P.setFilters(new InputFilter[]  {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
+            et_Realwidth_p.setFilters(new InputFilter[] {new UtilsKotlin.DecimalDigitsInputFilter(5,2)});
 
 
             tv_BtnInspectiondate.setOnClickListener(new View.OnClickListener() {
