@@ -169,7 +169,13 @@ public final class RegisterArea implements BackendServer.Area {
         JsonObject house;
         if (hidx == null) {
             house = sent.deepCopy();
-            hidx = store.insert("houses", "hidx", house);
+            // a listing's number has seven digits or more: the report and payback forms take no shorter one
+            synchronized (store) {
+                hidx = String.valueOf(1000000 + store.table("houses").size());
+                while (store.get("houses", hidx) != null) hidx = String.valueOf(Long.parseLong(hidx) + 1);
+                house.addProperty("hidx", hidx);
+                store.table("houses").put(hidx, house);
+            }
             house.addProperty("sale_num", hidx);
         } else {
             house = store.get("houses", hidx);
