@@ -196,6 +196,11 @@ public final class RegisterArea implements BackendServer.Area {
         // the form's area is in ㎡, the map's in 평
         if (StartArea.num(house, "real_size") > 0) house.addProperty("size", Math.round(StartArea.num(house, "real_size") / 3.3058));
         if (house.has("maintenance_cost")) house.add("manager_fee", house.get("maintenance_cost"));
+        if (house.has("floor")) {
+            double floor = StartArea.num(house, "floor");
+            house.addProperty("floor_type", StartArea.num(house, "is_half_underground") == 1 ? "반지하" : floor < 0 ? "지하"
+                    : StartArea.num(house, "is_octop") == 1 ? "옥탑" : floor >= 6 ? "6층 이상" : "1층 ~ 5층");
+        }
         JsonObject out = result("0");
         out.addProperty("hidx", hidx);
         return out;

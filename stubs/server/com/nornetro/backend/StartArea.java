@@ -169,7 +169,7 @@ public final class StartArea implements BackendServer.Area {
             double fee = num(h, "monthly_fee") + ("1".equals(p.get("isManagerFee")) ? num(h, "manager_fee") : 0);
             return within(range(p, "deposit"), num(h, "deposit")) && within(range(p, "monthly_fee"), fee)
                     && among(p.get("contract_type"), str(h, "contract_type")) && among(p.get("building_type"), str(h, "building_type"))
-                    && among(p.get("room_type"), str(h, "room_type")) && among(p.get("floor"), str(h, "floor"))
+                    && among(p.get("room_type"), str(h, "room_type")) && among(p.get("floor"), str(h, h.has("floor_type") ? "floor_type" : "floor"))
                     && among(p.get("room_size"), size(num(h, "size"))) && all(p.get("option"), h.getAsJsonArray("options"));
         };
     }
