@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A user reports a listing: by its number on the report screen, or with a checked phone. */
+/**
+ * A user reports a listing: by its number on the report screen, or with a checked phone; an owner
+ * advertises a listing again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     static {
@@ -143,5 +146,15 @@ public class ReportTest {
         assertEquals(1, reportsOf(NornetroApplication.loginData.getUidx()));
         // the checked phone is kept for this user: the next report asks for no check
         assertEquals(1, server.store.find("sms_auth", a -> a.get("uidx").getAsString().equals(NornetroApplication.loginData.getUidx())).size());
+    }
+
+    @Test
+    public void adStartPutsAListingLive() throws Exception {
+        server.store.get("houses", hidx).addProperty("status", "NOT_LIVE");
+        HouseAdV2Activity screen = open(HouseAdV2Activity.class);
+        screen.findViewById(R.id.tv_BtnAdStart).performClick();
+        settle(1000);
+        assertEquals("LIVE", server.store.get("houses", hidx).get("status").getAsString());
+        assertTrue(screen.isFinishing());
     }
 }
