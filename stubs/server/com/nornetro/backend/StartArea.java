@@ -251,9 +251,9 @@ public final class StartArea implements BackendServer.Area {
             store.table("banners").put(banner.get("key").getAsString(), banner);
         }
         for (String d : Arrays.asList(
-                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"신사동\",\"lat\":37.5164,\"lng\":127.0203}",
-                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"논현동\",\"lat\":37.5110,\"lng\":127.0285}",
-                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"압구정동\",\"lat\":37.5270,\"lng\":127.0286}")) {
+                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"신사동\",\"bcode\":\"1168010700\",\"lat\":37.5164,\"lng\":127.0203}",
+                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"논현동\",\"bcode\":\"1168010800\",\"lat\":37.5110,\"lng\":127.0285}",
+                "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"압구정동\",\"bcode\":\"1168011000\",\"lat\":37.5270,\"lng\":127.0286}")) {
             store.insert("dongs", "id", JsonParser.parseString(d).getAsJsonObject());
         }
         String[][] houses = {
@@ -272,7 +272,7 @@ public final class StartArea implements BackendServer.Area {
             JsonObject row = new JsonObject();
             String[] names = {"category", "title", "dong", "lat", "lng", "contract_type", "building_type", "room_type", "deposit", "monthly_fee", "manager_fee", "size", "floor"};
             for (int i = 0; i < names.length; i++) {
-                if (i == 3 || i == 4 || (i >= 8 && i <= 11)) row.addProperty(names[i], Double.parseDouble(h[i]));
+                if (i == 3 || i == 4 || (i >= 8 && i <= 11)) row.addProperty(names[i], i >= 8 ? (Number) Long.parseLong(h[i]) : Double.parseDouble(h[i]));
                 else row.addProperty(names[i], h[i]);
             }
             JsonArray options = new JsonArray();
