@@ -2,7 +2,8 @@
  * Backend replacement, register-and-report area: registering and editing a listing (kept in the
  * "houses" table that the map reads, live when the app sends status LIVE), its photos
  * (ImageUploader's multipart upload), the address lists the form picks from ("regions" table),
- * the ad pre-check and ad start, reports of a listing and payback requests.
+ * the ad pre-check and ad start, reports of a listing with the reporter's phone check, and payback
+ * requests.
  */
 package com.nornetro.backend;
 
@@ -53,6 +54,15 @@ public final class RegisterArea implements BackendServer.Area {
             return out;
         });
         server.route("GET", "app/v1/check_before_ad/{uidx}", r -> checkBeforeAd(store, r.param("uidx")));
+        // a plain user registers only with a checked phone: the user's mobile phone has a verified
+        // number of the auth flow ("auth_numbers", auth/verify_auth_number)
+        server.route("GET", "auth/is_verified/{uidx}", r -> {
+            JsonObject user = store.get("users", r.param("uidx"));
+            JsonObject auth = user == null || !user.has("mobile_phone") ? null : store.get("auth_numbers", user.get("mobile_phone").getAsString());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", auth != null && auth.get("verified").getAsBoolean());
+            return out;
+        });
 
         // the address lists the form picks from
         server.route("GET", "cortar/sido", r -> distinct(store, null, "sido"));
@@ -92,14 +102,45 @@ public final class RegisterArea implements BackendServer.Area {
             return out;
         });
 
+        // the reporter's phone check: the key goes to the phone by message (KakaoTalk or SMS, a
+        // service not rebuilt: it is kept in "sms_sent", the phone's inbox); a key sent back for
+        // that phone marks the user's phone as checked ("sms_auth"), which later reports skip
+        server.route("POST", "web/check/user", r -> {
+            JsonObject sent = r.json();
+            JsonObject message = new JsonObject();
+            message.add("phone", sent.get("phone"));
+            message.add("key", sent.get("key"));
+            store.table("sms_sent").put(sent.get("phone").getAsString(), message);
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "Success");
+            return out;
+        });
+        server.route("POST", "set_sms_auth", r -> {
+            JsonObject sent = r.json();
+            JsonObject message = store.get("sms_sent", sent.get("phone").getAsString());
+            boolean matches = message != null && eq(message, "key", sent.get("key").getAsString());
+            if (matches) store.insert("sms_auth", "id", sent.deepCopy());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", matches ? "Success" : "fail");
+            return out;
+        });
+        server.route("GET", "get_sms_auth/{uidx}", r -> String.valueOf(store.find("sms_auth", a -> eq(a, "uidx", r.param("uidx"))).size()));
+
         // payback requests
         server.route("GET", "showBankList", r -> codeList(new String[][]{{"국민은행"}, {"신한은행"}, {"우리은행"}, {"하나은행"}}, "bank_name"));
         server.route("GET", "showPaybackFee", r -> {
             JsonObject house = store.get("houses", r.param("hidx"));
+            // the zero-membership payback of a listing's commission, as its detail shows it:
+            // the commission less zero_discount percent of it
             JsonObject out = new JsonObject();
-            out.addProperty("success", house != null);
+            boolean zero = house != null && StartArea.num(house, "commission") > 0;
+            out.addProperty("success", zero);
             if (house == null) out.addProperty("msg", "매물번호를 확인해주세요.");
-            else out.addProperty("fee", house.has("deposit") ? house.get("deposit").getAsString() : "0");
+            else if (!zero) out.addProperty("msg", "페이백 대상 매물이 아닙니다.");
+            else {
+                int commission = (int) StartArea.num(house, "commission");
+                out.addProperty("payback_amount", commission - (int) (commission * 0.01 * StartArea.num(house, "zero_discount")));
+            }
             return out;
         });
         server.route("POST", "userPaybackRequest", r -> {
@@ -128,7 +169,13 @@ public final class RegisterArea implements BackendServer.Area {
         JsonObject house;
         if (hidx == null) {
             house = sent.deepCopy();
-            hidx = store.insert("houses", "hidx", house);
+            // a listing's number has seven digits or more: the report and payback forms take no shorter one
+            synchronized (store) {
+                hidx = String.valueOf(1000000 + store.table("houses").size());
+                while (store.get("houses", hidx) != null) hidx = String.valueOf(Long.parseLong(hidx) + 1);
+                house.addProperty("hidx", hidx);
+                store.table("houses").put(hidx, house);
+            }
             house.addProperty("sale_num", hidx);
         } else {
             house = store.get("houses", hidx);
@@ -140,6 +187,20 @@ public final class RegisterArea implements BackendServer.Area {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) house.add(e.getKey(), e.getValue());
         }
         if (!house.has("status") && sent.has("live")) house.add("status", sent.get("live"));
+        // the same listing under the fields the map reads (StartArea)
+        house.addProperty("id", hidx);
+        house.addProperty("category", "onetworoom");
+        house.add("lat", house.get("latitude"));
+        house.add("lng", house.get("longitude"));
+        house.add("title", house.get("subject"));
+        // the form's area is in ㎡, the map's in 평
+        if (StartArea.num(house, "real_size") > 0) house.addProperty("size", Math.round(StartArea.num(house, "real_size") / 3.3058));
+        if (house.has("maintenance_cost")) house.add("manager_fee", house.get("maintenance_cost"));
+        if (house.has("floor")) {
+            double floor = StartArea.num(house, "floor");
+            house.addProperty("floor_type", StartArea.num(house, "is_half_underground") == 1 ? "반지하" : floor < 0 ? "지하"
+                    : StartArea.num(house, "is_octop") == 1 ? "옥탑" : floor >= 6 ? "6층 이상" : "1층 ~ 5층");
+        }
         JsonObject out = result("0");
         out.addProperty("hidx", hidx);
         return out;
@@ -268,6 +329,7 @@ public final class RegisterArea implements BackendServer.Area {
     private static void seedRegions(Store store) {
         if (!store.table("regions").isEmpty()) return;
         String[][] regions = {
+                {"서울특별시", "강남구", "신사동", "", "1168010700"},
                 {"서울특별시", "관악구", "신림동", "", "1162010200"},
                 {"서울특별시", "관악구", "봉천동", "", "1162010100"},
                 {"서울특별시", "마포구", "서교동", "", "1144012000"},
