@@ -5681,11 +5681,11 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
          * Building the adapter sets up all five pages immediately, in page order.
          */
         public RegistPagerAdapter() {
-            HouseRegistV2Activity.this.setPage01();
-            HouseRegistV2Activity.this.setPage02();
-            HouseRegistV2Activity.this.setPage03();
-            HouseRegistV2Activity.this.setPage04();
-            HouseRegistV2Activity.this.setPage05();
+            setPage01();
+            setPage02();
+            setPage03();
+            setPage04();
+            setPage05();
         }
 
 
