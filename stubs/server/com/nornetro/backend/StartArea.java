@@ -53,7 +53,7 @@ public final class StartArea implements BackendServer.Area {
             JsonArray markers = new JsonArray();
             if (p.get("zoom").getAsInt() >= 15) {
                 for (JsonObject h : houses) {
-                    markers.add(marker(str(h, "id"), num(h, "lat"), num(h, "lng"), "house", price(h), str(h, "title"), str(h, "dong"), str(h, "contract_type")));
+                    markers.add(marker(str(h, "hidx"), num(h, "lat"), num(h, "lng"), "house", price(h), str(h, "title"), str(h, "dong"), str(h, "contract_type")));
                 }
             } else {
                 Map<String, Integer> counts = new LinkedHashMap<>();
@@ -278,7 +278,7 @@ public final class StartArea implements BackendServer.Area {
             JsonArray options = new JsonArray();
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
             row.add("options", options);
-            store.insert("houses", "id", row);
+            store.insert("houses", "hidx", row);
         }
     }
 }

@@ -434,6 +434,19 @@ public class UtilsClass {
         return isCallableNow(t.call_start_time, t.call_end_time, t.call_opt_type, t.call_opt_start_time, t.call_opt_end_time, t.call_is_all_day, t.call_opt_is_all_day, Calendar.getInstance());
     }
 
+    /** Whether the other side of a chat takes calls now: the same rule as a listing's owner. */
+    public static boolean assertCallableTime3(com.nornetro.dukkubitwo.chat.ChatRoomActivity.ChatCallableTime t) {
+        return isCallableNow(t.call_start_time, t.call_end_time, t.call_opt_type, t.call_opt_start_time, t.call_opt_end_time, t.call_is_all_day, t.call_opt_is_all_day, Calendar.getInstance());
+    }
+
+    public static boolean assertCallableTime2(com.nornetro.dukkubitwo.agency.AgencyHouseListActivity.CallTime t) {
+        return isCallableNow(t.call_start_time, t.call_end_time, t.call_opt_type, t.call_opt_start_time, t.call_opt_end_time, 0, 0, Calendar.getInstance());
+    }
+
+    public static boolean assertCallableTime3(com.nornetro.dukkubitwo.agency.AgencyHouseListV2Activity.CallTime t) {
+        return isCallableNow(t.call_start_time, t.call_end_time, t.call_opt_type, t.call_opt_start_time, t.call_opt_end_time, 0, 0, Calendar.getInstance());
+    }
+
     /**
      * Weekdays use the call hours; Saturday the optional hours when call_opt_type is 1 or 2, Sunday
      * when it is 2. No hours set, equal start and end, or the all-day flag mean the whole day. An

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Glide target for the V2 zero banner row: it puts the loaded image into bannerImage and only then
+ * Glide target for the V2 zero banner row: it puts the loaded image into ivImage and only then
  * reveals the given view.
  */
 class V2BannerTarget extends SimpleTarget<Drawable> {
@@ -21,9 +21,9 @@ class V2BannerTarget extends SimpleTarget<Drawable> {
 
     @Override
     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        this.holder.bannerImage.setImageDrawable(drawable);
-        // Showing the view is posted to bannerImage's queue, so it runs after the drawable is set.
+        this.holder.ivImage.setImageDrawable(drawable);
+        // Showing the view is posted to ivImage's queue, so it runs after the drawable is set.
         // If loading fails, this is never reached and the view keeps its earlier visibility.
-        this.holder.bannerImage.post(new V2ShowViewRunnable(this));
+        this.holder.ivImage.post(new V2ShowViewRunnable(this));
     }
 }

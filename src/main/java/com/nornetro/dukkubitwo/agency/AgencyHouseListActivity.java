@@ -249,11 +249,11 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 			// parseInt fails when mUidx is empty. The catch then skips this event and every
 			// tracker call after it.
 			callbackAdjust(1, Integer.parseInt(mUidx));
-			trackTscoreCall();
-			trackMukjariCall();
-			trackVacancyFeeCall();
-			trackVacancyPhoneCall();
-			trackDirectTradeCall();
+			trackFirstCall();
+			trackFirstAction();
+			trackFirstSmsAndCallPerDate();
+			trackFirstCallPerDate();
+			trackFirstConversion();
 		}catch (Exception e){
 			e.printStackTrace();
 		}

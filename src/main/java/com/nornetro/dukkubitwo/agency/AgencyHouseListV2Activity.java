@@ -154,11 +154,11 @@ public class AgencyHouseListV2Activity extends NornetroAppBaseActivity {
             }
 
             callbackAdjust(1, Integer.parseInt(intentHidx));
-            trackCallEvent();
-            trackCallContact();
-            trackCallConversion();
-            trackCallInquiry();
-            trackCallAction();
+            trackFirstCall();
+            trackFirstAction();
+            trackFirstConversion();
+            trackFirstCallPerDate();
+            trackFirstSmsAndCallPerDate();
         } catch (final NumberFormatException ignored) {
             ignored.printStackTrace();
         } catch (final Exception ignored) {

@@ -768,11 +768,11 @@ public class ElContractRequestActivity extends NornetroAppBaseActivity {
                 }
 
                 callbackAdjust(1, hidx);
-                trackCallEvent();
-                trackCallConversion();
-                trackCallLead();
-                trackCallContact();
-                trackCallAttempt();
+                trackFirstCall();
+                trackFirstConversion();
+                trackFirstAction();
+                trackFirstCallPerDate();
+                trackFirstSmsAndCallPerDate();
             } catch (Exception e) {
                 e.printStackTrace();
             }

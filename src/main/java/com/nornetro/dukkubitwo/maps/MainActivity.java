@@ -15,6 +15,7 @@ import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import com.nornetro.dukkubitwo.Utils.UtilsClass;
 import com.nornetro.dukkubitwo.etc.OnBoardingActivity;
+import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 import com.nornetro.dukkubitwo.house.HouseListActivity;
 import com.nornetro.dukkubitwo.http.response.ResponseCenterAddressNaver;
 import com.nornetro.dukkubitwo.presenter.MainContract;
@@ -25,6 +26,7 @@ import com.nornetro.dukkubitwo.sharedpreferences.DefaultFilter;
 import com.nornetro.dukkubitwo.sharedpreferences.LocationData;
 import com.nornetro.dukkubitwo.sharedpreferences.OneRoomTelFilter;
 import com.nornetro.dukkubitwo.sharedpreferences.ShareHouseFilter;
+import com.nornetro.dukkubitwo.user.MenuActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -52,6 +54,7 @@ import java.util.List;
 public class MainActivity extends NornetroAppBaseActivity implements MainContract.View, OnMapReadyCallback, GoogleMap.OnCameraIdleListener, SearchDialogFragment.SearchListener {
 
     private static final int REQ_CODE_SET_FILTER = 1;
+    private static final int REQ_CODE_MENU = 2;
 
     GoogleMap mMap;
     private MainPresenter mainPresenter;
@@ -102,7 +105,8 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         tab_sharehouse.setOnClickListener(tabClick);
         showTab();
 
-        // The search dialog, the filter screen and the list of the area on screen.
+        // The menu, the search dialog, the filter screen and the list of the area on screen.
+        findViewById(R.id.btn_menu).setOnClickListener(v -> startActivityForResult(new Intent(this, MenuActivity.class), REQ_CODE_MENU));
         findViewById(R.id.btn_search).setOnClickListener(v -> SearchDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "search_dialog_fragment"));
         findViewById(R.id.btn_filter).setOnClickListener(v -> startActivityForResult(new Intent(this, SetFilterV2Activity.class), REQ_CODE_SET_FILTER));
         findViewById(R.id.btn_list).setOnClickListener(v -> {
@@ -166,6 +170,12 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         mClusterManager.setRenderer(new MarkerRenderer(this, mMap, mClusterManager));
         mMap.setOnCameraIdleListener(this);
         mMap.setOnMarkerClickListener(mClusterManager);
+        // A listing's own marker opens its detail.
+        mClusterManager.setOnClusterClickListener(cluster -> {
+            if (cluster.getSize() != 1) return false;
+            startActivity(new Intent(this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
+            return true;
+        });
 
         LocationData locationData = NornetroApplication.locationData;
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(locationData.last_lat, locationData.last_lng), locationData.last_zoom));

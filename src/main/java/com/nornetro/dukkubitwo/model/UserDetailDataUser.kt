@@ -11,5 +11,9 @@ data class UserDetailDataUser(
     var office_phone: String?,
     var profile_img: String?,
     var profile_img_path: String?,
-    var call_start_time: String?
+    var call_start_time: String?,
+    var call_end_time: String?,
+    var call_opt_type: String?,
+    var call_opt_start_time: String?,
+    var call_opt_end_time: String?
 )

@@ -2,7 +2,7 @@
  * Stand-in of the Maps utility library's ClusterManager: keeps the items, groups those that lie
  * within 100 dp of each other on screen at the map's zoom (greedy, in the order added; a group
  * stands at its first item) and hands the groups to the renderer. Re-clusters when the camera
- * stops.
+ * stops. A tap on a cluster's marker goes to the cluster click listener.
  */
 package com.google.maps.android.clustering;
 
@@ -27,6 +27,11 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     private final GoogleMap map;
     private final List<T> items = new ArrayList<>();
     private DefaultClusterRenderer<T> renderer;
+    private OnClusterClickListener<T> clusterClickListener;
+
+    public interface OnClusterClickListener<T extends ClusterItem> {
+        boolean onClusterClick(Cluster<T> cluster);
+    }
 
     public ClusterManager(Context context, GoogleMap map) {
         this.context = context;
@@ -36,6 +41,10 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     public void setRenderer(DefaultClusterRenderer<T> renderer) {
         this.renderer = renderer;
+    }
+
+    public void setOnClusterClickListener(OnClusterClickListener<T> listener) {
+        clusterClickListener = listener;
     }
 
     public void addItem(T item) {
@@ -83,7 +92,8 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        return false;
+        Cluster<T> cluster = renderer.getCluster(marker);
+        return cluster != null && clusterClickListener != null && clusterClickListener.onClusterClick(cluster);
     }
 
     private static final class StaticCluster<T extends ClusterItem> implements Cluster<T> {
