@@ -20,7 +20,9 @@ import com.nornetro.dukkubitwo.fa.FaSubmitWebActivity;
 import com.nornetro.dukkubitwo.fa.SafetyChkActivity;
 import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
 import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
+import com.nornetro.dukkubitwo.zeromembership.ZeroMemberLevelupInfoV2Activity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberReviewActivity;
+import com.nornetro.dukkubitwo.zeromembership.ZeroMembershipIntroV2Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -181,6 +185,55 @@ public class SafetyPartTest {
         activity.findViewById(R.id.btn_regist).performClick();
         await(activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theZeroMembershipPagesInviteWithTheMembersCodeAndLeadToRegistering() throws Exception {
+        NornetroApplication.loginData.setLogged_in("y");
+        NornetroApplication.loginData.setUser_type("user");
+        NornetroApplication.loginData.setLevel("p");
+        ZeroMembershipIntroV2Activity intro = Robolectric.buildActivity(ZeroMembershipIntroV2Activity.class).setup().get();
+        assertEquals(View.GONE, intro.findViewById(R.id.rl_Level_info).getVisibility());
+        intro.findViewById(R.id.tv_btn_levelup).performClick();
+        Intent started = shadowOf(intro).getNextStartedActivity();
+        assertEquals(ZeroMemberLevelupInfoV2Activity.class.getName(), started.getComponent().getClassName());
+
+        // KakaoTalk installed: the invitation goes out with the code the server gave uidx 123
+        android.content.pm.ResolveInfo kakao = new android.content.pm.ResolveInfo();
+        kakao.activityInfo = new android.content.pm.ActivityInfo();
+        kakao.activityInfo.packageName = "com.kakao.talk";
+        kakao.activityInfo.name = "com.kakao.talk.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), kakao);
+        ZeroMemberLevelupInfoV2Activity info = Robolectric.buildActivity(ZeroMemberLevelupInfoV2Activity.class, started).setup().get();
+        BooleanSupplier invited = () -> {
+            info.findViewById(R.id.tvBtnInvite).performClick();
+            return shadowOf(info).peekNextStartedActivity() != null;
+        };
+        await(invited);
+        Intent share = shadowOf(info).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("추천인코드 [Z3F]"));
+
+        info.findViewById(R.id.tvBtnRegistHouse).performClick();
+        shadowOf(intro).receiveResult(started, shadowOf(info).getResultCode(), null);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(intro).getResultCode());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void aZeroMemberSeesTheGreetingAndLevelUpDate() throws Exception {
+        NornetroApplication.loginData.setLogged_in("y");
+        NornetroApplication.loginData.setUser_type("user");
+        NornetroApplication.loginData.setLevel("z");
+        NornetroApplication.loginData.setNickname("kim");
+        JsonObject member = new JsonObject();
+        member.addProperty("zeroDate", "2026-03-05 10:00:00");
+        BackendServer.start().store.table("zero_members").put("123", member);
+        ZeroMembershipIntroV2Activity intro = Robolectric.buildActivity(ZeroMembershipIntroV2Activity.class).setup().get();
+        TextView date = intro.findViewById(R.id.tv_Levelup_date);
+        await(() -> date.getText().length() > 0);
+        assertEquals("등업일 2026.03.05", date.getText().toString());
+        assertEquals("반갑습니다. kim님", ((TextView) intro.findViewById(R.id.tv_User_name)).getText().toString());
+        assertEquals(View.GONE, intro.findViewById(R.id.tv_btn_levelup).getVisibility());
     }
 
     private static String get(String path) throws java.io.IOException {
