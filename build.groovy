@@ -76,7 +76,14 @@ settings.text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
         // the complex data site that the detail screens call (house/asil)
         "    <string name=\"asil_address\">http://127.0.0.1:${port}/asil/</string>\n" +
         // the title-insurance site that the safety check calls (fa/SafetyChkActivity)
-        "    <string name=\"fa_address\">http://127.0.0.1:${port}/fa/</string>\n</resources>\n"
+        "    <string name=\"fa_address\">http://127.0.0.1:${port}/fa/</string>\n" +
+        // the safety-deal, safety-check and zero-membership pages that the fa and zeromembership screens show
+        "    <string name=\"safety_content_addr\">http://127.0.0.1:${port}/web/mobile/safety-service-contents</string>\n" +
+        "    <string name=\"safety_chk_content_addr\">http://127.0.0.1:${port}/web/check-house-service-content</string>\n" +
+        "    <string name=\"zero_membership_addr\">http://127.0.0.1:${port}/web/zero_membership_front?isNative=1</string>\n" +
+        "    <string name=\"fa_ad_landlord\">http://127.0.0.1:${port}/web/mobile/safety-service-landlord</string>\n" +
+        "    <string name=\"fa_term_s\">http://127.0.0.1:${port}/web/mobile/fa-terms-service</string>\n" +
+        "    <string name=\"fa_term_p\">http://127.0.0.1:${port}/web/mobile/fa-terms-privacy</string>\n</resources>\n"
 
 // R classes and the resource package
 def rDir = new File(target, 'generated-sources/r')

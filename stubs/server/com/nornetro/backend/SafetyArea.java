@@ -165,6 +165,18 @@ public final class SafetyArea implements BackendServer.Area {
             return page(rows.length() == 0 ? "<p>신청 내역이 없습니다.</p>" : "<ul>" + rows + "</ul>");
         });
 
+        // the guide pages the info screens show; the safety check's guide links to the safety deal's
+        // (the app opens that link in SafetyDealInfoActivity), the zero-membership page's links are
+        // read by ZeroPagerWebViewActivity (?type=1 close, 2 register a room, 3 the map)
+        String[][] pages = {
+                {"/web/check-house-service-content", "<h1>무료 등기부 확인 서비스</h1><a href=\"/web/mobile/safety-service-contents-app\">보증금안심보험 안내</a>"},
+                {"/web/mobile/safety-service-contents", "<h1>보증금안심보험 안내</h1><p>직거래 보증금을 보험으로 지켜드립니다.</p>"},
+                {"/web/mobile/safety-service-landlord", "<h1>집주인 안심직거래 안내</h1>"},
+                {"/web/mobile/fa-terms-service", "<h1>서비스 이용약관</h1>"},
+                {"/web/mobile/fa-terms-privacy", "<h1>개인정보 처리방침</h1>"},
+                {"/web/zero_membership_front", "<h1>제로 멤버십</h1><a href=\"?type=1\">닫기</a> <a href=\"?type=2\">방 등록하기</a> <a href=\"?type=3\">매물 보러가기</a>"}};
+        for (String[] p : pages) server.route("GET", p[0], r -> page(p[1]));
+
         // deposit: the balance is the sum of paid transactions; the payment stand-ins pay none
         server.route("GET", "/showDeposit", r -> {
             String uidx = r.param("uidx");

@@ -18,11 +18,14 @@ import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.fa.FaResultWebViewActivity;
 import com.nornetro.dukkubitwo.fa.FaSubmitWebActivity;
 import com.nornetro.dukkubitwo.fa.SafetyChkActivity;
+import com.nornetro.dukkubitwo.fa.SafetyChkInfoActivity;
+import com.nornetro.dukkubitwo.fa.SafetyDealInfoActivity;
 import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
 import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberLevelupInfoV2Activity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberReviewActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMembershipIntroV2Activity;
+import com.nornetro.dukkubitwo.zeromembership.ZeroPagerWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,9 +100,37 @@ public class SafetyPartTest {
     }
 
     @Test
+    public void theSafetyCheckOpensOnlyOnceTheGuideWasShared() throws Exception {
+        NornetroApplication.loginData.setUidx("777");
+        NornetroApplication.loginData.setLogged_in("y");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafetyChkInfoActivity.class).putExtra("hidx", "4567");
+        SafetyChkInfoActivity activity = Robolectric.buildActivity(SafetyChkInfoActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btn_ok).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.btn_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_CANCELED, null);
+        BooleanSupplier opened = () -> {
+            activity.findViewById(R.id.btn_ok).performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        };
+        await(opened);
+        Intent check = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SafetyChkActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("4567", check.getStringExtra("hidx"));
+    }
+
+    @Test
     public void aSafetyDealAppliedThroughTheWebFormShowsInItsResult() throws Exception {
         NornetroApplication.loginData.setUidx("321");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaSubmitWebActivity.class).putExtra("faVer", "addr");
+        NornetroApplication.loginData.setLogged_in("y");
+        NornetroApplication.loginData.setUser_type("user");
+        SafetyDealInfoActivity info = Robolectric.buildActivity(SafetyDealInfoActivity.class).setup().get();
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.fa)).getLastLoadedUrl().endsWith("/web/mobile/safety-service-contents"));
+        info.findViewById(R.id.btn_ok).performClick();
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals("addr", intent.getStringExtra("faVer"));
         FaSubmitWebActivity activity = Robolectric.buildActivity(FaSubmitWebActivity.class, intent).setup().get();
         assertTrue(fetch("/web/mobile/submit-fa3-addr?uidx=321").contains("submit-fa/apply"));
 
@@ -115,6 +146,11 @@ public class SafetyPartTest {
         assertEquals("imCha", result.getStringExtra("assert_fa"));
 
         assertTrue(fetch("/web/mobile/fa-result?uidx=321&assert_fa=imCha").contains("seoul-1 · 50000000원 · 신청"));
+        // with the deal under way the info screen offers its result instead of a second application
+        info = Robolectric.buildActivity(SafetyDealInfoActivity.class).setup().get();
+        assertEquals(View.GONE, info.findViewById(R.id.btn_ok).getVisibility());
+        info.findViewById(R.id.btn_result).performClick();
+        assertEquals(FaResultWebViewActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertTrue(get("/api/fa/is-fa-user?uidx=321").contains("\"fa3MyDealing\":1"));
         assertTrue(get("/api/fa/direct-dealing-info?uidx=321").contains("\"anum\":null"));
         assertTrue(fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee&mobile_phone=010&address=a&deposit=1&estimate_balance_date=1").contains("이미 진행중"));
@@ -217,6 +253,16 @@ public class SafetyPartTest {
         shadowOf(intro).receiveResult(started, shadowOf(info).getResultCode(), null);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(intro).getResultCode());
         assertTrue(intro.isFinishing());
+
+        // the membership page: its "매물 보러가기" link leads to the map
+        ZeroPagerWebViewActivity pager = Robolectric.buildActivity(ZeroPagerWebViewActivity.class).setup().get();
+        WebView web = pager.findViewById(R.id.webView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://127.0.0.1:" + BackendServer.PORT + "/web/zero_membership_front"));
+        assertTrue(get(page.substring(page.indexOf("/web/"))).contains("href=\"?type=3\""));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('?')) + "?type=3");
+        assertEquals(com.nornetro.dukkubitwo.maps.MainActivity.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pager.isFinishing());
     }
 
     @Test

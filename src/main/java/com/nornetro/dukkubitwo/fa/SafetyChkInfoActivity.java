@@ -264,7 +264,7 @@ public class SafetyChkInfoActivity extends NornetroAppBaseActivity {
             }.execute();
         }
 
-        fa.loadUrl("https://www.housecheck.example/check-house-service-content");
+        fa.loadUrl(getResources().getString(R.string.safety_chk_content_addr));
 
         //공유하기
         btn_share.setOnClickListener(new View.OnClickListener() {

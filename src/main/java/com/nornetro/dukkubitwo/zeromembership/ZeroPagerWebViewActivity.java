@@ -115,7 +115,7 @@ public class ZeroPagerWebViewActivity extends NornetroAppBaseActivity {
         webView.setWebChromeClient(new WebChromeClient());
 
 
-        webView.loadUrl("https://dev.aurora-homes.example/zero_membership_front?isNative=1");
+        webView.loadUrl(getResources().getString(R.string.zero_membership_addr));
     }
 
     /**
