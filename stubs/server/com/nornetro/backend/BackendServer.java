@@ -43,7 +43,7 @@ public final class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea(), new SafetyArea(), new EtcArea(), new AccountArea(), new SearchArea());
+    private static final List<Area> AREAS = List.of(new DravezaArea(), new DetailArea(), new RegisterArea(), new StartArea(), new AgencyArea(), new SafetyArea(), new EtcArea(), new AccountArea(), new SearchArea(), new ChatArea());
 
     private static BackendServer running;
 
