@@ -2,9 +2,10 @@
  * The backend replacement's account area: email join and login, social (oauth) login and join,
  * the user's detail and settings, contact times, password change and reset mail,
  * the PIN of the electronic contract (set, check, reset), the favourites / recently viewed /
- * contacted lists, the penalty lookup and sign-out. Users, their tokens and PINs are kept in the
- * Store ("users"); the lists read the rows that the detail area writes in "favorites",
- * "recent_views" and "contacts", and the listings in "houses".
+ * contacted lists, the penalty lookup, an agency user's office update and sign-out. Users, their
+ * tokens and PINs are kept in the Store ("users"); the lists read the rows that the detail area
+ * writes in "favorites", "recent_views" and "contacts", and the listings in "houses"; a user's
+ * agency is the agency area's row in "agencies".
  */
 package com.nornetro.backend;
 
@@ -69,6 +70,7 @@ public final class AccountArea implements BackendServer.Area {
         server.route("GET", "/mypage/mylist/recent", r -> myList(r, "recent_views"));
         server.route("GET", "/mypage/mylist/contact", r -> myList(r, "contacts"));
         server.route("POST", "/v2/sign_out", this::signOut);
+        server.route("PUT", "/agency/detail_update", this::agencyUpdate);
         server.route("GET", "/vapi/search-penalty-info", this::penalties);
     }
 
@@ -177,6 +179,7 @@ public final class AccountArea implements BackendServer.Area {
         }
         JsonObject o = code("200");
         o.add("user", view(u));
+        o.add("agency", agency(u));
         o.add("call_is_all_day", u.get("call_is_all_day"));
         o.add("call_opt_is_all_day", u.get("call_opt_is_all_day"));
         return o;
@@ -218,11 +221,33 @@ public final class AccountArea implements BackendServer.Area {
         if (u == null) return error("404", "회원 정보가 없습니다.");
         JsonObject data = new JsonObject();
         data.add("user", view(u));
-        data.add("agency", JsonNull.INSTANCE);
+        data.add("agency", agency(u));
         data.add("is_verification", JsonNull.INSTANCE);
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("message", "");
+        JsonObject o = code("200");
+        o.add("result", result);
+        return o;
+    }
+
+    /** The user's agency ("agencies", the agency area's table), or null. */
+    private JsonElement agency(JsonObject u) {
+        JsonObject agency = u.has("agency_idx") ? store.get("agencies", str(u, "agency_idx")) : null;
+        return agency == null ? JsonNull.INSTANCE : agency;
+    }
+
+    /** A user of the agency changes its office: the fields sent replace those it holds. */
+    private Object agencyUpdate(BackendServer.Request r) {
+        JsonObject u = store.get("users", r.param("uidx"));
+        JsonObject agency = store.get("agencies", r.param("aidx"));
+        if (u == null || agency == null || !Objects.equals(r.param("aidx"), str(u, "agency_idx"))) return error("404", "중개사무소 정보가 없습니다.");
+        for (Map.Entry<String, String> field : r.query.entrySet()) {
+            if (!field.getKey().equals("aidx") && !field.getKey().equals("uidx")) agency.addProperty(field.getKey(), field.getValue());
+        }
+        u.addProperty("agency_name", str(agency, "agency_name"));
+        JsonObject result = new JsonObject();
+        result.addProperty("message", "수정되었습니다.");
         JsonObject o = code("200");
         o.add("result", result);
         return o;

@@ -211,4 +211,34 @@ public class AccountTest {
         Robolectric.buildActivity(PincodeActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PinCodeResetDialog);
     }
+
+    @Test
+    public void anAgencyChangesItsOfficeAsTheRegistryHoldsIt() throws Exception {
+        JsonObject user = joinedAndLoggedIn("broker@example.com");
+        JsonObject agency = new JsonObject();
+        for (String[] field : new String[][]{{"agency_name", "신사부동산"}, {"ceo_name", "김신사"}, {"agency_reg_code", "11680-2019-00123"},
+                {"sido", "서울"}, {"sigungu", "강남구"}, {"sigungu_code", "11680"}, {"zone_code", "06035"}, {"building_code", ""},
+                {"building_name", ""}, {"address_type", "r"}, {"road_address", "서울 강남구 도산대로 1"},
+                {"jibun_address", "서울 강남구 신사동 1"}, {"address", "2층"}, {"latitude", "37.52"}, {"longitude", "127.02"}}) {
+            agency.addProperty(field[0], field[1]);
+        }
+        String aidx = server.store.insert("agencies", "agency_idx", agency);
+        agency.addProperty("aidx", aidx);
+        user.addProperty("agency_idx", aidx);
+        NornetroApplication.loginData.setAidx(aidx);
+
+        BrokerRegNummodifyActivity broker = Robolectric.buildActivity(BrokerRegNummodifyActivity.class).setup().get();
+        EditText name = broker.findViewById(R.id.et_AgencyName);
+        waitFor(() -> name.getText().toString().equals("신사부동산"));
+        name.setText("신사공인중개사");
+        broker.findViewById(R.id.tv_BtnConfirm).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && toast().equals("등록된 중개사무소 정보와 일치하지 않습니다."));
+        assertEquals("신사부동산", agency.get("agency_name").getAsString());
+
+        name.setText("신사공인중개사사무소");
+        broker.findViewById(R.id.tv_BtnConfirm).performClick();
+        waitFor(broker::isFinishing);
+        assertEquals("신사공인중개사사무소", agency.get("agency_name").getAsString());
+        assertEquals("true", NornetroApplication.loginData.getHas_realtor_no());
+    }
 }
