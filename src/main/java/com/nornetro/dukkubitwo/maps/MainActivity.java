@@ -126,6 +126,11 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
             }
         });
 
+        // A chat push names its channel: the chat list opens that room.
+        if (!UtilsClass.isEmpty(getIntent().getStringExtra("groupChannelUrl"))) {
+            startActivity(new Intent().setClassName(this, "com.nornetro.dukkubitwo.chat.ChatListActivity").putExtra("groupChannelUrl", getIntent().getStringExtra("groupChannelUrl")));
+        }
+
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
