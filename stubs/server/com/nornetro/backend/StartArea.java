@@ -48,7 +48,7 @@ public final class StartArea implements BackendServer.Area {
             Map<String, String> params = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> e : p.entrySet()) params.put(e.getKey(), e.getValue().getAsString());
             List<JsonObject> houses = store.find("houses", h -> "onetworoom".equals(str(h, "category"))
-                    && swLat <= num(h, "lat") && num(h, "lat") <= neLat && swLng <= num(h, "lng") && num(h, "lng") <= neLng
+                    && (!h.has("status") || "LIVE".equals(str(h, "status"))) && swLat <= num(h, "lat") && num(h, "lat") <= neLat && swLng <= num(h, "lng") && num(h, "lng") <= neLng
                     && filter(params).test(h));
             JsonArray markers = new JsonArray();
             if (p.get("zoom").getAsInt() >= 15) {
@@ -169,7 +169,7 @@ public final class StartArea implements BackendServer.Area {
             double fee = num(h, "monthly_fee") + ("1".equals(p.get("isManagerFee")) ? num(h, "manager_fee") : 0);
             return within(range(p, "deposit"), num(h, "deposit")) && within(range(p, "monthly_fee"), fee)
                     && among(p.get("contract_type"), str(h, "contract_type")) && among(p.get("building_type"), str(h, "building_type"))
-                    && among(p.get("room_type"), str(h, "room_type")) && among(p.get("floor"), str(h, "floor"))
+                    && among(p.get("room_type"), str(h, "room_type")) && among(p.get("floor"), str(h, h.has("floor_type") ? "floor_type" : "floor"))
                     && among(p.get("room_size"), size(num(h, "size"))) && all(p.get("option"), h.getAsJsonArray("options"));
         };
     }
@@ -238,7 +238,7 @@ public final class StartArea implements BackendServer.Area {
 
     static double num(JsonObject row, String field) {
         JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
     }
 
     private static void seed(Store store) {
