@@ -278,6 +278,7 @@ public final class StartArea implements BackendServer.Area {
             JsonArray options = new JsonArray();
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
             row.add("options", options);
+            row.addProperty("is_recommend_house", false);
             store.insert("houses", "hidx", row);
         }
     }

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 import com.nornetro.dukkubitwo.maps.MainActivity;
+import com.nornetro.dukkubitwo.user.MenuActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,5 +70,30 @@ public class StartTest {
             assertTrue(bounds.contains(m.getPosition()));
         }
         assertEquals("강남구 신사동", ((android.widget.TextView) main.findViewById(R.id.tv_center_address)).getText().toString());
+    }
+
+    @Test
+    public void aListingsMarkerOpensItsDetailAndTheMenuButtonTheMenu() throws Exception {
+        BackendServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        Field f = MainActivity.class.getDeclaredField("mMap");
+        f.setAccessible(true);
+        GoogleMap map = (GoogleMap) f.get(main);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(37.5168, 127.0208), 18));
+        settle(2000);
+        Marker marker = null;
+        for (Marker m : map.getMarkers()) if (Math.abs(m.getPosition().latitude - 37.5168) < 1e-6) marker = m;
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        assertTrue(map.clickMarker(marker));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseDetailV3Activity.class.getName(), detail.getComponent().getClassName());
+        HouseDetailV3Activity screen = Robolectric.buildActivity(HouseDetailV3Activity.class, detail).setup().get();
+        settle(2500);
+        java.util.List<String> shown = com.nornetro.dukkubitwo.house.DetailScreens.shownTexts(screen.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("500/45"));
+
+        main.findViewById(R.id.btn_menu).performClick();
+        assertEquals(MenuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The listings and steps that the detail screens' tests share. */
-final class DetailScreens {
+public final class DetailScreens {
 
     static final String OWNER = "\"user\":{\"uid\":3,\"type\":\"일반\",\"call_opt_type\":0,\"call_is_all_day\":1,\"call_opt_is_all_day\":0}";
 
@@ -32,7 +32,7 @@ final class DetailScreens {
         }
     }
 
-    static List<String> shownTexts(View v, List<String> out) {
+    public static List<String> shownTexts(View v, List<String> out) {
         if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), out);
         return out;
