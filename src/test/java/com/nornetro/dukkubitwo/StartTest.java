@@ -94,6 +94,8 @@ public class StartTest {
         assertTrue(shown.toString(), shown.contains("500/45"));
 
         main.findViewById(R.id.btn_menu).performClick();
-        assertEquals(MenuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent menu = shadowOf(main).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(MenuActivity.class, menu).setup().get().findViewById(R.id.btn_notice).isShown());
     }
 }
