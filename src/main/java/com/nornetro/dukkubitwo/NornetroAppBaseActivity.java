@@ -131,6 +131,27 @@ public class NornetroAppBaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The events of a call to a listing's agency (ad attribution; the tokens are placeholders). */
+    protected void trackCallEvent() {
+        Adjust.trackEvent(new AdjustEvent("YOUR_CALL_EVENT_TOKEN"));
+    }
+
+    protected void trackCallConversion() {
+        Adjust.trackEvent(new AdjustEvent("YOUR_CALL_CONVERSION_TOKEN"));
+    }
+
+    protected void trackCallLead() {
+        Adjust.trackEvent(new AdjustEvent("YOUR_CALL_LEAD_TOKEN"));
+    }
+
+    protected void trackCallContact() {
+        Adjust.trackEvent(new AdjustEvent("YOUR_CALL_CONTACT_TOKEN"));
+    }
+
+    protected void trackCallAttempt() {
+        Adjust.trackEvent(new AdjustEvent("YOUR_CALL_ATTEMPT_TOKEN"));
+    }
+
     public void mCancelProgress() {
 
         // mProgressDialog is set in onCreate, so this must not be called before it.

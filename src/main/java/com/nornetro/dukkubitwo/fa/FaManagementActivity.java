@@ -360,6 +360,11 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
      * A placeholder fragment containing a simple view.
      */
     public static class PlaceHolderFragment1 extends Fragment implements View.OnClickListener {
+        /** The activity this fragment is attached to (the fragment's getActivity, called by this name here). */
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
+
         /**
          * The fragment argument representing the section number for a
          * fragment.
@@ -1206,6 +1211,11 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
      * A placeholder fragment containing a simple view.
      */
     public static class PlaceHolderFragment2 extends Fragment implements View.OnClickListener {
+        /** The activity this fragment is attached to (the fragment's getActivity, called by this name here). */
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
+
         /**
          * The fragment argument representing the section number for a
          * fragment.
