@@ -14,6 +14,7 @@ import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import com.nornetro.dukkubitwo.Utils.UtilsClass;
+import com.nornetro.dukkubitwo.chat.ChatListActivity;
 import com.nornetro.dukkubitwo.etc.OnBoardingActivity;
 import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 import com.nornetro.dukkubitwo.house.HouseListActivity;
@@ -132,7 +133,7 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
 
         // A chat push names its channel: the chat list opens that room.
         if (!UtilsClass.isEmpty(getIntent().getStringExtra("groupChannelUrl"))) {
-            startActivity(new Intent().setClassName(this, "com.nornetro.dukkubitwo.chat.ChatListActivity").putExtra("groupChannelUrl", getIntent().getStringExtra("groupChannelUrl")));
+            startActivity(new Intent(this, ChatListActivity.class).putExtra("groupChannelUrl", getIntent().getStringExtra("groupChannelUrl")));
         }
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
