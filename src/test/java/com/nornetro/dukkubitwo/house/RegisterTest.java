@@ -1,0 +1,200 @@
+package com.nornetro.dukkubitwo.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.gson.JsonObject;
+import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.NornetroApplication;
+import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.etc.BasicDialog;
+import com.nornetro.dukkubitwo.maps.MainActivity;
+import com.nornetro.dukkubitwo.maps.MarkerClass;
+import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** A user registers a listing in the five-page form and finds it on the main map. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private BackendServer server;
+    private String uidx;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        assertNotNull("this sandbox serves the backend replacement", server);
+        uidx = "owner" + System.nanoTime();
+        NornetroApplication.loginData = new LoginData();
+        NornetroApplication.loginData.setUidx(uidx);
+        NornetroApplication.loginData.setUser_type("user");
+        NornetroApplication.loginData.setMobile_phone("01055556666");
+        // the owner's phone went through the auth flow
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile_phone", "01055556666");
+        server.store.table("users").put(uidx, user);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("verified", true);
+        server.store.table("auth_numbers").put("01055556666", auth);
+    }
+
+    /** A view of one of the form's pages, as the form holds it. */
+    private static <T extends View> T field(Activity form, String name) throws Exception {
+        Field f = HouseRegistV2Activity.class.getDeclaredField(name);
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") T view = (T) f.get(form);
+        return view;
+    }
+
+    /** Picks an item of one of the form's spinners, as a user's tap does. */
+    private static void pick(Activity form, String name, int position) throws Exception {
+        Spinner s = field(form, name);
+        s.setSelection(position);
+        s.getOnItemSelectedListener().onItemSelected(s, null, position, position);
+        ReportTest.settle(500);
+    }
+
+    private static void type(Activity form, String name, String text) throws Exception {
+        EditText e = field(form, name);
+        e.setText(text);
+    }
+
+    /** Fills the form as a user would, up to the title (page 4), which the test types itself. */
+    private HouseRegistV2Activity fillForm() throws Exception {
+        HouseRegistV2Activity form = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "")).setup().get();
+        ReportTest.settle(500);
+        form.findViewById(R.id.btn_house).performClick();
+        ReportTest.settle(1000);
+        // page 1: the building's use, its form and its address
+        form.<View>findViewById(R.id.tv_Buildingtype).performClick();
+        ReportTest.settle(1000);
+        ListView uses = form.findViewById(R.id.mListView);
+        uses.performItemClick(null, 1, 1);
+        pick(form, "sp_Buildingform", 2);
+        pick(form, "sp_Sido", 1);
+        pick(form, "sp_Sigugun", 1);
+        pick(form, "sp_Dong", 1);
+        type(form, "et_Bunji1", "123");
+        ((View) field(form, "tv_BtnAddress")).performClick();
+        Intent search = shadowOf(form).getNextStartedActivity();
+        JsonObject address = new JsonObject();
+        for (String k : new String[]{"zonecode", "buildingCode", "sigunguCode", "addressType", "roadAddress", "autoRoadAddress", "autoJibunAddress"}) address.addProperty(k, "");
+        address.addProperty("buildingName", "신사빌라");
+        address.addProperty("jibunAddress", "서울 강남구 신사동 123");
+        address.addProperty("lat", 37.5170);
+        address.addProperty("lng", 127.0210);
+        shadowOf(form).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("result", address.toString()));
+        type(form, "et_EtcAddress", "2층");
+        // page 2: the deal
+        pick(form, "sp_Contract", 2);
+        type(form, "et_Deposit", "1000");
+        type(form, "et_Fee", "50");
+        ((RadioButton) field(form, "rb_BtnMoveimmediate")).setChecked(true);
+        // page 3: the room
+        type(form, "et_Splywidth", "33");
+        type(form, "et_Realwidth", "26");
+        type(form, "et_Roomcount", "1");
+        type(form, "et_Bathroomcount", "1");
+        type(form, "et_Floors", "5");
+        type(form, "et_Floor", "2");
+        pick(form, "sp_Direction", 1);
+        type(form, "et_Totalpark", "0");
+        ReportTest.settle(300);
+        return form;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void registerAndFindOnTheMap() throws Exception {
+        HouseRegistV2Activity form = fillForm();
+        type(form, "text_title", "신사역 앞 원룸");
+        ((View) field(form, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        List<JsonObject> mine = server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx));
+        assertEquals(1, mine.size());
+        assertEquals("신사역 앞 원룸", mine.get(0).get("subject").getAsString());
+        assertEquals(HouseAdV2Activity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReportTest.settle(2000);
+        Field f = MainActivity.class.getDeclaredField("mClusterManager");
+        f.setAccessible(true);
+        boolean shown = false;
+        for (MarkerClass m : ((ClusterManager<MarkerClass>) f.get(main)).getItems()) {
+            shown |= m.getId().equals(mine.get(0).get("hidx").getAsString()) && m.getPrice().equals("1000/50");
+        }
+        assertTrue("the main map shows the new listing", shown);
+    }
+
+    @Test
+    public void aListingWithoutTitleIsRefused() throws Exception {
+        HouseRegistV2Activity form = fillForm();
+        ((View) field(form, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(1000);
+        assertEquals("방 목록에 표시될 제목을 확인해주세요.", ReportTest.toast());
+        assertTrue(server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx)).isEmpty());
+    }
+
+    @Test
+    public void aThirdLiveListingOfAPlainUserAsksFirst() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            JsonObject live = new JsonObject();
+            live.addProperty("uidx", uidx);
+            live.addProperty("status", "LIVE");
+            server.store.insert("houses", "hidx", live);
+        }
+        HouseRegistV2Activity form = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "")).setup().get();
+        ReportTest.settle(500);
+        form.findViewById(R.id.btn_house).performClick();
+        ReportTest.settle(1000);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof BasicDialog && ask.isShowing());
+        assertEquals(View.VISIBLE, ((View) field(form, "layout_house_regist_select_type")).getVisibility());
+        ask.findViewById(R.id.tv_BtnRight).performClick();
+        assertEquals(View.GONE, ((View) field(form, "layout_house_regist_select_type")).getVisibility());
+    }
+
+    @Test
+    public void paybackAmountOfAZeroListing() throws Exception {
+        JsonObject zero = new JsonObject();
+        zero.addProperty("commission", 500000);
+        zero.addProperty("zero_discount", 40);
+        server.store.table("houses").put("3000001", zero);
+        server.store.table("houses").put("3000002", new JsonObject());
+        PaybackRegisterActivity screen = Robolectric.buildActivity(PaybackRegisterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_InputHidx)).setText("3000001");
+        screen.findViewById(R.id.tv_BtnInquireamount).performClick();
+        ReportTest.settle(1000);
+        assertEquals("300000", ((TextView) screen.findViewById(R.id.tv_PayBackAmount)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_InputHidx)).setText("3000002");
+        screen.findViewById(R.id.tv_BtnInquireamount).performClick();
+        ReportTest.settle(1000);
+        assertEquals("페이백 대상 매물이 아닙니다.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Message)).getText().toString());
+    }
+}
