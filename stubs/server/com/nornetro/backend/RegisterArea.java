@@ -2,8 +2,9 @@
  * Backend replacement, register-and-report area: registering and editing a listing (kept in the
  * "houses" table that the map reads, live when the app sends status LIVE), its photos
  * (ImageUploader's multipart upload), the address lists the form picks from ("regions" table),
- * the ad pre-check and ad start, reports of a listing with the reporter's phone check, and payback
- * requests.
+ * the ad pre-check and ad start, reports of a listing with the reporter's phone check, payback
+ * requests, and the owner's own listings: their list by state, a deal done, an ad ended, a
+ * registration cancelled, a re-registration, and the reports on them with the owner's answer.
  */
 package com.nornetro.backend;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -154,6 +157,25 @@ public final class RegisterArea implements BackendServer.Area {
             out.addProperty("msg", known ? "신청이 완료되었습니다." : "매물번호를 확인해주세요.");
             return out;
         });
+
+        // the owner's own listings (나의 매물 관리): the list by tab, the ends of a listing (deal done,
+        // exposure ended, registration cancelled: off the map), re-registering, and the reports on
+        // the owner's listings with his answer to one (an objection, 0152, may be withdrawn)
+        server.route("GET", "get_my_list/{uidx}/{v2}", r -> myList(store, r));
+        server.route("POST", "vapi/deal-complete", r -> ended(end(store, r.param("hidx"), "0104", "0103")));
+        server.route("GET", "vapi/exposure-complete/{hidx}", r -> ended(end(store, r.param("hidx"), "0106", "0103")));
+        server.route("POST", "vapi/register-cancel", r -> {
+            boolean done = end(store, r.param("hidx"), "0107", "0101", "0102", "0103");
+            JsonObject out = new JsonObject();
+            out.addProperty("result", done ? "success" : "fail");
+            out.addProperty("error", done ? "" : "등록을 취소할 수 없는 매물입니다.");
+            return out;
+        });
+        server.route("POST", "again_register_house", r -> againRegister(store, r.json()));
+        server.route("GET", "report/{uidx}/list", r -> reportsOn(store, r.param("uidx")));
+        server.route("GET", "report/{uidx}/list/2", r -> reportsOn(store, r.param("uidx")));
+        server.route("PUT", "report/{report_idx}/objection", r -> answerReport(store, r.param("report_idx"), r.param("login_uidx"), r.param("post_process_code")));
+        server.route("DELETE", "report/{report_idx}/objection", r -> withdrawObjection(store, r.param("report_idx"), r.param("login_uidx")));
     }
 
     /** Keeps a new listing (hidx null) or replaces the fields of one; answers error "0" and the hidx. */
@@ -256,7 +278,9 @@ public final class RegisterArea implements BackendServer.Area {
             out.addProperty("msg", "이미 신고한 매물입니다.");
             return out;
         }
-        store.insert("reports", "id", sent.deepCopy());
+        JsonObject kept = sent.deepCopy();
+        kept.addProperty("created_at", LocalDateTime.now().format(TIME));
+        store.insert("reports", "id", kept);
         out.addProperty("result", "success");
         return out;
     }
@@ -345,5 +369,247 @@ public final class RegisterArea implements BackendServer.Area {
             return o;
         };
         for (String[] v : regions) store.table("regions").put(v[4], row.apply(v));
+    }
+
+    // ---- the owner's own listings and the reports on them
+
+    /** The my-list tabs: the state codes each shows (0101 before the ad ... 0107 cancelled; 30xx confirm listings). */
+    private static final Map<String, List<String>> MY_LIST_TABS = Map.of(
+            "waiting", List.of("0101", "0102"),
+            "live_or_waiting", List.of("0101", "0102", "0103", "3002", "3003", "3004", "3005", "3006"),
+            "not_live_or_completed", List.of("0104", "0105", "0106", "0107", "3007", "3008", "3009", "3010"));
+
+    /** The answers an owner may give to a report: normal listing (the objection), deal done, ad ended. */
+    private static final List<String> REPORT_ANSWERS = List.of("0152", "0157", "0159");
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A listing's state as the my-list screens read it: a confirm or end state kept, live 0103, else 0101 (before the ad). */
+    private static String statusCode(JsonObject house) {
+        String kept = StartArea.str(house, "status_code");
+        if (kept.startsWith("30")) return kept;
+        if (!house.has("status") || eq(house, "status", "LIVE")) return "0103";
+        return kept.isEmpty() ? "0101" : kept;
+    }
+
+    /** Moves a listing in one of the states from to the end state code, off the map; false when it is in none. */
+    private static boolean end(Store store, String hidx, String code, String... from) {
+        JsonObject house = store.get("houses", hidx);
+        if (house == null || !List.of(from).contains(statusCode(house))) return false;
+        house.addProperty("status", "NOT_LIVE");
+        house.addProperty("status_code", code);
+        return true;
+    }
+
+    private static JsonObject ended(boolean done) {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", done);
+        return out;
+    }
+
+    /** The user's listings of one kind (v2: confirm listings) under the tab and search, a page of them. */
+    private static JsonObject myList(Store store, BackendServer.Request r) {
+        boolean confirm = "2".equals(r.param("version"));
+        List<String> tab = MY_LIST_TABS.get(String.valueOf(r.param("tab_type")));
+        String search = r.param("search") == null ? "" : r.param("search");
+        List<JsonObject> mine = store.find("houses", h -> eq(h, "uidx", r.param("uidx")) && statusCode(h).startsWith("30") == confirm
+                && (tab == null || tab.contains(statusCode(h)))
+                && (search.isEmpty() || List.of("sale_num", "subject", "memo", "sido", "sigungu", "dong").stream()
+                        .anyMatch(f -> StartArea.str(h, f).contains(search))));
+        int offset = r.param("offset") == null ? 0 : Integer.parseInt(r.param("offset"));
+        int limit = r.param("limit") == null ? mine.size() : Integer.parseInt(r.param("limit"));
+        JsonArray results = new JsonArray();
+        for (int i = offset; i < mine.size() && i < offset + limit; i++) results.add(myListRow(store, mine.get(i)));
+        JsonObject pager = new JsonObject();
+        pager.addProperty("totalCount", mine.size());
+        JsonObject out = new JsonObject();
+        out.add("penalty_info", penaltyInfo());
+        out.add("pager", pager);
+        out.add("results", results);
+        return out;
+    }
+
+    /** No penalty is kept: none is given by this backend. */
+    private static JsonObject penaltyInfo() {
+        return fields(new JsonObject(), "penalty_count", "penalty_start_date", "penalty_finish_date");
+    }
+
+    /** The named fields of a row as text ("" if absent); "name:field" reads another field under that name. */
+    private static JsonObject fields(JsonObject row, String... names) {
+        JsonObject out = new JsonObject();
+        for (String name : names) {
+            String[] as = name.split(":");
+            out.addProperty(as[0], StartArea.str(row, as[as.length - 1]));
+        }
+        return out;
+    }
+
+    private static JsonObject myListRow(Store store, JsonObject h) {
+        String hidx = StartArea.str(h, "hidx");
+        JsonObject row = new JsonObject();
+        row.addProperty("hidx", hidx);
+        row.addProperty("category", StartArea.str(h, "category"));
+        row.addProperty("sale_num", h.has("sale_num") ? StartArea.str(h, "sale_num") : hidx);
+        // a report not yet answered holds the listing: the screens offer only its processing
+        JsonObject open = store.find("reports", rep -> eq(rep, "hidx", hidx) && !rep.has("process_code") && !expired(rep))
+                .stream().findFirst().orElse(null);
+        row.addProperty("report", open == null ? "" : StartArea.str(open, "id"));
+        if (open != null) {
+            JsonObject reportInfo = new JsonObject();
+            reportInfo.addProperty("status_value", "received");
+            reportInfo.addProperty("status_message", "신고 접수");
+            row.add("report_info", reportInfo);
+        }
+        row.add("floor", fields(h, "target:floor", "total:floors", "floor_type:is_floor_type"));
+        row.add("attribute", fields(h, "recommended", "naverVerification", "verificationType", "withoutFee", "withoutFeeRate", "safeDirectTrade"));
+        JsonObject info = fields(h, "subject", "memo", "room_count:bedroom_count", "is_octop", "is_half_underground", "building_code",
+                "live_start_date", "live_end_date");
+        info.addProperty("thumbnail", thumbnail(h));
+        row.add("info", info);
+        row.add("price", fields(h, "deposit", "monthly_fee", "maintenance_cost"));
+        JsonObject location = new JsonObject();
+        location.add("address", fields(h, "sido", "sigungu", "dong"));
+        row.add("location", location);
+        row.add("type", fields(h, "contract_type", "building_type", "building_form", "room_type"));
+        JsonObject status = fields(h, "status", "naver_status_code", "process_step_code", "naver_id");
+        status.addProperty("status_code", statusCode(h));
+        row.add("status", status);
+        JsonObject owner = store.get("users", StartArea.str(h, "uidx"));
+        row.add("user", fields(owner == null ? new JsonObject() : owner, "mobile_phone", "agency_telephone:office_phone"));
+        // what people did with the listing: the logs of the detail, etc and chat areas
+        JsonObject action = new JsonObject();
+        action.addProperty("hidx", hidx);
+        String[][] counts = {{"view", "recent_views"}, {"viewNumber", "contacts"}, {"sms", "sms"}, {"call", "call_logs"},
+                {"favorite", "favorites"}, {"chatting", "alimtalks"}};
+        for (String[] c : counts) action.addProperty(c[0], store.find(c[1], e -> eq(e, "hidx", hidx)).size());
+        row.add("action", action);
+        row.addProperty("current_seen_type", "");
+        row.add("favorite_count", action.get("favorite"));
+        row.add("view_count", action.get("view"));
+        return row;
+    }
+
+    private static String thumbnail(JsonObject h) {
+        return h.has("images") && h.getAsJsonArray("images").size() > 0 ? h.getAsJsonArray("images").get(0).getAsString() : "";
+    }
+
+    /** Re-registers an ended listing (0104 to 0107) as before the ad; with copy, any listing as a new one. */
+    private static JsonObject againRegister(Store store, JsonObject sent) {
+        JsonObject house = store.get("houses", StartArea.str(sent, "hidx"));
+        boolean copy = "1".equals(StartArea.str(sent, "copy"));
+        if (house == null || !copy && !List.of("0104", "0105", "0106", "0107").contains(statusCode(house))) {
+            JsonObject out = new JsonObject();
+            out.addProperty("hidx", "0");
+            out.addProperty("msg", "재등록할 수 없는 매물입니다.");
+            return out;
+        }
+        JsonObject again = copy ? house.deepCopy() : house;
+        again.remove("status_code");
+        again.addProperty("status", "NOT_LIVE");
+        if (copy) return saveHouse(store, again, null);
+        JsonObject out = new JsonObject();
+        out.add("hidx", house.get("hidx"));
+        return out;
+    }
+
+    private static LocalDateTime reportedAt(JsonObject report) {
+        String at = StartArea.str(report, "created_at");
+        return at.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(at, TIME);
+    }
+
+    /** An owner has 48 hours to answer a report. */
+    private static boolean expired(JsonObject report) {
+        return !report.has("process_code") && reportedAt(report).plusHours(48).isBefore(LocalDateTime.now());
+    }
+
+    /** The reports on the owner's listings with the owner's totals: open ones, warnings (ad ended or not answered in time). */
+    private static JsonObject reportsOn(Store store, String owner) {
+        JsonArray list = new JsonArray();
+        int open = 0, warnings = 0;
+        String limit = "";
+        for (JsonObject rep : store.find("reports", rep -> store.get("houses", StartArea.str(rep, "hidx")) != null
+                && eq(store.get("houses", StartArea.str(rep, "hidx")), "uidx", owner))) {
+            JsonObject h = store.get("houses", StartArea.str(rep, "hidx"));
+            boolean answered = rep.has("process_code"), late = expired(rep);
+            boolean warned = late || eq(rep, "process_code", "0159");
+            String due = reportedAt(rep).plusHours(48).format(TIME);
+            if (!answered && !late) {
+                open++;
+                if (limit.isEmpty() || due.compareTo(limit) < 0) limit = due;
+            }
+            if (warned) warnings++;
+            JsonObject house = fields(h, "hidx", "uidx", "subject", "room_type", "address", "contract_type", "deposit", "building_type",
+                    "floor", "floor_total:floors", "floor_type:is_floor_type", "is_octop", "is_half_underground", "monthly_fee",
+                    "maintenance_cost", "bedroom_count", "memo");
+            house.addProperty("imgUrl", thumbnail(h));
+            JsonObject status = fields(h, "status", "naver_status_code", "process_step_code", "naver_id");
+            status.addProperty("status_code", statusCode(h));
+            house.add("status", status);
+            JsonObject report = fields(rep, "report_idx:id", "report_c_date:created_at", "created_at", "report_reason", "description",
+                    "report_process_date:processed_at", "verification_result", "verification_type", "verification_penalty",
+                    "verification_date", "sktell_call_file", "sktell_call_date");
+            report.addProperty("report_type", rep.has("report_type") ? StartArea.str(rep, "report_type") : StartArea.str(rep, "type"));
+            String received = rep.has("status_code") ? StartArea.str(rep, "status_code") : "0155";
+            report.addProperty("status_code", answered ? StartArea.str(rep, "process_code") : received);
+            report.addProperty("report_process_data", StartArea.str(rep, "process_code"));
+            report.addProperty("report_process_status", answered ? "처리완료" : late ? "기한만료" : "처리대기");
+            report.addProperty("status_value", answered ? "processed" : "received");
+            report.addProperty("is_finish", String.valueOf(answered || late));
+            report.addProperty("is_expired", String.valueOf(late));
+            report.addProperty("limit_datetime", due);
+            report.addProperty("warning", warned ? "1" : "0");
+            report.addProperty("seller_uidx", owner);
+            report.addProperty("proof_files", "[]");
+            JsonObject item = new JsonObject();
+            item.add("house", house);
+            item.add("report", report);
+            list.add(item);
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("report_total", list.size());
+        total.addProperty("request_count", open);
+        total.addProperty("warning_count", warnings);
+        total.addProperty("limit_datetime", limit);
+        total.add("penalty_info", penaltyInfo());
+        JsonObject out = new JsonObject();
+        out.add("report_total_info", total);
+        out.add("list", list);
+        return out;
+    }
+
+    /** The owner answers an open report; a deal done or an ended ad takes the listing off the map. */
+    private static JsonObject answerReport(Store store, String reportIdx, String owner, String code) {
+        JsonObject rep = store.get("reports", reportIdx);
+        JsonObject h = rep == null ? null : store.get("houses", StartArea.str(rep, "hidx"));
+        String msg;
+        if (h == null || !eq(h, "uidx", owner)) msg = "처리할 수 없는 신고입니다.";
+        else if (rep.has("process_code") || expired(rep)) msg = "이미 처리된 신고입니다.";
+        else if (!REPORT_ANSWERS.contains(code)) msg = "처리 방법을 선택해주세요.";
+        else {
+            rep.addProperty("process_code", code);
+            rep.addProperty("processed_at", LocalDateTime.now().format(TIME));
+            if (!code.equals("0152")) end(store, StartArea.str(h, "hidx"), code.equals("0157") ? "0104" : "0106", "0101", "0102", "0103");
+            msg = "신고 처리가 완료되었습니다.";
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", msg.startsWith("신고 처리") ? 200 : 400);
+        out.addProperty("result", msg.startsWith("신고 처리") ? "success" : "fail");
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    /** The owner withdraws his objection (0152): the report waits for an answer again. */
+    private static JsonObject withdrawObjection(Store store, String reportIdx, String owner) {
+        JsonObject rep = store.get("reports", reportIdx);
+        JsonObject h = rep == null ? null : store.get("houses", StartArea.str(rep, "hidx"));
+        boolean withdrawn = h != null && eq(h, "uidx", owner) && eq(rep, "process_code", "0152");
+        if (withdrawn) {
+            rep.remove("process_code");
+            rep.remove("processed_at");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", withdrawn);
+        out.addProperty("msg", withdrawn ? "이의신청이 철회되었습니다." : "철회할 이의신청이 없습니다.");
+        return out;
     }
 }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.nornetro.dukkubitwo.R;
 
 /**
- * Binds the views of MenuActivity.LoggedInViewHolder from source and routes three of them to
+ * Binds the views of MenuActivity.LoggedInViewHolder from source and routes four of them to
  * holder methods. unbind reverses all of it.
  */
 public class MenuActivity$LoggedInViewHolder_ViewBinding implements Unbinder {
@@ -29,6 +29,8 @@ public class MenuActivity$LoggedInViewHolder_ViewBinding implements Unbinder {
   private View tv_btn_myList_clickView;
 
   private View cl_btn_ElContract_clickView;
+
+  private View btn_myList_clickView;
 
   @UiThread
   public MenuActivity$LoggedInViewHolder_ViewBinding(final MenuActivity.LoggedInViewHolder target, View source) {
@@ -76,9 +78,15 @@ public class MenuActivity$LoggedInViewHolder_ViewBinding implements Unbinder {
         target.goElContract();
       }
     });
-    // Bound as a field only; no click handler is attached to it here.
-    view = Utils.findRequiredView(source, R.id.btn_myList, "field 'btn_myList'");
+    view = Utils.findRequiredView(source, R.id.btn_myList, "field 'btn_myList' and method 'goMyHouseListV2'");
     target.btn_myList = Utils.castView(view, R.id.btn_myList, "field 'btn_myList'", ConstraintLayout.class);
+    btn_myList_clickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goMyHouseListV2();
+      }
+    });
   }
 
   @Override
@@ -106,5 +114,7 @@ public class MenuActivity$LoggedInViewHolder_ViewBinding implements Unbinder {
     tv_btn_myList_clickView = null;
     cl_btn_ElContract_clickView.setOnClickListener(null);
     cl_btn_ElContract_clickView = null;
+    btn_myList_clickView.setOnClickListener(null);
+    btn_myList_clickView = null;
   }
 }
