@@ -28,6 +28,9 @@ public final class RegisterArea implements BackendServer.Area {
     /** The two live listings an ordinary user may have (an agent's count comes from max_live). */
     static final int USER_LIVE_LIMIT = 2;
 
+    /** The app's category codes of the kinds that "houses" keeps by name. */
+    static final Map<String, String> CATEGORY_CODES = Map.of("onetworoom", "1", "oneroomtel", "2", "sharehouse", "3");
+
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
@@ -85,13 +88,21 @@ public final class RegisterArea implements BackendServer.Area {
         server.route("GET", "lawUsageList", r -> codeList(new String[][]{{"01", "단독주택"}, {"02", "공동주택"}, {"14", "업무시설"}},
                 "lawUsageCode", "lawUsageValue"));
 
-        // reports of a listing
+        // a listing by its number (the sale-number search and the report form): a listing that isn't
+        // live is NIL, as on the map; category is the app's code (1 원투룸, 2 원룸텔, 3 쉐어하우스)
         server.route("GET", "search_number/{key}", r -> {
-            List<JsonObject> found = store.find("houses", h -> eq(h, "sale_num", r.param("key")) || eq(h, "hidx", r.param("key")));
+            List<JsonObject> found = store.find("houses", h -> (eq(h, "sale_num", r.param("key")) || eq(h, "hidx", r.param("key")))
+                    && (!h.has("status") || eq(h, "status", "LIVE")));
             JsonObject out = new JsonObject();
             out.addProperty("hidx", found.isEmpty() ? "NIL" : found.get(0).get("hidx").getAsString());
+            if (!found.isEmpty()) {
+                String category = StartArea.str(found.get(0), "category");
+                out.addProperty("category", CATEGORY_CODES.getOrDefault(category, category));
+            }
             return out;
         });
+
+        // reports of a listing
         server.route("POST", "send_report/v2", r -> report(store, r.json()));
         server.route("POST", "send_report", r -> report(store, r.json()));
         server.route("GET", "cancel_report/{hidx}/{uidx}", r -> {

@@ -2,7 +2,7 @@
  * The start's endpoints of the backend replacement: the app version and banners that the intro
  * checks, the markers of the main map (원투룸 listings in the map's bounds under the filter, by
  * house when near and by dong when far; 원룸텔 and 쉐어하우스 by building around the centre), the
- * list of houses under the filter ApiCaller writes, the address at the map's centre (the nearest
+ * list of houses under the filter ApiCaller writes (each with the asking user's favourite mark), the address at the map's centre (the nearest
  * dong), an agency's name, and a device's push token and agreement. It holds a few listings
  * around 신사동 to start with; tests add their own rows to the same tables.
  */
@@ -125,7 +125,14 @@ public final class StartArea implements BackendServer.Area {
             int size = Integer.parseInt(r.query.getOrDefault("pageSize", "20"));
             int index = Integer.parseInt(r.query.getOrDefault("pageIndex", "1"));
             JsonArray page = new JsonArray();
-            for (int i = (index - 1) * size; i >= 0 && i < houses.size() && i < index * size; i++) page.add(houses.get(i));
+            String viewer = r.header("X-peterpanz-uidx");
+            for (int i = (index - 1) * size; i >= 0 && i < houses.size() && i < index * size; i++) {
+                // the list's heart: whether the asking user keeps the listing as a favourite
+                JsonObject row = houses.get(i).deepCopy();
+                if (viewer != null) row.addProperty("fav", String.valueOf(!store.find("favorites",
+                        m -> str(m, "hidx").equals(str(row, "hidx")) && viewer.equals(str(m, "uidx"))).isEmpty()));
+                page.add(row);
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("total", houses.size());
             answer.addProperty("pageIndex", index);

@@ -1,8 +1,11 @@
 package com.nornetro.dukkubitwo.house;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.adapter.HouseListAdapter;
+import com.nornetro.dukkubitwo.etc.NornetroToast;
 import com.nornetro.dukkubitwo.http.ApiCaller;
 import com.nornetro.dukkubitwo.model.Banners;
 import com.nornetro.dukkubitwo.sharedpreferences.DefaultFilter;
@@ -26,10 +30,11 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * The list of the houses in the main map's area (the bounds it passes as extras) under the 원투룸
- * filter, 20 a page: the next page loads when the last row shows. The list's zero banner takes its
- * image and link from the intro's banners.
+ * filter, 20 a page: the next page loads when the last row shows. A row opens the listing's detail;
+ * its heart marks the listing as a favourite or takes the mark off. The list's zero banner takes
+ * its image and link from the intro's banners.
  */
-public class HouseListActivity extends NornetroAppBaseActivity {
+public class HouseListActivity extends NornetroAppBaseActivity implements HouseListAdapter.OnOptionClickListener {
 
     public static String zero_banner_path = "";
     public static String zero_banner_link = "";
@@ -56,7 +61,13 @@ public class HouseListActivity extends NornetroAppBaseActivity {
         tv_count = findViewById(R.id.tv_count);
         StickyListHeadersListView list = findViewById(R.id.list_house);
         adapter = new HouseListAdapter(this, houses, Glide.with(this));
+        adapter.setOnOptionClickListener(this);
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(this, HouseDetailV3Activity.class);
+            intent.putExtra("hidx", houses.get(position).get("hidx"));
+            startActivity(intent);
+        });
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -129,6 +140,43 @@ public class HouseListActivity extends NornetroAppBaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+        }.execute();
+    }
+
+    @Override
+    @SuppressLint("StaticFieldLeak")
+    public void onOptionClick(int position, View view) {
+        if (TextUtils.isEmpty(NornetroApplication.loginData.getUidx())) {
+            new NornetroToast(this, "찜 목록 추가는 로그인이 필요한 기능입니다.", 0);
+            return;
+        }
+        final HashMap<String, String> house = houses.get(position);
+        final boolean select = !"true".equals(house.get("fav"));
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... voids) {
+                ApiCaller api = new ApiCaller();
+                api.setMethod("get");
+                api.setFunction(select ? "select_favorite" : "deselect_favorite");
+                api.addParams("hidx", house.get("hidx"));
+                api.addParams("uidx", NornetroApplication.loginData.getUidx());
+                try {
+                    return new JSONObject(api.getResponse()).getString("error").equals("0");
+                } catch (Exception e) {
+                    return false;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Boolean done) {
+                if (!done) {
+                    new NornetroToast(HouseListActivity.this, "네트워크 상태를 확인해주세요.", 0);
+                    return;
+                }
+                new NornetroToast(HouseListActivity.this, select ? "찜한 방 목록에 추가되었습니다." : "찜한 방 목록에서 삭제되었습니다.", 0);
+                house.put("fav", String.valueOf(select));
+                adapter.notifyDataSetChanged();
             }
         }.execute();
     }

@@ -23,8 +23,11 @@ import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.adapter.MapAutocompleteAdapter;
+import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 import com.nornetro.dukkubitwo.house.HouseListActivity;
+import com.nornetro.dukkubitwo.house.OneRoomTelDetailV2Activity;
 import com.nornetro.dukkubitwo.maps.MainActivity;
+import com.nornetro.dukkubitwo.user.MenuActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,6 +106,7 @@ public class MapSearchTest {
         used.setAccessible(true);
         used.setBoolean(null, false);
         NornetroApplication.mainTabSelected = "";
+        NornetroApplication.loginData.setUidx("");
     }
 
     @Test
@@ -217,5 +222,52 @@ public class MapSearchTest {
         houses.setSelection(19);
         for (int i = 0; i < 50 && houses.getAdapter().getCount() == 20; i++) settle(200);
         assertEquals(25, houses.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRowOpensItsListingAndItsHeartKeepsItAsAFavourite() throws Exception {
+        NornetroApplication.loginData.setUidx("9");
+        StickyListHeadersListView list = openList();
+        String hidx = ((HashMap<?, ?>) list.getAdapter().getItem(0)).get("hidx").toString();
+        assertEquals("false", ((HashMap<?, ?>) list.getAdapter().getItem(0)).get("fav"));
+        list.getWrappedList().performItemClick(null, 0, 0);
+        Intent detail = nextStarted();
+        assertEquals(HouseDetailV3Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(hidx, detail.getStringExtra("hidx"));
+
+        list.getAdapter().getView(0, null, list.getWrappedList()).findViewById(R.id.btn_favorite).performClick();
+        settle(1500);
+        assertEquals("true", ((HashMap<?, ?>) openList().getAdapter().getItem(0)).get("fav"));
+    }
+
+    private void searchNumber(SearchSaleNumberActivity screen, String number) throws Exception {
+        ((EditText) screen.findViewById(R.id.text_search)).setText(number);
+        screen.findViewById(R.id.btn_search).performClick();
+        settle(1500);
+    }
+
+    @Test
+    public void aListingIsFoundByItsNumberFromTheMenu() throws Exception {
+        main.findViewById(R.id.btn_menu).performClick();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted()).setup().get();
+        menu.findViewById(R.id.btn_search_number).performClick();
+        Intent search = nextStarted();
+        SearchSaleNumberActivity screen = Robolectric.buildActivity(SearchSaleNumberActivity.class, search).setup().get();
+
+        BackendServer server = BackendServer.start();
+        String oneroomtel = server.store.find("houses", h -> "oneroomtel".equals(h.get("category").getAsString())).get(0).get("hidx").getAsString();
+        searchNumber(screen, oneroomtel);
+        Intent detail = nextStarted();
+        assertEquals(OneRoomTelDetailV2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(oneroomtel, detail.getStringExtra("hid"));
+
+        // an unknown number, and a listing that is no longer live, show the screen's "none" state
+        searchNumber(screen, "99999999");
+        TextView none = screen.findViewById(R.id.text_nil);
+        assertTrue(none.getText().toString().startsWith("등록되지 않았거나"));
+        server.store.get("houses", oneroomtel).addProperty("status", "DONE");
+        searchNumber(screen, oneroomtel);
+        assertTrue(none.getText().toString().startsWith("등록되지 않았거나"));
+        assertTrue(nextStarted() == null);
     }
 }
