@@ -9,16 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.etc.PasswordHash;
 import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
+import com.nornetro.dukkubitwo.http.RetrofitApi;
+import com.nornetro.dukkubitwo.http.request.RequestApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -240,5 +245,44 @@ public class AccountTest {
         waitFor(broker::isFinishing);
         assertEquals("신사공인중개사사무소", agency.get("agency_name").getAsString());
         assertEquals("true", NornetroApplication.loginData.getHas_realtor_no());
+    }
+
+    /** Joins and logs in through the login screen; returns the user as the server keeps it. */
+    private JsonObject loggedIn(String email) throws InterruptedException {
+        LoginActivity login = joinFromLogin(email, "abcd1234");
+        logIn(login, email, "abcd1234");
+        waitFor(login::isFinishing);
+        return user(email);
+    }
+
+    /** Taps the menu's button and starts the screen it opens, with the menu's intent. */
+    private static <T extends Activity> T fromMenu(MenuActivity menu, int button, Class<T> screen) {
+        menu.findViewById(button).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theFavouritesListShowsWhatWasFavouredUntilItIsTakenOff() throws Exception {
+        JsonObject user = loggedIn("fav@example.com");
+        server.store.table("houses").put("80", JsonParser.parseString("{\"hidx\":\"80\",\"uidx\":\"3\",\"subject\":\"남향 원룸\","
+                + "\"contract_type\":\"월세\",\"deposit\":500,\"monthly_fee\":40,\"status\":\"LIVE\"}").getAsJsonObject());
+        // as the detail screen's favourite button calls it
+        RetrofitApi retrofit = RetrofitApi.getInstance();
+        retrofit.getRetrofit(retrofit.getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class)
+                .requestSelectFavoriteV2("80", user.get("uidx").getAsString()).blockingGet();
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        FavoriteListActivity favourites = fromMenu(menu, R.id.btn_favorite, FavoriteListActivity.class);
+        ListView rows = favourites.findViewById(R.id.favorite_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("남향 원룸", ((TextView) rows.getChildAt(0).findViewById(R.id.text_description)).getText().toString());
+        assertEquals(View.GONE, favourites.findViewById(R.id.no_result).getVisibility());
+
+        rows.getChildAt(0).findViewById(R.id.btn_favorite).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_result).getVisibility());
+        assertTrue(server.store.find("favorites", f -> "80".equals(f.get("hidx").getAsString())).isEmpty());
     }
 }
