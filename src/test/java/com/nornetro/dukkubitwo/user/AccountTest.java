@@ -3,6 +3,7 @@ package com.nornetro.dukkubitwo.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornetro.backend.BackendServer;
@@ -21,18 +23,24 @@ import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.etc.PasswordHash;
+import com.nornetro.dukkubitwo.etc.LogoutDialog;
 import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
 import com.nornetro.dukkubitwo.http.RetrofitApi;
 import com.nornetro.dukkubitwo.http.request.RequestApi;
+import com.nornetro.dukkubitwo.sendbirdUtils.SharedPreferencesUtils;
+import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +54,14 @@ public class AccountTest {
     public void startBackend() throws Exception {
         server = BackendServer.start();
         NornetroApplication.loginData.logout();
+    }
+
+    /** The app sets Glide's view tag id once per process: freed for the next test's app, as a new process would be. */
+    @After
+    public void newProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -284,5 +300,52 @@ public class AccountTest {
         waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_result).getVisibility());
         assertTrue(server.store.find("favorites", f -> "80".equals(f.get("hidx").getAsString())).isEmpty());
+    }
+
+    /** Opens the account settings from the menu and waits for the user's profile. */
+    private static AccountSettingActivity settings(MenuActivity menu) throws InterruptedException {
+        AccountSettingActivity settings = fromMenu(menu, R.id.btn_account, AccountSettingActivity.class);
+        waitFor(() -> settings.findViewById(R.id.layout_user_setting).getVisibility() == View.VISIBLE);
+        return settings;
+    }
+
+    @Test
+    public void logoutClearsTheStoredLoginAndTheMenuShowsTheLoginAgain() throws Exception {
+        JsonObject user = loggedIn("out@example.com");
+        assertEquals(user.get("uidx").getAsString(), SharedPreferencesUtils.getJson("DAuth", LoginData.class).getUidx());
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        AccountSettingActivity settings = settings(menu.get());
+
+        settings.findViewById(R.id.cl_UserLogOutLayout).performClick();
+        LogoutDialog dialog = (LogoutDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_logout).performClick();
+
+        assertTrue(settings.isFinishing());
+        assertFalse(dialog.isShowing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertEquals("로그아웃 되었습니다.", toast());
+        for (LoginData data : new LoginData[]{NornetroApplication.loginData, SharedPreferencesUtils.getJson("DAuth", LoginData.class)}) {
+            assertEquals("", data.getUidx());
+            assertEquals("", data.getLogged_in());
+            assertEquals("", data.getApi_token());
+        }
+        // back on the menu, the logged-out header offers the login
+        assertNull(menu.get().findViewById(R.id.btn_login));
+        menu.pause().resume();
+        assertNotNull(menu.get().findViewById(R.id.btn_login));
+    }
+
+    @Test
+    public void signOutRemovesTheAccountAndLogsOut() throws Exception {
+        JsonObject user = loggedIn("leave@example.com");
+        AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
+
+        settings.findViewById(R.id.cl_UserSignOutLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_signout).performClick();
+        waitFor(settings::isFinishing);
+
+        assertNull(server.store.get("users", user.get("uidx").getAsString()));
+        assertEquals("", NornetroApplication.loginData.getUidx());
+        assertEquals("정상적으로 탈퇴처리 되었습니다.", toast());
     }
 }
