@@ -2,7 +2,8 @@
  * The backend replacement's account area: email join and login, social (oauth) login and join,
  * the user's detail and settings, contact times, password change and reset mail,
  * the PIN of the electronic contract (set, check, reset), the favourites / recently viewed /
- * contacted lists, the penalty lookup, an agency user's office update and sign-out. Users, their
+ * contacted lists, the penalty lookup, an agency user's office update, sign-out and the profile
+ * image (kept in "profile_images"). Users, their
  * tokens and PINs are kept in the Store ("users"); the lists read the rows that the detail area
  * writes in "favorites", "recent_views" and "contacts", and the listings in "houses"; a user's
  * agency is the agency area's row in "agencies".
@@ -14,13 +15,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class AccountArea implements BackendServer.Area {
 
@@ -72,6 +77,8 @@ public final class AccountArea implements BackendServer.Area {
         server.route("POST", "/v2/sign_out", this::signOut);
         server.route("PUT", "/agency/detail_update", this::agencyUpdate);
         server.route("GET", "/vapi/search-penalty-info", this::penalties);
+        server.route("POST", "/profile_img_upload", this::profileImageUpload);
+        server.route("GET", "/update_profile_img_path/{uidx}/{file}", this::updateProfileImagePath);
     }
 
     // ---- users
@@ -112,7 +119,7 @@ public final class AccountArea implements BackendServer.Area {
         u.addProperty("password", passwordHash);
         u.addProperty("provider", provider);
         if (socialId != null) u.addProperty("social_id", socialId);
-        u.addProperty("user_type", "normal");
+        u.addProperty("user_type", "user");
         u.addProperty("level", "1");
         u.addProperty("master_id", "");
         u.add("mobile_phone", JsonNull.INSTANCE);
@@ -136,7 +143,7 @@ public final class AccountArea implements BackendServer.Area {
         v.remove("password");
         v.remove("pin");
         v.remove("pin_wrong");
-        String[][] defaults = {{"name", ""}, {"level", "1"}, {"master_id", str(u, "uidx")}, {"user_type", "normal"},
+        String[][] defaults = {{"name", ""}, {"level", "1"}, {"master_id", str(u, "uidx")}, {"user_type", "user"},
                 {"profile_img_path", ""}, {"api_token", ""}, {"is_master", "n"}, {"title", ""}};
         for (String[] d : defaults) if (!v.has(d[0])) v.addProperty(d[0], d[1]);
         if (!v.has("mobile_phone")) v.add("mobile_phone", JsonNull.INSTANCE);
@@ -459,6 +466,42 @@ public final class AccountArea implements BackendServer.Area {
             e.addProperty("message", "");
         }
         o.add("error", e);
+        return o;
+    }
+
+    // ---- profile image
+
+    /** Keeps the uploaded image (ImageUploader's file part, the last one) and answers its name as the thumbnail. */
+    private Object profileImageUpload(BackendServer.Request r) {
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        Matcher file = Pattern.compile("filename=\"([^\"/]+)\"\r\n[^\r]*\r\n\r\n").matcher(body);
+        JsonObject o = new JsonObject();
+        if (!file.find()) {
+            o.addProperty("error", "1");
+            return o;
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("data", Base64.getEncoder().encodeToString(
+                body.substring(file.end(), body.lastIndexOf("\r\n--")).getBytes(StandardCharsets.ISO_8859_1)));
+        String id = store.insert("profile_images", "id", image);
+        image.addProperty("path", "profile_" + id + "_" + file.group(1));
+        o.addProperty("error", "0");
+        o.addProperty("thumbnail", str(image, "path"));
+        return o;
+    }
+
+    /** Makes an uploaded image the user's profile image; answers its path. */
+    private Object updateProfileImagePath(BackendServer.Request r) {
+        JsonObject u = store.get("users", r.param("uidx"));
+        String path = r.param("file");
+        JsonObject o = new JsonObject();
+        if (u == null || store.find("profile_images", i -> path.equals(str(i, "path"))).isEmpty()) {
+            o.addProperty("error", "1");
+            return o;
+        }
+        u.addProperty("profile_img_path", path);
+        o.addProperty("error", "0");
+        o.addProperty("path", path);
         return o;
     }
 }

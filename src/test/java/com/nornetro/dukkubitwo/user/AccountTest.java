@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -36,11 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -347,5 +352,26 @@ public class AccountTest {
         assertNull(server.store.get("users", user.get("uidx").getAsString()));
         assertEquals("", NornetroApplication.loginData.getUidx());
         assertEquals("정상적으로 탈퇴처리 되었습니다.", toast());
+    }
+
+    @Test
+    public void aPickedProfileImageBecomesTheUsersImage() throws Exception {
+        JsonObject user = loggedIn("photo@example.com");
+        AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.btn_profile).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File photo = File.createTempFile("face", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n'});
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        assertEquals("프로필 사진이 변경되었습니다.", toast());
+        String path = user.get("profile_img_path").getAsString();
+        assertTrue(path.endsWith(photo.getName()));
+        assertEquals(path, NornetroApplication.loginData.getProile_image());
+        assertEquals(path, shadowOf(settings).getResultIntent().getStringExtra("image"));
     }
 }
