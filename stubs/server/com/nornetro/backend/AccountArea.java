@@ -405,6 +405,7 @@ public final class AccountArea implements BackendServer.Area {
                 JsonObject house = store.get("houses", str(mark, "hidx"));
                 if (house == null) continue;
                 String houseCategory = house.has("category") ? str(house, "category") : "1";
+                houseCategory = RegisterArea.CATEGORY_CODES.getOrDefault(houseCategory, houseCategory);
                 if (!category.equals(houseCategory)) continue;
                 rows.add(category.equals("1") ? listRow(house) : house.deepCopy());
             }

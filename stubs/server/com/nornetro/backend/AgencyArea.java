@@ -177,7 +177,7 @@ public final class AgencyArea implements BackendServer.Area {
         user.addProperty("name", str(agency, "ceo_name"));
         user.addProperty("password", form.get("agencyPassword"));
         user.addProperty("provider", "nornetro");
-        user.addProperty("user_type", "agency");
+        user.addProperty("user_type", "agent");
         user.addProperty("is_master", 1);
         user.addProperty("title", "대표공인중개사");
         user.addProperty("mobile_phone", form.get("agencyMobile"));

@@ -55,6 +55,8 @@ public final class DetailArea implements BackendServer.Area {
         server.route("GET", "/houses/{hid}", request -> {
             JsonObject data = house(store, request.path.get("hid")).deepCopy();
             data.addProperty("hid", Integer.parseInt(request.path.get("hid")));
+            String category = text(data, "category"); // the map's tables name it, the app reads its code
+            data.addProperty("category", Integer.parseInt(RegisterArea.CATEGORY_CODES.getOrDefault(category, category)));
             JsonObject result = new JsonObject();
             result.add("data", data);
             return result;

@@ -83,6 +83,7 @@ public final class StartArea implements BackendServer.Area {
                     m.addProperty("lat", num(h, "lat"));
                     m.addProperty("lng", num(h, "lng"));
                     m.addProperty("count", 0);
+                    m.addProperty("hid", str(h, "hidx"));
                     return m;
                 });
                 b.addProperty("count", b.get("count").getAsInt() + 1);
@@ -286,6 +287,17 @@ public final class StartArea implements BackendServer.Area {
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
             row.add("options", options);
             row.addProperty("is_recommend_house", false);
+            if (!"onetworoom".equals(h[0])) { // what the 원룸텔/쉐어하우스 detail reads besides
+                row.addProperty("name", h[1]);
+                row.addProperty("address", "서울특별시 강남구 " + h[2]);
+                row.add("rooms", new JsonArray());
+                row.add("images", new JsonArray());
+                row.add("cond_age", new JsonArray());
+                row.addProperty("price_monthly_min", Long.parseLong(h[9]) * 10000); // in 원
+                row.addProperty("price_monthly_max", Long.parseLong(h[9]) * 10000);
+                row.add("si_gun_dong", JsonParser.parseString("{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"" + h[2] + "\"}"));
+                row.add("user", JsonParser.parseString("{\"type\":\"gosin\",\"call_opt_type\":0,\"call_is_all_day\":1,\"call_opt_is_all_day\":0}"));
+            }
             store.insert("houses", "hidx", row);
         }
     }

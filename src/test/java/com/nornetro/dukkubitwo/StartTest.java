@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
+import com.nornetro.dukkubitwo.house.OneRoomTelDetailV2Activity;
 import com.nornetro.dukkubitwo.maps.MainActivity;
 import com.nornetro.dukkubitwo.user.MenuActivity;
 
@@ -73,7 +74,7 @@ public class StartTest {
     }
 
     @Test
-    public void aListingsMarkerOpensItsDetailAndTheMenuButtonTheMenu() throws Exception {
+    public void aListingsMarkerOpensItsDetailOnEachTabAndTheMenuButtonTheMenu() throws Exception {
         BackendServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(1000);
@@ -92,6 +93,19 @@ public class StartTest {
         settle(2500);
         java.util.List<String> shown = com.nornetro.dukkubitwo.house.DetailScreens.shownTexts(screen.getWindow().getDecorView(), new java.util.ArrayList<>());
         assertTrue(shown.toString(), shown.contains("500/45"));
+
+        // on the 원룸텔 tab a building's marker opens that 원룸텔
+        main.findViewById(R.id.tab_oneroomtel).performClick();
+        settle(2000);
+        marker = null;
+        for (Marker m : map.getMarkers()) if (Math.abs(m.getPosition().latitude - 37.5172) < 1e-6) marker = m;
+        assertTrue(map.clickMarker(marker));
+        detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(OneRoomTelDetailV2Activity.class.getName(), detail.getComponent().getClassName());
+        OneRoomTelDetailV2Activity room = Robolectric.buildActivity(OneRoomTelDetailV2Activity.class, detail).setup().get();
+        settle(2500);
+        shown = com.nornetro.dukkubitwo.house.DetailScreens.shownTexts(room.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("신사 리빙텔"));
 
         main.findViewById(R.id.btn_menu).performClick();
         Intent menu = shadowOf(main).getNextStartedActivity();

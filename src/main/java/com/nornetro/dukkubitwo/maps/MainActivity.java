@@ -17,6 +17,8 @@ import com.nornetro.dukkubitwo.Utils.UtilsClass;
 import com.nornetro.dukkubitwo.chat.ChatListActivity;
 import com.nornetro.dukkubitwo.etc.OnBoardingActivity;
 import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
+import com.nornetro.dukkubitwo.house.OneRoomTelDetailV2Activity;
+import com.nornetro.dukkubitwo.house.ShareHouseDetailV2Activity;
 import com.nornetro.dukkubitwo.house.HouseListActivity;
 import com.nornetro.dukkubitwo.http.response.ResponseCenterAddressNaver;
 import com.nornetro.dukkubitwo.presenter.MainContract;
@@ -170,7 +172,13 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         mClusterManager = new ClusterManager<>(this, mMap);
         mClusterManager.setRenderer(new MarkerRenderer(this, mMap, mClusterManager));
         mMap.setOnCameraIdleListener(this);
-        mMap.setOnMarkerClickListener(mClusterManager);
+        // A 원룸텔 or 쉐어하우스 building's marker opens its detail; the others go to the clusters.
+        mMap.setOnMarkerClickListener(marker -> {
+            if (!roomMarkers.contains(marker)) return mClusterManager.onMarkerClick(marker);
+            boolean shareHouse = getString(R.string.sharehouse).equals(NornetroApplication.mainTabSelected);
+            startActivity(new Intent(this, shareHouse ? ShareHouseDetailV2Activity.class : OneRoomTelDetailV2Activity.class).putExtra("hid", (String) marker.getTag()));
+            return true;
+        });
         // A listing's own marker opens its detail.
         mClusterManager.setOnClusterClickListener(cluster -> {
             if (cluster.getSize() != 1) return false;
@@ -279,7 +287,9 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
                     .position(new LatLng(item.get("lat").getAsDouble(), item.get("lng").getAsDouble()))
                     .title(title)
                     .icon(BitmapDescriptorFactory.fromBitmap(shareHouse ? drawMarker.drawShareHouseMarker(title, count) : drawMarker.drawOneRoomTelMarker(title, count)));
-            roomMarkers.add(mMap.addMarker(options));
+            Marker marker = mMap.addMarker(options);
+            marker.setTag(item.get("hid").getAsString());
+            roomMarkers.add(marker);
         }
     }
 

@@ -154,7 +154,7 @@ public class AgencyTest {
 
     private String agent(String aidx) {
         JsonObject user = new JsonObject();
-        user.addProperty("user_type", "agency");
+        user.addProperty("user_type", "agent");
         user.addProperty("agency_idx", aidx);
         return server.store.insert("users", "uidx", user);
     }

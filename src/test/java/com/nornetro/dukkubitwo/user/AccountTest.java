@@ -287,7 +287,7 @@ public class AccountTest {
     @Test
     public void theFavouritesListShowsWhatWasFavouredUntilItIsTakenOff() throws Exception {
         JsonObject user = loggedIn("fav@example.com");
-        server.store.table("houses").put("80", JsonParser.parseString("{\"hidx\":\"80\",\"uidx\":\"3\",\"subject\":\"남향 원룸\","
+        server.store.table("houses").put("80", JsonParser.parseString("{\"hidx\":\"80\",\"uidx\":\"3\",\"category\":\"onetworoom\",\"subject\":\"남향 원룸\","
                 + "\"contract_type\":\"월세\",\"deposit\":500,\"monthly_fee\":40,\"status\":\"LIVE\"}").getAsJsonObject());
         // as the detail screen's favourite button calls it
         RetrofitApi retrofit = RetrofitApi.getInstance();
