@@ -87,10 +87,11 @@ public final class SafetyArea implements BackendServer.Area {
             out.addProperty("count", mine.size());
             out.addProperty("type", last.get("type").getAsInt());
             out.addProperty("status", last.get("status").getAsString());
-            out.addProperty("safe_real_estate_status", "");
+            List<JsonObject> estates = store.find("fa_estates", e -> is(e, "uidx", uidx));
+            out.addProperty("safe_real_estate_status", estates.isEmpty() ? "" : estates.get(estates.size() - 1).get("status").getAsString());
             out.addProperty("fa2MyEstate", 0);
             out.addProperty("fa2MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 2).count());
-            out.addProperty("fa3MyEstate", 0);
+            out.addProperty("fa3MyEstate", estates.size());
             out.addProperty("fa3MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 3).count());
             out.add("anum", last.get("anum"));
             return out.toString(); // toString keeps the JSON nulls that the app reads as such
@@ -110,10 +111,82 @@ public final class SafetyArea implements BackendServer.Area {
             return out.toString();
         });
 
+        // the user's safety listings (table "fa_estates": hidx, or "address" with temp_hidx; status 10
+        // under verification, 20 verified, 25 dealt, 30 refused, 40 cancelled; name, mobile_phone,
+        // address), each with its safety deal of the same hidx or null
         server.route("GET", "/api/fa/direct-dealing-list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject e : store.find("fa_estates", e -> is(e, "uidx", r.param("uidx")))) {
+                JsonObject item = e.deepCopy();
+                List<JsonObject> deal = dealing(store, e.get("uidx").getAsString(), e.get("hidx").getAsString());
+                item.add("direct_dealing", deal.isEmpty() ? null : deal.get(deal.size() - 1));
+                list.add(item);
+            }
             JsonObject out = new JsonObject();
             out.addProperty("result", "success");
-            out.add("data", new JsonArray());
+            out.add("data", list);
+            return out.toString();
+        });
+
+        // the request for the safety deal of a verified listing: its deal gets an application number
+        // and waits for the contract (50), with the balance date, deposit and contact sent
+        server.route("POST", "/api/fa/request-direct-dealing", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "error");
+            for (String field : new String[]{"uidx", "hidx", "baldt", "depo", "lcon1", "lcon2", "lcon3"}) {
+                String value = r.param(field);
+                if (value == null || value.trim().isEmpty()) {
+                    out.addProperty("errordesc", "필수 항목을 입력해주세요.");
+                    return out;
+                }
+            }
+            List<JsonObject> deal = dealing(store, r.param("uidx"), r.param("hidx"));
+            if (store.find("fa_estates", e -> is(e, "uidx", r.param("uidx")) && is(e, "hidx", r.param("hidx")) && is(e, "status", "20")).isEmpty()
+                    || deal.isEmpty() || !deal.get(deal.size() - 1).get("anum").isJsonNull()) {
+                out.addProperty("errordesc", "신청할 수 있는 안심매물이 없습니다.");
+                return out;
+            }
+            JsonObject d = deal.get(deal.size() - 1);
+            d.addProperty("anum", "FA" + d.get("id").getAsString());
+            d.addProperty("status", 50);
+            d.addProperty("estimate_balance_date", r.param("baldt"));
+            d.addProperty("deposit", r.param("depo"));
+            d.addProperty("landlord_contact", r.param("lcon1") + "-" + r.param("lcon2") + "-" + r.param("lcon3"));
+            d.addProperty("updated_at", now());
+            out.addProperty("result", "success");
+            return out;
+        });
+
+        // the deal's contract (multipart: hidx, key, uidx, anum and the file "cfname"), kept in
+        // "fa_contracts"; the deal then names it as its contract_file
+        server.route("POST", "/api/fa/upload-contract", r -> {
+            java.util.Map<String, String> fields = new java.util.HashMap<>();
+            String file = null;
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"(\\w+)\"(?:;\\s*filename=\"([^\"]+)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                    java.util.regex.Pattern.DOTALL).matcher(new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1));
+            while (part.find()) {
+                if (part.group(2) != null) {
+                    file = part.group(2);
+                    fields.put("size", String.valueOf(part.group(3).length()));
+                } else fields.put(part.group(1), part.group(3));
+            }
+            List<JsonObject> deal = dealing(store, fields.get("uidx"), fields.get("hidx"));
+            JsonObject out = new JsonObject();
+            if (file == null || deal.isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "계약서를 올릴 신청이 없습니다.");
+                return out;
+            }
+            JsonObject d = deal.get(deal.size() - 1);
+            JsonObject contract = new JsonObject();
+            contract.addProperty("dealing", d.get("id").getAsString());
+            contract.addProperty("filename", file);
+            contract.addProperty("size", Long.parseLong(fields.get("size")));
+            String id = store.insert("fa_contracts", "id", contract);
+            contract.addProperty("path", "fa/contract/" + id + "/" + file);
+            d.add("contract_file", contract.get("path"));
+            d.addProperty("updated_at", now());
+            out.addProperty("result", "success");
             return out;
         });
 
@@ -283,6 +356,11 @@ public final class SafetyArea implements BackendServer.Area {
 
     private static List<JsonObject> active(Store store, String uidx) {
         return store.find("fa_dealings", d -> is(d, "uidx", uidx) && d.get("status").getAsInt() != CANCELLED);
+    }
+
+    /** The user's safety deals of a listing that are not cancelled. */
+    private static List<JsonObject> dealing(Store store, String uidx, String hidx) {
+        return store.find("fa_dealings", d -> is(d, "uidx", uidx) && is(d, "hidx", hidx) && d.get("status").getAsInt() != CANCELLED);
     }
 
     private static String form(String uidx, String hidx, int type) {

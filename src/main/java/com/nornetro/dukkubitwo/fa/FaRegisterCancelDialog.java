@@ -1,5 +1,6 @@
 package com.nornetro.dukkubitwo.fa;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -34,6 +35,9 @@ public class FaRegisterCancelDialog extends Dialog {
 
     public FaRegisterCancelDialog(@NonNull Context context) {
         super(context);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     @Override
