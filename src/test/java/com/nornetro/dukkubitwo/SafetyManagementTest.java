@@ -122,6 +122,20 @@ public class SafetyManagementTest {
         FaManagementActivity reopened = Robolectric.buildActivity(FaManagementActivity.class, shadowOf(management).getNextStartedActivity()).setup().get();
         await(() -> text(reopened, R.id.tv_result_desc_bot).contains("안전한 매물"));
         assertEquals("2027-06-01", text(reopened, R.id.tv_date));
+
+        // its contract, picked from the gallery, is uploaded and named by the deal
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "com.android.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        reopened.findViewById(R.id.btn_complete).performClick();
+        Intent pick = shadowOf(reopened).getNextStartedActivity();
+        java.io.File contract = java.io.File.createTempFile("contract", ".jpg");
+        java.nio.file.Files.write(contract.toPath(), new byte[]{1, 2, 3});
+        shadowOf(reopened).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(contract)));
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.nornetro.dukkubitwo.fa.SafetyDealSendCompleteDialog);
+        assertTrue(get("/api/fa/direct-dealing-info?uidx=452").contains(contract.getName() + "\""));
     }
 
     private static String get(String path) throws java.io.IOException {

@@ -454,6 +454,9 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
                     break;
                 // This id comes from com.appz.dukkuba.R, not the app's own R. bindFormData wires
                 // the same id, so the two must stay in step.
+                case R.id.btn_complete:
+                    selectForm();
+                    break;
                 case com.appz.dukkuba.R.id.btn_cancel:
                     Dialog dialog = new FaRegisterCancelDialog(getContext());
                     dialog.setCanceledOnTouchOutside(false);
@@ -642,6 +645,7 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
 
             btnDownload.setCompoundDrawables(drawable, null, null, null);
 
+            rootView.findViewById(R.id.btn_complete).setOnClickListener(this);
             rootView.findViewById(com.appz.dukkuba.R.id.btn_cancel).setOnClickListener(this);
 
             SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.refresh);
@@ -1121,6 +1125,10 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (resultCode == android.app.Activity.RESULT_OK) {
+                contractFilePath = data.getData().toString();
+                transmit();
+            }
         }
 
         @SuppressLint("StaticFieldLeak")
