@@ -158,7 +158,7 @@ public final class SafetyArea implements BackendServer.Area {
         });
 
         // the deal's contract (multipart: hidx, key, uidx, anum and the file "cfname"), kept in
-        // "fa_contracts"; the deal then names it as its contract_file
+        // "fa_contracts" (its bytes in base64); the deal then names it as its contract_file
         server.route("POST", "/api/fa/upload-contract", r -> {
             java.util.Map<String, String> fields = new java.util.HashMap<>();
             String file = null;
@@ -167,7 +167,7 @@ public final class SafetyArea implements BackendServer.Area {
             while (part.find()) {
                 if (part.group(2) != null) {
                     file = part.group(2);
-                    fields.put("size", String.valueOf(part.group(3).length()));
+                    fields.put("content", java.util.Base64.getEncoder().encodeToString(part.group(3).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
                 } else fields.put(part.group(1), part.group(3));
             }
             List<JsonObject> deal = dealing(store, fields.get("uidx"), fields.get("hidx"));
@@ -181,7 +181,7 @@ public final class SafetyArea implements BackendServer.Area {
             JsonObject contract = new JsonObject();
             contract.addProperty("dealing", d.get("id").getAsString());
             contract.addProperty("filename", file);
-            contract.addProperty("size", Long.parseLong(fields.get("size")));
+            contract.addProperty("content", fields.get("content"));
             String id = store.insert("fa_contracts", "id", contract);
             contract.addProperty("path", "fa/contract/" + id + "/" + file);
             d.add("contract_file", contract.get("path"));
