@@ -76,22 +76,22 @@ public final class SafetyArea implements BackendServer.Area {
         server.route("GET", "/api/fa/is-fa-user", r -> {
             String uidx = r.param("uidx");
             List<JsonObject> mine = active(store, uidx);
+            List<JsonObject> estates = store.find("fa_estates", e -> is(e, "uidx", uidx));
             JsonObject out = new JsonObject();
-            if (mine.isEmpty()) {
+            if (mine.isEmpty() && estates.isEmpty()) {
                 out.addProperty("result", "error");
                 out.addProperty("errordesc", "신청 내역이 없습니다.");
                 return out;
             }
-            JsonObject last = mine.get(mine.size() - 1);
+            JsonObject last = mine.isEmpty() ? estates.get(estates.size() - 1) : mine.get(mine.size() - 1);
             out.addProperty("result", "success");
-            out.addProperty("count", mine.size());
+            out.addProperty("count", mine.size() + estates.size());
             out.addProperty("type", last.get("type").getAsInt());
             out.addProperty("status", last.get("status").getAsString());
-            List<JsonObject> estates = store.find("fa_estates", e -> is(e, "uidx", uidx));
             out.addProperty("safe_real_estate_status", estates.isEmpty() ? "" : estates.get(estates.size() - 1).get("status").getAsString());
-            out.addProperty("fa2MyEstate", 0);
+            out.addProperty("fa2MyEstate", (int) estates.stream().filter(e -> is(e, "type", "2")).count());
             out.addProperty("fa2MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 2).count());
-            out.addProperty("fa3MyEstate", estates.size());
+            out.addProperty("fa3MyEstate", (int) estates.stream().filter(e -> !is(e, "type", "2")).count());
             out.addProperty("fa3MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 3).count());
             out.add("anum", last.get("anum"));
             return out.toString(); // toString keeps the JSON nulls that the app reads as such
