@@ -128,6 +128,23 @@ public final class SafetyArea implements BackendServer.Area {
             return out.toString();
         });
 
+        server.route("POST", "/api/fa/cancel-direct-dealing", r -> {
+            List<JsonObject> mine = active(store, r.param("uidx"));
+            JsonObject out = new JsonObject();
+            if (mine.isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "취소할 신청이 없습니다.");
+                return out;
+            }
+            for (JsonObject d : mine) {
+                d.addProperty("status", CANCELLED);
+                d.addProperty("cancel_reason", r.param("cancel_reason"));
+                d.addProperty("deleted_at", now());
+            }
+            out.addProperty("result", "success");
+            return out;
+        });
+
         // the request for the safety deal of a verified listing: its deal gets an application number
         // and waits for the contract (50), with the balance date, deposit and contact sent
         server.route("POST", "/api/fa/request-direct-dealing", r -> {
@@ -186,23 +203,6 @@ public final class SafetyArea implements BackendServer.Area {
             contract.addProperty("path", "fa/contract/" + id + "/" + file);
             d.add("contract_file", contract.get("path"));
             d.addProperty("updated_at", now());
-            out.addProperty("result", "success");
-            return out;
-        });
-
-        server.route("POST", "/api/fa/cancel-direct-dealing", r -> {
-            List<JsonObject> mine = active(store, r.param("uidx"));
-            JsonObject out = new JsonObject();
-            if (mine.isEmpty()) {
-                out.addProperty("result", "error");
-                out.addProperty("errordesc", "취소할 신청이 없습니다.");
-                return out;
-            }
-            for (JsonObject d : mine) {
-                d.addProperty("status", CANCELLED);
-                d.addProperty("cancel_reason", r.param("cancel_reason"));
-                d.addProperty("deleted_at", now());
-            }
             out.addProperty("result", "success");
             return out;
         });
