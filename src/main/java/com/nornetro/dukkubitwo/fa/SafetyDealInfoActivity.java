@@ -326,6 +326,8 @@ public class SafetyDealInfoActivity extends NornetroAppBaseActivity implements V
                 if (urlNewString.contains("call_customer_center")) {
 
                 }
+            } else if (urlNewString.equals(getResources().getString(R.string.fa_ad_landlord))) {
+                startActivity(new Intent(SafetyDealInfoActivity.this, SafetyDealInfoLandloadActivity.class));
             } else if (urlNewString.contains(".pdf")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(urlNewString), "application/pdf");

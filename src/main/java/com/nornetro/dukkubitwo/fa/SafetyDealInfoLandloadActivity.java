@@ -1,5 +1,6 @@
 package com.nornetro.dukkubitwo.fa;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -42,6 +43,12 @@ public class SafetyDealInfoLandloadActivity extends AppCompatActivity implements
                 finish();
             }
         });
+        btn_apply.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(SafetyDealInfoLandloadActivity.this, FaSafetyDealNotPeter.class));
+            }
+        });
     }
 
     private void viewInit() {
@@ -52,6 +59,7 @@ public class SafetyDealInfoLandloadActivity extends AppCompatActivity implements
         loadingBar = (ProgressBar) findViewById(com.nornetro.dukkubitwo.R.id.loadingBar);
         customViewContainer = (FrameLayout) findViewById(com.nornetro.dukkubitwo.R.id.customViewContainer);
         linear_left = (LinearLayout) findViewById(R.id.linear_left);
+        btn_apply = (TextView) findViewById(com.nornetro.dukkubitwo.R.id.btn_apply);
     }
 
     @Override
