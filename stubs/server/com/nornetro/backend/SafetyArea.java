@@ -2,7 +2,8 @@
  * Backend replacement, safety area: the safety check and share of a listing, safety-deal
  * (direct dealing) applications with their web form, result page, management and cancel, the
  * title-insurance site's token call (under /fa/, where R.string.fa_address points), the deposit
- * list, payback results, the electronic-contract page and the zero-membership calls. Payments are
+ * list, payback results, the electronic-contract page, the zero-membership calls and the landlord's
+ * safety-deal requests (by a listing's number or a road address). Payments are
  * never taken here: a deposit only grows by a transaction marked paid, which no endpoint writes.
  */
 package com.nornetro.backend;
@@ -76,21 +77,22 @@ public final class SafetyArea implements BackendServer.Area {
         server.route("GET", "/api/fa/is-fa-user", r -> {
             String uidx = r.param("uidx");
             List<JsonObject> mine = active(store, uidx);
+            List<JsonObject> estates = store.find("fa_estates", e -> is(e, "uidx", uidx));
             JsonObject out = new JsonObject();
-            if (mine.isEmpty()) {
+            if (mine.isEmpty() && estates.isEmpty()) {
                 out.addProperty("result", "error");
                 out.addProperty("errordesc", "신청 내역이 없습니다.");
                 return out;
             }
-            JsonObject last = mine.get(mine.size() - 1);
+            JsonObject last = mine.isEmpty() ? estates.get(estates.size() - 1) : mine.get(mine.size() - 1);
             out.addProperty("result", "success");
-            out.addProperty("count", mine.size());
+            out.addProperty("count", mine.size() + estates.size());
             out.addProperty("type", last.get("type").getAsInt());
             out.addProperty("status", last.get("status").getAsString());
-            out.addProperty("safe_real_estate_status", "");
-            out.addProperty("fa2MyEstate", 0);
+            out.addProperty("safe_real_estate_status", estates.isEmpty() ? "" : estates.get(estates.size() - 1).get("status").getAsString());
+            out.addProperty("fa2MyEstate", (int) estates.stream().filter(e -> e.get("type").getAsInt() == 2).count());
             out.addProperty("fa2MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 2).count());
-            out.addProperty("fa3MyEstate", 0);
+            out.addProperty("fa3MyEstate", (int) estates.stream().filter(e -> e.get("type").getAsInt() == 3).count());
             out.addProperty("fa3MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 3).count());
             out.add("anum", last.get("anum"));
             return out.toString(); // toString keeps the JSON nulls that the app reads as such
@@ -110,11 +112,14 @@ public final class SafetyArea implements BackendServer.Area {
             return out.toString();
         });
 
+        // the landlord's requests (fa_estates), each with the deal on it (direct_dealing)
         server.route("GET", "/api/fa/direct-dealing-list", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject e : store.find("fa_estates", e -> is(e, "uidx", r.param("uidx")))) data.add(e);
             JsonObject out = new JsonObject();
             out.addProperty("result", "success");
-            out.add("data", new JsonArray());
-            return out;
+            out.add("data", data);
+            return out.toString();
         });
 
         server.route("POST", "/api/fa/cancel-direct-dealing", r -> {
@@ -166,12 +171,13 @@ public final class SafetyArea implements BackendServer.Area {
         });
 
         // the guide pages the info screens show; the safety check's guide links to the safety deal's
-        // (the app opens that link in SafetyDealInfoActivity), the zero-membership page's links are
+        // (the app opens that link in SafetyDealInfoActivity), the safety deal's to the landlords'
+        // (SafetyDealInfoLandloadActivity), the zero-membership page's links are
         // read by ZeroPagerWebViewActivity (?type=1 close, 2 register a room, 3 the map)
         String[][] pages = {
                 {"/web/check-house-service-content", "<h1>무료 등기부 확인 서비스</h1><a href=\"/web/mobile/safety-service-contents-app\">보증금안심보험 안내</a>"},
-                {"/web/mobile/safety-service-contents", "<h1>보증금안심보험 안내</h1><p>직거래 보증금을 보험으로 지켜드립니다.</p>"},
-                {"/web/mobile/safety-service-landlord", "<h1>집주인 안심직거래 안내</h1>"},
+                {"/web/mobile/safety-service-contents", "<h1>보증금안심보험 안내</h1><p>직거래 보증금을 보험으로 지켜드립니다.</p><a href=\"/web/mobile/safety-service-landlord\">집주인이신가요?</a>"},
+                {"/web/mobile/safety-service-landlord", "<h1>집주인 안심직거래 안내</h1><p>매물번호나 주소로 내 집을 안심매물로 신청하세요.</p>"},
                 {"/web/mobile/fa-terms-service", "<h1>서비스 이용약관</h1>"},
                 {"/web/mobile/fa-terms-privacy", "<h1>개인정보 처리방침</h1>"},
                 {"/web/zero_membership_front", "<h1>제로 멤버십</h1><a href=\"?type=1\">닫기</a> <a href=\"?type=2\">방 등록하기</a> <a href=\"?type=3\">매물 보러가기</a>"}};
@@ -279,6 +285,121 @@ public final class SafetyArea implements BackendServer.Area {
             store.insert("zero_reviews", "id", r.json());
             return error(0);
         });
+
+        // the landlord's form (FaSafetyDealNotPeter): a listing found by its number, road addresses
+        // searched among the listings' addresses, a house registered by its address (fa_houses), the
+        // landlord's request on either (fa_estates, verified while status 10), and the payment report
+        server.route("GET", "/api/fa/{initSaleNum}", r -> {
+            List<JsonObject> found = store.find("houses", h -> is(h, "sale_num", r.param("initSaleNum")) || is(h, "hidx", r.param("initSaleNum")));
+            if (found.isEmpty()) return "fail";
+            JsonObject h = found.get(0);
+            String contract = StartArea.str(h, "contract_type"), building = StartArea.str(h, "building_type");
+            boolean rent = contract.equals("전세") || contract.equals("월세"), busy = !requested(store, h.get("hidx").getAsString()).isEmpty();
+            JsonObject out = new JsonObject();
+            out.addProperty("isAble", String.valueOf(rent && !busy));
+            out.addProperty("cause", !rent ? "전세, 월세 매물만 신청할 수 있습니다." : busy ? "이미 보증금안심보험이 진행중인 매물입니다." : "");
+            out.add("hidx", h.get("hidx"));
+            out.addProperty("road_address", roadAddress(store, h));
+            out.addProperty("building_code", StartArea.str(h, "building_code"));
+            // a listing's prices are in 10,000 won, the form's in won
+            out.addProperty("deposit", String.valueOf((long) StartArea.num(h, "deposit") * 10000));
+            out.addProperty("monthly_fee", String.valueOf((long) StartArea.num(h, "monthly_fee") * 10000));
+            out.addProperty("contract_type", contract);
+            out.addProperty("building_type", building.equals("아파트") || building.equals("오피스텔") ? building : "빌라/주택");
+            out.addProperty("building_form", "원룸".equals(StartArea.str(h, "room_type")) ? "원룸" : building.equals("오피스텔") ? "오피스텔형" : building.equals("빌라") ? "빌라" : "기타");
+            return out;
+        });
+        // the key comes as "/keyword" (ApiCaller adds the value as a path segment after "?key=")
+        server.route("GET", "/get_road_address", r -> {
+            String key = r.param("key").replaceFirst("^/", "").trim();
+            java.util.Map<String, JsonObject> juso = new java.util.LinkedHashMap<>();
+            for (JsonObject h : store.table("houses").values()) {
+                String road = roadAddress(store, h), jibun = StartArea.str(h, "jibun_address").isEmpty() ? road : StartArea.str(h, "jibun_address");
+                if (key.isEmpty() || juso.containsKey(road) || !(road.contains(key) || jibun.contains(key))) continue;
+                JsonObject place = place(store, h), j = new JsonObject();
+                String[][] fields = {{"roadAddr", road}, {"roadAddrPart1", road}, {"jibunAddr", jibun}, {"zipNo", StartArea.str(h, "zone_code")},
+                        {"bdMgtSn", StartArea.str(h, "building_code")}, {"bdNm", StartArea.str(h, "building_name")}, {"siNm", StartArea.str(place, "sido")},
+                        {"sggNm", StartArea.str(place, "sigungu")}, {"emdNm", StartArea.str(place, "dong")}, {"admCd", StartArea.str(place, "bcode")}, {"detBdNmList", ""}};
+                for (String[] f : fields) j.addProperty(f[0], f[1]);
+                juso.put(road, j);
+            }
+            JsonObject common = new JsonObject();
+            common.addProperty("totalCount", String.valueOf(juso.size()));
+            common.addProperty("errorCode", key.isEmpty() ? "E0005" : "0");
+            common.addProperty("errorMessage", key.isEmpty() ? "검색어가 입력되지 않았습니다." : "정상");
+            JsonObject results = new JsonObject();
+            results.add("common", common);
+            results.add("juso", new com.google.gson.Gson().toJsonTree(juso.values()));
+            JsonObject out = new JsonObject();
+            out.add("results", results);
+            return out;
+        });
+        server.route("POST", "/api/fa/insertHouse_m", r -> {
+            JsonObject house = r.json();
+            JsonObject out = new JsonObject();
+            if (StartArea.str(house, "uidx").isEmpty() || StartArea.str(house, "roadAddrPart1").isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "주소를 확인해주세요.");
+                return out;
+            }
+            out.addProperty("hidx", store.insert("fa_houses", "temp_hidx", house));
+            return out;
+        });
+        server.route("POST", "/api/fa/request-real-estate", r -> {
+            JsonObject sent = r.json(), out = new JsonObject();
+            String hidx = StartArea.str(sent, "hidx"), uidx = StartArea.str(sent, "uidx");
+            JsonObject listing = store.get("houses", hidx), byAddress = store.get("fa_houses", hidx);
+            String error = listing == null && byAddress == null ? "매물을 찾을 수 없습니다."
+                    : !requested(store, hidx).isEmpty() ? "이미 보증금안심보험이 진행중인 매물입니다."
+                    : StartArea.str(sent, "baldt").isEmpty() || StartArea.num(sent, "depo") <= 0 ? "예정이사일과 보증금을 확인해주세요." : null;
+            if (error != null) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", error);
+                return out;
+            }
+            JsonObject user = store.get("users", uidx), e = new JsonObject();
+            e.addProperty("uidx", uidx);
+            e.addProperty("hidx", listing != null ? hidx : "address");
+            e.addProperty("temp_hidx", hidx);
+            e.addProperty("type", "fa2".equals(StartArea.str(sent, "faType")) ? 2 : 3);
+            e.addProperty("status", 10);
+            e.addProperty("name", user == null ? "" : StartArea.str(user, "name"));
+            e.addProperty("mobile_phone", byAddress != null ? StartArea.str(byAddress, "hp") : user == null ? "" : StartArea.str(user, "mobile_phone"));
+            e.addProperty("address", listing != null ? roadAddress(store, listing) : StartArea.str(byAddress, "roadAddrPart1") + " "
+                    + (StartArea.str(byAddress, "etcAddr").isEmpty() ? StartArea.str(byAddress, "AptOpDong") + "동 " + StartArea.str(byAddress, "etcAddr_after_dong") + "호" : StartArea.str(byAddress, "etcAddr")));
+            e.addProperty("estimate_balance_date", StartArea.str(sent, "baldt"));
+            e.addProperty("deposit", StartArea.str(sent, "depo"));
+            e.add("direct_dealing", null);
+            e.addProperty("created_at", now());
+            store.insert("fa_estates", "id", e);
+            out.addProperty("result", "success");
+            return out;
+        });
+        // the gateway's pages are stand-ins that take no payment, so no payment is confirmed: the report stays unpaid
+        server.route("POST", "/request_payment", r -> {
+            JsonObject payment = r.json(), out = new JsonObject();
+            payment.addProperty("paid", false);
+            store.insert("payment_requests", "id", payment);
+            out.addProperty("result", "fail");
+            out.addProperty("errordesc", "결제가 확인되지 않았습니다.");
+            return out;
+        });
+    }
+
+    /** The landlord's requests on a listing (hidx) or an address (temp_hidx) that are verified or under way. */
+    private static List<JsonObject> requested(Store store, String hidx) {
+        return store.find("fa_estates", e -> (is(e, "hidx", hidx) || is(e, "temp_hidx", hidx)) && e.get("status").getAsInt() <= 20);
+    }
+
+    /** The listing's dong in "dongs" (a seeded listing names only its dong), else the listing's own fields. */
+    private static JsonObject place(Store store, JsonObject house) {
+        return store.find("dongs", d -> is(d, "dong", StartArea.str(house, "dong"))).stream().findFirst().orElse(house);
+    }
+
+    private static String roadAddress(Store store, JsonObject house) {
+        JsonObject place = place(store, house);
+        return !StartArea.str(house, "road_address").isEmpty() ? StartArea.str(house, "road_address")
+                : (StartArea.str(place, "sido") + " " + StartArea.str(place, "sigungu") + " " + StartArea.str(place, "dong")).trim();
     }
 
     private static List<JsonObject> active(Store store, String uidx) {
