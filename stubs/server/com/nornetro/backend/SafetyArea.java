@@ -90,9 +90,9 @@ public final class SafetyArea implements BackendServer.Area {
             out.addProperty("type", last.get("type").getAsInt());
             out.addProperty("status", last.get("status").getAsString());
             out.addProperty("safe_real_estate_status", estates.isEmpty() ? "" : estates.get(estates.size() - 1).get("status").getAsString());
-            out.addProperty("fa2MyEstate", (int) estates.stream().filter(e -> e.get("type").getAsInt() == 2).count());
+            out.addProperty("fa2MyEstate", (int) estates.stream().filter(e -> is(e, "type", "2")).count());
             out.addProperty("fa2MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 2).count());
-            out.addProperty("fa3MyEstate", (int) estates.stream().filter(e -> e.get("type").getAsInt() == 3).count());
+            out.addProperty("fa3MyEstate", (int) estates.stream().filter(e -> !is(e, "type", "2")).count());
             out.addProperty("fa3MyDealing", (int) mine.stream().filter(d -> d.get("type").getAsInt() == 3).count());
             out.add("anum", last.get("anum"));
             return out.toString(); // toString keeps the JSON nulls that the app reads as such
