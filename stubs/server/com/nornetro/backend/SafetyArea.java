@@ -112,13 +112,20 @@ public final class SafetyArea implements BackendServer.Area {
             return out.toString();
         });
 
-        // the landlord's requests (fa_estates), each with the deal on it (direct_dealing)
+        // the user's safety listings (table "fa_estates": hidx, or "address" with temp_hidx; status 10
+        // under verification, 20 verified, 25 dealt, 30 refused, 40 cancelled; name, mobile_phone,
+        // address), each with its safety deal of the same hidx or null
         server.route("GET", "/api/fa/direct-dealing-list", r -> {
-            JsonArray data = new JsonArray();
-            for (JsonObject e : store.find("fa_estates", e -> is(e, "uidx", r.param("uidx")))) data.add(e);
+            JsonArray list = new JsonArray();
+            for (JsonObject e : store.find("fa_estates", e -> is(e, "uidx", r.param("uidx")))) {
+                JsonObject item = e.deepCopy();
+                List<JsonObject> deal = dealing(store, e.get("uidx").getAsString(), e.get("hidx").getAsString());
+                item.add("direct_dealing", deal.isEmpty() ? null : deal.get(deal.size() - 1));
+                list.add(item);
+            }
             JsonObject out = new JsonObject();
             out.addProperty("result", "success");
-            out.add("data", data);
+            out.add("data", list);
             return out.toString();
         });
 
@@ -369,7 +376,6 @@ public final class SafetyArea implements BackendServer.Area {
                     + (StartArea.str(byAddress, "etcAddr").isEmpty() ? StartArea.str(byAddress, "AptOpDong") + "동 " + StartArea.str(byAddress, "etcAddr_after_dong") + "호" : StartArea.str(byAddress, "etcAddr")));
             e.addProperty("estimate_balance_date", StartArea.str(sent, "baldt"));
             e.addProperty("deposit", StartArea.str(sent, "depo"));
-            e.add("direct_dealing", null);
             e.addProperty("created_at", now());
             store.insert("fa_estates", "id", e);
             out.addProperty("result", "success");
@@ -404,6 +410,11 @@ public final class SafetyArea implements BackendServer.Area {
 
     private static List<JsonObject> active(Store store, String uidx) {
         return store.find("fa_dealings", d -> is(d, "uidx", uidx) && d.get("status").getAsInt() != CANCELLED);
+    }
+
+    /** The user's safety deals of a listing that are not cancelled. */
+    private static List<JsonObject> dealing(Store store, String uidx, String hidx) {
+        return store.find("fa_dealings", d -> is(d, "uidx", uidx) && is(d, "hidx", hidx) && d.get("status").getAsInt() != CANCELLED);
     }
 
     private static String form(String uidx, String hidx, int type) {
