@@ -100,7 +100,7 @@ public class LandlordSafetyDealTest {
 
         // the phone check: the key sent to the phone (its inbox is "sms_sent") typed back
         activity.findViewById(R.id.btn_request_verification).performClick();
-        await(() -> store.get("sms_sent", "01055556666") != null);
+        await(() -> ShadowToast.getLatestToast() != null && toast().startsWith("인증메시지가 곧 도착합니다."));
         ((EditText) activity.findViewById(R.id.et_verification_num)).setText(store.get("sms_sent", "01055556666").get("key").getAsString());
         activity.findViewById(R.id.btn_confirm).performClick();
         activity.findViewById(R.id.ll_container_date).performClick();
