@@ -3,31 +3,49 @@ package com.nornetro.dukkubitwo.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.etc.PasswordHash;
+import com.nornetro.dukkubitwo.etc.LogoutDialog;
 import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
+import com.nornetro.dukkubitwo.http.RetrofitApi;
+import com.nornetro.dukkubitwo.http.request.RequestApi;
+import com.nornetro.dukkubitwo.sendbirdUtils.SharedPreferencesUtils;
+import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +59,14 @@ public class AccountTest {
     public void startBackend() throws Exception {
         server = BackendServer.start();
         NornetroApplication.loginData.logout();
+    }
+
+    /** The app sets Glide's view tag id once per process: freed for the next test's app, as a new process would be. */
+    @After
+    public void newProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -240,5 +266,112 @@ public class AccountTest {
         waitFor(broker::isFinishing);
         assertEquals("신사공인중개사사무소", agency.get("agency_name").getAsString());
         assertEquals("true", NornetroApplication.loginData.getHas_realtor_no());
+    }
+
+    /** Joins and logs in through the login screen; returns the user as the server keeps it. */
+    private JsonObject loggedIn(String email) throws InterruptedException {
+        LoginActivity login = joinFromLogin(email, "abcd1234");
+        logIn(login, email, "abcd1234");
+        waitFor(login::isFinishing);
+        return user(email);
+    }
+
+    /** Taps the menu's button and starts the screen it opens, with the menu's intent. */
+    private static <T extends Activity> T fromMenu(MenuActivity menu, int button, Class<T> screen) {
+        menu.findViewById(button).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theFavouritesListShowsWhatWasFavouredUntilItIsTakenOff() throws Exception {
+        JsonObject user = loggedIn("fav@example.com");
+        server.store.table("houses").put("80", JsonParser.parseString("{\"hidx\":\"80\",\"uidx\":\"3\",\"subject\":\"남향 원룸\","
+                + "\"contract_type\":\"월세\",\"deposit\":500,\"monthly_fee\":40,\"status\":\"LIVE\"}").getAsJsonObject());
+        // as the detail screen's favourite button calls it
+        RetrofitApi retrofit = RetrofitApi.getInstance();
+        retrofit.getRetrofit(retrofit.getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class)
+                .requestSelectFavoriteV2("80", user.get("uidx").getAsString()).blockingGet();
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        FavoriteListActivity favourites = fromMenu(menu, R.id.btn_favorite, FavoriteListActivity.class);
+        ListView rows = favourites.findViewById(R.id.favorite_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("남향 원룸", ((TextView) rows.getChildAt(0).findViewById(R.id.text_description)).getText().toString());
+        assertEquals(View.GONE, favourites.findViewById(R.id.no_result).getVisibility());
+
+        rows.getChildAt(0).findViewById(R.id.btn_favorite).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_result).getVisibility());
+        assertTrue(server.store.find("favorites", f -> "80".equals(f.get("hidx").getAsString())).isEmpty());
+    }
+
+    /** Opens the account settings from the menu and waits for the user's profile. */
+    private static AccountSettingActivity settings(MenuActivity menu) throws InterruptedException {
+        AccountSettingActivity settings = fromMenu(menu, R.id.btn_account, AccountSettingActivity.class);
+        waitFor(() -> settings.findViewById(R.id.layout_user_setting).getVisibility() == View.VISIBLE);
+        return settings;
+    }
+
+    @Test
+    public void logoutClearsTheStoredLoginAndTheMenuShowsTheLoginAgain() throws Exception {
+        JsonObject user = loggedIn("out@example.com");
+        assertEquals(user.get("uidx").getAsString(), SharedPreferencesUtils.getJson("DAuth", LoginData.class).getUidx());
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        AccountSettingActivity settings = settings(menu.get());
+
+        settings.findViewById(R.id.cl_UserLogOutLayout).performClick();
+        LogoutDialog dialog = (LogoutDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_logout).performClick();
+
+        assertTrue(settings.isFinishing());
+        assertFalse(dialog.isShowing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertEquals("로그아웃 되었습니다.", toast());
+        for (LoginData data : new LoginData[]{NornetroApplication.loginData, SharedPreferencesUtils.getJson("DAuth", LoginData.class)}) {
+            assertEquals("", data.getUidx());
+            assertEquals("", data.getLogged_in());
+            assertEquals("", data.getApi_token());
+        }
+        // back on the menu, the logged-out header offers the login
+        assertNull(menu.get().findViewById(R.id.btn_login));
+        menu.pause().resume();
+        assertNotNull(menu.get().findViewById(R.id.btn_login));
+    }
+
+    @Test
+    public void signOutRemovesTheAccountAndLogsOut() throws Exception {
+        JsonObject user = loggedIn("leave@example.com");
+        AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
+
+        settings.findViewById(R.id.cl_UserSignOutLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_signout).performClick();
+        waitFor(settings::isFinishing);
+
+        assertNull(server.store.get("users", user.get("uidx").getAsString()));
+        assertEquals("", NornetroApplication.loginData.getUidx());
+        assertEquals("정상적으로 탈퇴처리 되었습니다.", toast());
+    }
+
+    @Test
+    public void aPickedProfileImageBecomesTheUsersImage() throws Exception {
+        JsonObject user = loggedIn("photo@example.com");
+        AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.btn_profile).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File photo = File.createTempFile("face", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n'});
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        assertEquals("프로필 사진이 변경되었습니다.", toast());
+        String path = user.get("profile_img_path").getAsString();
+        assertTrue(path.endsWith(photo.getName()));
+        assertEquals(path, NornetroApplication.loginData.getProile_image());
+        assertEquals(path, shadowOf(settings).getResultIntent().getStringExtra("image"));
     }
 }
