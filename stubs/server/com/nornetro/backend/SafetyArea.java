@@ -146,6 +146,68 @@ public final class SafetyArea implements BackendServer.Area {
             return out;
         });
 
+        // the request for the safety deal of a verified listing: its deal gets an application number
+        // and waits for the contract (50), with the balance date, deposit and contact sent
+        server.route("POST", "/api/fa/request-direct-dealing", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "error");
+            for (String field : new String[]{"uidx", "hidx", "baldt", "depo", "lcon1", "lcon2", "lcon3"}) {
+                String value = r.param(field);
+                if (value == null || value.trim().isEmpty()) {
+                    out.addProperty("errordesc", "필수 항목을 입력해주세요.");
+                    return out;
+                }
+            }
+            List<JsonObject> deal = dealing(store, r.param("uidx"), r.param("hidx"));
+            if (store.find("fa_estates", e -> is(e, "uidx", r.param("uidx")) && is(e, "hidx", r.param("hidx")) && is(e, "status", "20")).isEmpty()
+                    || deal.isEmpty() || !deal.get(deal.size() - 1).get("anum").isJsonNull()) {
+                out.addProperty("errordesc", "신청할 수 있는 안심매물이 없습니다.");
+                return out;
+            }
+            JsonObject d = deal.get(deal.size() - 1);
+            d.addProperty("anum", "FA" + d.get("id").getAsString());
+            d.addProperty("status", 50);
+            d.addProperty("estimate_balance_date", r.param("baldt"));
+            d.addProperty("deposit", r.param("depo"));
+            d.addProperty("landlord_contact", r.param("lcon1") + "-" + r.param("lcon2") + "-" + r.param("lcon3"));
+            d.addProperty("updated_at", now());
+            out.addProperty("result", "success");
+            return out;
+        });
+
+        // the deal's contract (multipart: hidx, key, uidx, anum and the file "cfname"), kept in
+        // "fa_contracts" (its bytes in base64); the deal then names it as its contract_file
+        server.route("POST", "/api/fa/upload-contract", r -> {
+            java.util.Map<String, String> fields = new java.util.HashMap<>();
+            String file = null;
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"(\\w+)\"(?:;\\s*filename=\"([^\"]+)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                    java.util.regex.Pattern.DOTALL).matcher(new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1));
+            while (part.find()) {
+                if (part.group(2) != null) {
+                    file = part.group(2);
+                    fields.put("content", java.util.Base64.getEncoder().encodeToString(part.group(3).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+                } else fields.put(part.group(1), part.group(3));
+            }
+            List<JsonObject> deal = dealing(store, fields.get("uidx"), fields.get("hidx"));
+            JsonObject out = new JsonObject();
+            if (file == null || deal.isEmpty()) {
+                out.addProperty("result", "error");
+                out.addProperty("errordesc", "계약서를 올릴 신청이 없습니다.");
+                return out;
+            }
+            JsonObject d = deal.get(deal.size() - 1);
+            JsonObject contract = new JsonObject();
+            contract.addProperty("dealing", d.get("id").getAsString());
+            contract.addProperty("filename", file);
+            contract.addProperty("content", fields.get("content"));
+            String id = store.insert("fa_contracts", "id", contract);
+            contract.addProperty("path", "fa/contract/" + id + "/" + file);
+            d.add("contract_file", contract.get("path"));
+            d.addProperty("updated_at", now());
+            out.addProperty("result", "success");
+            return out;
+        });
+
         // the web application form (FaSubmitWebActivity posts uidx, and hidx for fa2/fa3)
         for (String ver : new String[]{"submit-fa2", "submit-fa3", "submit-fa3-addr"}) {
             server.route("POST", "/web/mobile/" + ver, r -> form(r.param("uidx"), ver.equals("submit-fa3-addr") ? "address" : r.param("hidx"), ver.equals("submit-fa2") ? 2 : 3));
