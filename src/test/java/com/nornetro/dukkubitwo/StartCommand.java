@@ -13,10 +13,20 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.maps.SupportMapFragment;
 import com.nornetro.backend.BackendServer;
 
 import org.junit.Test;
@@ -27,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +51,9 @@ import java.util.List;
  * The start command (README): runs the app as Android would, with Robolectric as the host. It
  * starts the backend replacement, lets Robolectric create the manifest's Application, starts the
  * launcher activity (or -Dactivity=CLASS with -Dextras=k=v,k=v), follows each activity the app
- * starts, takes the steps of -Dsteps (click:ID; type:ID=TEXT; back; dialog:positive|negative|neutral;
- * wait:MS, separated by ';') and after each prints the screen and writes target/start/NN.png.
+ * starts and hands a finished one's result to the one that started it, takes the steps of -Dsteps
+ * (separated by ';', listed in the README) and after each prints the screen and writes
+ * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,19 +65,25 @@ public class StartCommand {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each screen of the stack: the intent that started it, its request code and the screen that started it. */
+    private final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+    private final List<Activity> callers = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
 
     @Test
     public void start() throws Exception {
         BackendServer.start();
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         for (String extra : System.getProperty("extras", "").split(",")) {
             if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
         }
-        open(intent);
+        open(intent, null);
         settle(3000);
         report("start");
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -77,7 +95,9 @@ public class StartCommand {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, ShadowActivity.IntentForResult forResult) throws Exception {
+        callers.add(stack.isEmpty() ? null : top().get());
+        started.add(forResult);
         if (!stack.isEmpty()) top().pause().stop();
         stack.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
     }
@@ -93,15 +113,23 @@ public class StartCommand {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                // the instrumentation logs each start in both lists: this one carries the request code
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top().get()).getNextStartedActivityForResult();
                 ComponentName c = next.getComponent();
                 if (c == null) System.out.println("  -> intent for another app: " + next);
-                else open(next);
+                else open(next, forResult);
             }
             boolean topGone = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
+                Activity finished = stack.get(i).get();
+                if (finished.isFinishing()) {
                     topGone |= i == stack.size() - 1;
                     stack.remove(i).pause().stop().destroy();
+                    ShadowActivity.IntentForResult forResult = started.remove(i);
+                    Activity caller = callers.remove(i);
+                    if (forResult != null && forResult.requestCode >= 0 && caller != null && !caller.isFinishing()) {
+                        shadowOf(caller).receiveResult(forResult.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
                 }
             }
             if (topGone && !stack.isEmpty()) top().restart().resume();
@@ -120,9 +148,33 @@ public class StartCommand {
         return v != null ? v : top().get().findViewById(res);
     }
 
-    private void take(String step) {
+    private void take(String step) throws Exception {
         Dialog d = dialog();
+        String[] p = step.split(":");
         if (step.startsWith("click:")) find(step.substring(6)).performClick();
+        else if (step.startsWith("text:")) tap(byText(d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView(), step.substring(5)));
+        else if (step.startsWith("marker:")) {
+            for (Fragment f : ((FragmentActivity) top().get()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(map -> map.clickMarker(map.getMarkers().get(Integer.parseInt(p[1]))));
+            }
+        } else if (step.startsWith("row:")) {
+            View row = row(list(find(p[1])), Integer.parseInt(p[2]));
+            if (p.length > 3) tap(row.findViewById(app.getResources().getIdentifier(p[3], "id", app.getPackageName())));
+            else if (list(find(p[1])) instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) list(find(p[1]));
+                list.performItemClick(row, Integer.parseInt(p[2]), list.getItemIdAtPosition(Integer.parseInt(p[2])));
+            }
+            else tap(row);
+        } else if (step.startsWith("page:")) {
+            View pager = find(p[1]);
+            if (pager instanceof ViewPager2) ((ViewPager2) pager).setCurrentItem(Integer.parseInt(p[2]));
+            else ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
+        } else if (step.startsWith("pick:")) ((AbsSpinner) find(p[1])).setSelection(Integer.parseInt(p[2]));
+        else if (step.startsWith("background:")) {
+            top().pause().stop();
+            settle(Long.parseLong(p[1]));
+            top().restart().resume();
+        }
         else if (step.startsWith("type:")) ((EditText) find(step.substring(5, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
         else if (step.equals("back")) {
             if (d != null) d.onBackPressed();
@@ -132,6 +184,46 @@ public class StartCommand {
             if (d instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
             else ((AlertDialog) d).getButton(which).performClick();
         } else if (!step.startsWith("wait:")) throw new IllegalArgumentException("unknown step " + step);
+    }
+
+    /** A finger's tap lands on the view and goes to the nearest one that takes clicks. */
+    private void tap(View v) {
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : v).performClick();
+    }
+
+    private View byText(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list itself, or the one a wrapper (a sticky-header list) holds as its child. */
+    private static View list(View v) {
+        if (v instanceof RecyclerView || v instanceof AdapterView || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (child instanceof RecyclerView || child instanceof AdapterView) return child;
+        }
+        return v;
+    }
+
+    /** The list scrolls the row into sight, as a user's swipe would, and lays it out. */
+    private View row(View list, int position) {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        }
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        adapterView.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
     }
 
     private void report(String step) throws Exception {
@@ -173,6 +265,10 @@ public class StartCommand {
         if (v.getId() != View.NO_ID && v.getId() > 0x7f000000) {
             out.append("  ").append(app.getResources().getResourceEntryName(v.getId())).append(" ").append(v.getClass().getSimpleName());
             if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v instanceof WebView) out.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+            View list = list(v);
+            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) out.append(" items=").append(((RecyclerView) list).getAdapter().getItemCount());
+            if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() != null) out.append(" items=").append(((AdapterView<?>) list).getAdapter().getCount());
             out.append('\n');
         }
         if (v instanceof ViewGroup) {
