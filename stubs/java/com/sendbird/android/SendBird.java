@@ -243,10 +243,4 @@ public class SendBird {
         SendBirdException e = account == null ? new SendBirdException("not connected", 800101) : null;
         if (handler != null) main.post(() -> handler.onResult(e));
     }
-
-    /** The push trigger option the service holds for a user (what the dashboard would show). */
-    public static synchronized PushTriggerOption getPushTriggerOption(String userId) {
-        Account account = accounts.get(userId);
-        return account == null ? null : account.pushTrigger;
-    }
 }

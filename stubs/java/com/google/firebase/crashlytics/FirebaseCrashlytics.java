@@ -12,7 +12,4 @@ public class FirebaseCrashlytics {
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
-
-    public void recordException(Throwable throwable) {
-    }
 }

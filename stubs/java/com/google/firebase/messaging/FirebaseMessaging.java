@@ -29,9 +29,4 @@ public class FirebaseMessaging {
         topics.add(topic);
         return Tasks.forResult(null);
     }
-
-    public synchronized Task<Void> unsubscribeFromTopic(String topic) {
-        topics.remove(topic);
-        return Tasks.forResult(null);
-    }
 }

@@ -11,12 +11,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(from -> new CameraPosition(latLng, zoom));
     }
-
-    public static CameraUpdate newLatLng(LatLng latLng) {
-        return new CameraUpdate(from -> new CameraPosition(latLng, from.zoom));
-    }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(from -> new CameraPosition(from.target, zoom));
-    }
 }

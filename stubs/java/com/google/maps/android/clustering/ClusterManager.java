@@ -51,10 +51,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         items.add(item);
     }
 
-    public void addItems(Collection<T> items) {
-        this.items.addAll(items);
-    }
-
     public void clearItems() {
         items.clear();
     }

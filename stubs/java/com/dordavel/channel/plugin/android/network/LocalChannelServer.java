@@ -75,11 +75,6 @@ public class LocalChannelServer {
         pushToken = token;
     }
 
-    @Nullable
-    public synchronized String getPushToken() {
-        return pushToken;
-    }
-
     /** The booted member's chats, the latest first, from offset on. */
     public synchronized List<UserChat> getUserChats(int offset, int limit) throws RetrofitException {
         List<Chat> chats = new ArrayList<>(member().chats.values());
@@ -89,10 +84,6 @@ public class LocalChannelServer {
             page.add(toUserChat(chats.get(i)));
         }
         return page;
-    }
-
-    public synchronized int countUserChats() throws RetrofitException {
-        return member().chats.size();
     }
 
     /** A message to the booted member, in the chat named (a new chat when it has none). */
