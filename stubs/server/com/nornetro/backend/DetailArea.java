@@ -1,3 +1,4 @@
+/* Backend replacement, listing detail area (the app's own server can't be had). */
 /*
  * The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
  * row, agency row and report), favourites on and off, the contact and call logs, recently viewed,

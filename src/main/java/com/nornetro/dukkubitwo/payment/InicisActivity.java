@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the Inicis payment page: the payment gateway is a billing service that is not
+ * rebuilt here. It shows the goods and fee it was given and always answers unpaid
+ * (RESULT_CANCELED with a message); nothing in it lets a payment pass.
+ */
 package com.nornetro.dukkubitwo.payment;
 
 import android.content.Intent;
@@ -9,11 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornetro.dukkubitwo.R;
 
-/*
- * Stand-in of the Inicis payment page: the payment gateway is a billing service that is not
- * rebuilt here. It shows the goods and fee it was given and always answers unpaid
- * (RESULT_CANCELED with a message); nothing in it lets a payment pass.
- */
 public class InicisActivity extends AppCompatActivity {
 
     @Override

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the KG Mobilians payment page: the payment gateway is a billing service that is not
+ * rebuilt here. It shows the product and amount it was given and always answers unpaid (a result
+ * code other than "0000", with no account issued); nothing in it lets a payment pass.
+ */
 package com.nornetro.dukkubitwo.payment;
 
 import android.content.Intent;
@@ -9,11 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornetro.dukkubitwo.R;
 
-/*
- * Stand-in of the KG Mobilians payment page: the payment gateway is a billing service that is not
- * rebuilt here. It shows the product and amount it was given and always answers unpaid (a result
- * code other than "0000", with no account issued); nothing in it lets a payment pass.
- */
 public class KgMobilliansActivity extends AppCompatActivity {
 
     @Override
