@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -57,16 +58,24 @@ public class HouseListActivity extends NornetroAppBaseActivity implements HouseL
             zero_banner_link = zeroBanner.getLink();
         }
 
-        findViewById(com.appz.dukkuba.R.id.linear_left).setOnClickListener(v -> finish());
+        findViewById(com.appz.dukkuba.R.id.linear_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tv_count = findViewById(R.id.tv_count);
         StickyListHeadersListView list = findViewById(R.id.list_house);
         adapter = new HouseListAdapter(this, houses, Glide.with(this));
         adapter.setOnOptionClickListener(this);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, HouseDetailV3Activity.class);
-            intent.putExtra("hidx", houses.get(position).get("hidx"));
-            startActivity(intent);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(HouseListActivity.this, HouseDetailV3Activity.class);
+                intent.putExtra("hidx", houses.get(position).get("hidx"));
+                startActivity(intent);
+            }
         });
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
