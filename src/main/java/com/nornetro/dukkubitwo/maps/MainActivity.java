@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
@@ -109,14 +111,32 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         showTab();
 
         // The menu, the search dialog, the filter screen and the list of the area on screen.
-        findViewById(R.id.btn_menu).setOnClickListener(v -> startActivityForResult(new Intent(this, MenuActivity.class), REQ_CODE_MENU));
-        findViewById(R.id.btn_search).setOnClickListener(v -> SearchDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "search_dialog_fragment"));
-        findViewById(R.id.btn_filter).setOnClickListener(v -> startActivityForResult(new Intent(this, SetFilterV2Activity.class), REQ_CODE_SET_FILTER));
-        findViewById(R.id.btn_list).setOnClickListener(v -> {
-            if (mMap == null) return;
-            LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
-            startActivity(new Intent(this, HouseListActivity.class).putExtra("sw_lat", bounds.southwest.latitude).putExtra("sw_lng", bounds.southwest.longitude)
-                    .putExtra("ne_lat", bounds.northeast.latitude).putExtra("ne_lng", bounds.northeast.longitude));
+        findViewById(R.id.btn_menu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MainActivity.this, MenuActivity.class), REQ_CODE_MENU);
+            }
+        });
+        findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "search_dialog_fragment");
+            }
+        });
+        findViewById(R.id.btn_filter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MainActivity.this, SetFilterV2Activity.class), REQ_CODE_SET_FILTER);
+            }
+        });
+        findViewById(R.id.btn_list).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mMap == null) return;
+                LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
+                startActivity(new Intent(MainActivity.this, HouseListActivity.class).putExtra("sw_lat", bounds.southwest.latitude).putExtra("sw_lng", bounds.southwest.longitude)
+                        .putExtra("ne_lat", bounds.northeast.latitude).putExtra("ne_lng", bounds.northeast.longitude));
+            }
         });
 
         // A partner's ad link shows its banner over the map until it is tapped.
@@ -125,6 +145,10 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         if (uri != null && uri.contains(DeepLinkScheme.DEEPLINK_WMP)) {
             iv_deeplink_ad.setVisibility(View.VISIBLE);
             Glide.with(this).load(DeepLinkScheme.DEEPLINK_WMP_URL).into(iv_deeplink_ad);
+        }
+        // A shared listing's link hands on its listing number: that listing's detail opens.
+        if (!UtilsClass.isEmpty(uri) && TextUtils.isDigitsOnly(uri)) {
+            startActivity(new Intent(this, HouseDetailV3Activity.class).putExtra("hidx", uri));
         }
         iv_deeplink_ad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,17 +197,23 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         mClusterManager.setRenderer(new MarkerRenderer(this, mMap, mClusterManager));
         mMap.setOnCameraIdleListener(this);
         // A 원룸텔 or 쉐어하우스 building's marker opens its detail; the others go to the clusters.
-        mMap.setOnMarkerClickListener(marker -> {
-            if (!roomMarkers.contains(marker)) return mClusterManager.onMarkerClick(marker);
-            boolean shareHouse = getString(R.string.sharehouse).equals(NornetroApplication.mainTabSelected);
-            startActivity(new Intent(this, shareHouse ? ShareHouseDetailV2Activity.class : OneRoomTelDetailV2Activity.class).putExtra("hid", (String) marker.getTag()));
-            return true;
+        mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(Marker marker) {
+                if (!roomMarkers.contains(marker)) return mClusterManager.onMarkerClick(marker);
+                boolean shareHouse = getString(R.string.sharehouse).equals(NornetroApplication.mainTabSelected);
+                startActivity(new Intent(MainActivity.this, shareHouse ? ShareHouseDetailV2Activity.class : OneRoomTelDetailV2Activity.class).putExtra("hid", (String) marker.getTag()));
+                return true;
+            }
         });
         // A listing's own marker opens its detail.
-        mClusterManager.setOnClusterClickListener(cluster -> {
-            if (cluster.getSize() != 1) return false;
-            startActivity(new Intent(this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
-            return true;
+        mClusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<MarkerClass>() {
+            @Override
+            public boolean onClusterClick(Cluster<MarkerClass> cluster) {
+                if (cluster.getSize() != 1) return false;
+                startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
+                return true;
+            }
         });
 
         LocationData locationData = NornetroApplication.locationData;
