@@ -1182,7 +1182,7 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 					} else {
 						i = new Intent(AgencyHouseListActivity.this, HouseDetailV2Activity.class);
 					}
-					i.putExtra("hidx", houses.get(selected).get("hidx"));
+					i.putExtra("2".equals(category) || "3".equals(category) ? "hid" : "hidx", houses.get(selected).get("hidx"));
 					i.putExtra("naver_verified",
 							houses.get(selected).get("naverVerification"));
 					// Request code 0 is the one onActivityResult checks.
