@@ -350,7 +350,7 @@ public class PaybackRegisterActivity extends NornetroAppBaseActivity {
                 // "success" is first read as a String only to test that the key is present and
                 // non-null, since get returns null otherwise. It is then read again as a boolean.
                 if(!UtilsClass.isEmpty(mPayBackResult.get("success", String.class))){
-                    if(mPayBackResult.get("success", boolean.class)){
+                    if(mPayBackResult.get("success", Boolean.class)){
                         if(!UtilsClass.isEmpty(mPayBackResult.get("msg", String.class))){
                             Toast.makeText(getApplicationContext(), mPayBackResult.get("msg", String.class), Toast.LENGTH_SHORT).show();
                         }

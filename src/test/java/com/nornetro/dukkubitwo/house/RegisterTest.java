@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.chat.MediaProvider;
 import com.nornetro.dukkubitwo.etc.BasicDialog;
 import com.nornetro.dukkubitwo.maps.MainActivity;
 import com.nornetro.dukkubitwo.maps.MarkerClass;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -196,5 +198,40 @@ public class RegisterTest {
         screen.findViewById(R.id.tv_BtnInquireamount).performClick();
         ReportTest.settle(1000);
         assertEquals("페이백 대상 매물이 아닙니다.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Message)).getText().toString());
+    }
+
+    @Test
+    public void aPaybackRequestWithItsThreeFilesIsAccepted() throws Exception {
+        JsonObject zero = new JsonObject();
+        zero.addProperty("commission", 500000);
+        server.store.table("houses").put("3000003", zero);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "com.android.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+
+        PaybackRegisterActivity screen = Robolectric.buildActivity(PaybackRegisterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_InputHidx)).setText("3000003");
+        screen.findViewById(R.id.tv_BtnInquireamount).performClick();
+        ReportTest.settle(1000);
+        ((Spinner) screen.findViewById(R.id.sp_BankSelect)).setSelection(0);
+        ((EditText) screen.findViewById(R.id.et_AccountHolder)).setText("김철수");
+        ((EditText) screen.findViewById(R.id.et_AccountNumber)).setText("12345678");
+        ReportTest.settle(200);
+        for (int button : new int[]{R.id.tv_BtnContractFile, R.id.tv_BtnKakaoAlimtalkFile, R.id.tv_BtnBankBookCopyFile}) {
+            android.net.Uri picture = app.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
+            try (java.io.OutputStream out = app.getContentResolver().openOutputStream(picture)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            screen.findViewById(button).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        }
+        screen.findViewById(R.id.tv_BtnPayBackRegister).performClick();
+        for (int wait = 0; wait < 50 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; wait++) ReportTest.settle(100);
+        assertEquals("신청이 완료되었습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
