@@ -1,8 +1,10 @@
 /*
  * Stand-in of the Naver Maps SDK's NaverMap (a map renderer isn't rebuilt): keeps the camera and
- * overlays, and tells the camera listeners when the camera moves.
+ * overlays, tells the camera listeners when the camera moves and has its MapView drawn again.
  */
 package com.naver.maps.map;
+
+import android.view.View;
 
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.overlay.CircleOverlay;
@@ -21,6 +23,11 @@ public class NaverMap {
     public final List<CircleOverlay> overlays = new ArrayList<>();
     private LatLng target = new LatLng(0, 0);
     private double zoom;
+    private final View view;
+
+    NaverMap(View view) {
+        this.view = view;
+    }
 
     public void addOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraListeners.add(listener);
@@ -29,6 +36,7 @@ public class NaverMap {
     public void moveCamera(CameraUpdate update) {
         target = update.target;
         zoom = update.zoom;
+        view.invalidate();
         for (OnCameraChangeListener l : new ArrayList<>(cameraListeners)) l.onCameraChange(REASON_DEVELOPER, false);
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in of the Naver Maps SDK's CircleOverlay: kept by the NaverMap it is set on. */
+/* Stand-in of the Naver Maps SDK's CircleOverlay: kept by the NaverMap it is set on, drawn by its MapView. */
 package com.naver.maps.map.overlay;
 
 import com.naver.maps.geometry.LatLng;
@@ -38,5 +38,13 @@ public class CircleOverlay {
 
     public double getRadius() {
         return radius;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getOutlineColor() {
+        return outlineColor;
     }
 }
