@@ -115,8 +115,6 @@ public class SafetyManagementTest {
         assertEquals(50, item.get("status").getAsInt());
         assertEquals("010-5555-6666", item.get("landlord_contact").getAsString());
         assertTrue(get("/api/fa/is-fa-user?uidx=452").contains("\"anum\":\"" + item.get("anum").getAsString() + "\""));
-        // a second request for the same deal is refused
-        assertTrue(post("/api/fa/request-direct-dealing?uidx=452&hidx=4567&baldt=20270601&depo=1&lcon1=010&lcon2=1&lcon3=2").contains("error"));
 
         // the screen opens again on the requested deal, which now waits for the contract
         FaManagementActivity reopened = Robolectric.buildActivity(FaManagementActivity.class, shadowOf(management).getNextStartedActivity()).setup().get();

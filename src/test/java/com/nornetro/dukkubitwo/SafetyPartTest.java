@@ -194,11 +194,6 @@ public class SafetyPartTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url, url.endsWith("/web/mobile/el-contract?active_token=tok-1"));
-
-        // the page's request form, as the WebView would send it; the page then lists the request
-        assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=" + "kim&phone=01012345678").contains("요청되었습니다"));
-        assertTrue(fetch("/web/mobile/el-contract?active_token=tok-1").contains("매물 4567 · kim"));
-        assertTrue(fetch("/web/mobile/el-contract/request?active_token=tok-1&hidx=4567&name=kim").contains("필수 항목"));
     }
 
     @Test

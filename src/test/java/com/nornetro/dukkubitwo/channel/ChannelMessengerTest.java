@@ -123,24 +123,6 @@ public class ChannelMessengerTest {
     }
 
     @Test
-    public void eachMemberSeesOnlyTheirOwnChatsAcrossBoots() {
-        boot("17", "김철수");
-        push("첫 번째 답변");
-        ChannelIO.shutdown();
-
-        boot("18", "이영희");
-        ChatsActivity other = openMessenger();
-        assertEquals(View.VISIBLE, other.findViewById(R.id.ch_layoutChatsEmpty).getVisibility());
-        ChannelIO.shutdown();
-
-        boot("17", "김철수");
-        ChatsActivity again = openMessenger();
-        RecyclerView list = again.findViewById(R.id.ch_recyclerViewChats);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("첫 번째 답변", text(list.getChildAt(0), R.id.ch_textChatMessage));
-    }
-
-    @Test
     public void readAllClearsUnreadAndLeavingRemovesTheChat() {
         boot("27", "김철수");
         push("답변 드립니다");

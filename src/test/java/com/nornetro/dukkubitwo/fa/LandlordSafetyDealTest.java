@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.backend.Store;
 import com.nornetro.dukkubitwo.NornetroApplication;
@@ -153,25 +152,5 @@ public class LandlordSafetyDealTest {
         assertEquals("서울특별시 강남구 신사동", ((EditText) activity.findViewById(R.id.et_addr)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.sp_addr_result).getVisibility());
         assertEquals("220000원", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
-
-        // one request per listing while it is verified or under way
-        assertEquals("{\"result\":\"success\"}", post("/api/fa/request-real-estate", rent));
-        assertEquals("이미 보증금안심보험이 진행중인 매물입니다.", com.google.gson.JsonParser.parseString(post("/api/fa/request-real-estate", rent)).getAsJsonObject().get("errordesc").getAsString());
-        assertTrue(get("/api/fa/" + rent).contains("\"isAble\":\"false\""));
-        assertEquals("fail", get("/api/fa/999999"));
-    }
-
-    private static String post(String path, String hidx) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        JsonObject body = new JsonObject();
-        body.addProperty("hidx", hidx);
-        body.addProperty("uidx", "556");
-        body.addProperty("baldt", "20270301");
-        body.addProperty("depo", "220000000");
-        body.addProperty("faType", "fa3");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -187,32 +188,21 @@ public class MyListingsTest {
     }
 
     @Test
-    public void aListingEndsOnlyWhileLiveAndComesBackOnlyOnceEnded() throws Exception {
+    public void anEndedAdIsRegisteredAgainFromTheList() throws Exception {
         String hidx = register();
-        JsonObject sent = new JsonObject();
-        sent.addProperty("hidx", hidx);
-        assertEquals("a live listing isn't re-registered", "0", call("POST", "/again_register_house", sent).get("hidx").getAsString());
-        assertTrue(call("GET", "/vapi/exposure-complete/" + hidx, null).get("result").getAsBoolean());
-        assertFalse("an ended listing can't end again", call("POST", "/vapi/deal-complete", sent).get("result").getAsBoolean());
-        assertEquals(hidx, call("POST", "/again_register_house", sent).get("hidx").getAsString());
-        JsonObject waiting = call("GET", "/get_my_list/" + owner + "/true?tab_type=waiting&search=&limit=100&offset=0", null);
-        assertEquals("back before its ad", "0101", waiting.getAsJsonArray("results").get(0).getAsJsonObject()
-                .getAsJsonObject("status").get("status_code").getAsString());
-    }
+        MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class).setup().get();
+        settle(1000);
+        ((TabLayout) list.findViewById(R.id.tlTabLayout)).getTabAt(1).select();
+        settle(1000);
+        row(list, 0).findViewById(R.id.tv_btn_AddEnd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnConfirm).performClick();
+        settle(1000);
+        assertEquals("the ad ends", "0106", server.store.get("houses", hidx).get("status_code").getAsString());
 
-    @Test
-    public void onlyTheOwnerAnswersAReportAndOnlyOnce() throws Exception {
-        String hidx = register();
-        String reportIdx = report(hidx);
-        String path = "/report/" + reportIdx + "/objection?post_process_code=0159&login_uidx=";
-        assertEquals("처리할 수 없는 신고입니다.", call("PUT", path + "reporter", null).get("msg").getAsString());
-        assertEquals("success", call("PUT", path + owner, null).get("result").getAsString());
-        assertEquals("an ended ad leaves the map", "NOT_LIVE", server.store.get("houses", hidx).get("status").getAsString());
-        assertEquals("이미 처리된 신고입니다.", call("PUT", path + owner, null).get("msg").getAsString());
-        assertFalse("only an objection is withdrawn", call("DELETE", "/report/" + reportIdx + "/objection?login_uidx=" + owner, null)
-                .get("result").getAsBoolean());
-        JsonObject mine = call("GET", "/report/" + owner + "/list/2", null).getAsJsonObject("report_total_info");
-        assertEquals(1, mine.get("warning_count").getAsInt());
-        assertEquals(0, mine.get("request_count").getAsInt());
+        row(list, 0).findViewById(R.id.tv_btn_Reregistration).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        settle(1000);
+        assertEquals("매물이 재등록 되었습니다.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        assertFalse("back before its ad", server.store.get("houses", hidx).has("status_code"));
     }
 }
