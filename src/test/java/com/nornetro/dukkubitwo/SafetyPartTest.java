@@ -187,7 +187,7 @@ public class SafetyPartTest {
     }
 
     @Test
-    public void theElectronicContractPageOpensWithThePinsTokenAndTakesARequest() throws Exception {
+    public void theElectronicContractPageOpensWithThePinsToken() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElContractActivity.class).putExtra("active_token", "tok-1");
         ElContractActivity activity = Robolectric.buildActivity(ElContractActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.webView);

@@ -132,7 +132,7 @@ public class LandlordSafetyDealTest {
     }
 
     @Test
-    public void aListingFoundByItsNumberFillsTheFormUnlessItIsForSaleOrAlreadyRequested() throws Exception {
+    public void aListingFoundByItsNumberFillsTheFormUnlessItIsForSale() throws Exception {
         NornetroApplication.loginData.setUidx("556");
         String rent = store.find("houses", h -> "가로수길 투룸".equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
         String sale = store.find("houses", h -> "논현동 쓰리룸".equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
