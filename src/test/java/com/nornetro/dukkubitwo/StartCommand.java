@@ -8,8 +8,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,8 @@ import java.util.List;
  * launcher activity (or -Dactivity=CLASS with -Dextras=k=v,k=v), follows each activity the app
  * starts and hands a finished one's result to the one that started it, takes the steps of -Dsteps
  * (separated by ';', listed in the README) and after each prints the screen and writes
- * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start.
+ * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start; -Ddata=URI
+ * starts the activity that takes a tapped link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,8 +81,15 @@ public class StartCommand {
             if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
         }
         String name = System.getProperty("activity", "");
-        Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+        String data = System.getProperty("data", "");
+        Intent intent = !data.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE)
+                : name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        if (!data.isEmpty()) {
+            // a tapped link goes to the activity whose intent filter takes it
+            ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(app, target.activityInfo.name);
+        }
         for (String extra : System.getProperty("extras", "").split(",")) {
             if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
         }
