@@ -75,6 +75,8 @@ settings.text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
         "    <string name=\"server_address_web\">http://127.0.0.1:${port}/web/</string>\n" +
         // the complex data site that the detail screens call (house/asil)
         "    <string name=\"asil_address\">http://127.0.0.1:${port}/asil/</string>\n" +
+        // the outside report site that a listing's report posts to (house/KisoReportActvity)
+        "    <string name=\"kiso_address\">http://127.0.0.1:${port}/kiso/</string>\n" +
         // the title-insurance site that the safety check calls (fa/SafetyChkActivity)
         "    <string name=\"fa_address\">http://127.0.0.1:${port}/fa/</string>\n" +
         // the safety-deal, safety-check and zero-membership pages that the fa and zeromembership screens show

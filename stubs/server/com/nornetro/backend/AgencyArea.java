@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -175,7 +177,7 @@ public final class AgencyArea implements BackendServer.Area {
         JsonObject user = new JsonObject();
         user.addProperty("email", email);
         user.addProperty("name", str(agency, "ceo_name"));
-        user.addProperty("password", form.get("agencyPassword"));
+        user.addProperty("password", passwordHash(form.getOrDefault("agencyPassword", "")));
         user.addProperty("provider", "nornetro");
         user.addProperty("user_type", "agent");
         user.addProperty("is_master", 1);
@@ -192,6 +194,17 @@ public final class AgencyArea implements BackendServer.Area {
         user.addProperty("master_id", uidx);
         agency.addProperty("master_uidx", uidx);
         return result("200", "가입 신청이 접수되었습니다.");
+    }
+
+    /** The password as login sends it and AccountArea keeps it: its SHA-256 in hex. */
+    private static String passwordHash(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** An existing agency sends its office anew; it waits for approval again. */
@@ -255,7 +268,8 @@ public final class AgencyArea implements BackendServer.Area {
     /**
      * The listings of the master's agency (of every user in it) in the area that the filter names
      * (latitude:a~b||longitude:c~d); type notPeterVerified leaves Peter-verified ones out. Each row
-     * says whether the asking user (X-peterpanz-uidx) keeps it as a favourite.
+     * is shaped as the lists read it (listRow) and says whether the asking user (X-peterpanz-uidx)
+     * keeps it as a favourite.
      */
     private Object agencyHouses(BackendServer.Request r) {
         JsonObject master = store.get("users", r.param("master_id"));
@@ -272,11 +286,10 @@ public final class AgencyArea implements BackendServer.Area {
             JsonObject owner = store.get("users", str(h, "uidx"));
             if (owner == null || !(aidx.isEmpty() ? str(owner, "uidx").equals(str(master, "uidx")) : aidx.equals(str(owner, "agency_idx")))) return false;
             if ("notPeterVerified".equals(r.param("type")) && bool(h, "attribute", "peterVerified")) return false;
-            JsonObject coordinate = object(object(h, "location"), "coordinate");
-            return coordinate == null || (within(filter.get("latitude"), coordinate.get("latitude"))
-                    && within(filter.get("longitude"), coordinate.get("longitude")));
+            JsonObject coordinate = object(object(listRow(h), "location"), "coordinate");
+            return within(filter.get("latitude"), str(coordinate, "latitude")) && within(filter.get("longitude"), str(coordinate, "longitude"));
         })) {
-            JsonObject row = house.deepCopy();
+            JsonObject row = listRow(house);
             String hidx = str(house, "hidx");
             row.addProperty("favorite", String.valueOf(!store.find("favorites",
                     f -> str(f, "hidx").equals(hidx) && str(f, "uidx").equals(viewer)).isEmpty()));
@@ -289,11 +302,53 @@ public final class AgencyArea implements BackendServer.Area {
         return answer;
     }
 
-    private static boolean within(String range, JsonElement value) {
-        if (range == null || range.isEmpty() || value == null || value.isJsonNull()) return true;
+    private static boolean within(String range, String value) {
+        if (range == null || range.isEmpty() || value.isEmpty()) return true;
         String[] ab = range.split("~");
-        double v = value.getAsDouble();
+        double v = Double.parseDouble(value);
         return Double.parseDouble(ab[0]) <= v && v <= Double.parseDouble(ab[1]);
+    }
+
+    /**
+     * A listing as the agency lists read it (model.AgencyHouseListResults, as AccountArea.listRow
+     * shapes a list's row): its attribute, info, type, price, floor and location, each the
+     * listing's own object of that name or else its fields as the register form keeps them.
+     */
+    private static JsonObject listRow(JsonObject house) {
+        JsonObject row = new JsonObject();
+        row.addProperty("hidx", str(house, "hidx"));
+        row.add("attribute", part(house, "attribute", "created_device", "naverVerification", "safeDirectTrade", "withoutFee",
+                "withoutFeeDiscount", "isZero", "recommend", "isFa", "verificationType", "isReported", "isMyReport", "smartContract",
+                "userType", "status_code", "isOwnerConfirm", "peterVerified"));
+        JsonObject info = part(house, "info", "temp_address", "vaddr", "subject", "room_count", "bedroom_count", "created_at",
+                "live_start_date", "is_octop", "is_half_underground", "is_multilayer", "supplied_size", "memo", "real_size");
+        JsonElement images = house.get("images");
+        if (!info.has("thumbnail")) info.addProperty("thumbnail", images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0
+                ? images.getAsJsonArray().get(0).getAsString() : "");
+        row.add("info", info);
+        row.add("type", part(house, "type", "contract_type", "trade_type", "building_form", "building_type", "building_code", "isCafe", "fa3Code"));
+        row.add("price", part(house, "price", "deposit", "monthly_fee", "maintenance_cost"));
+        row.add("floor", part(house, "floor", "target:floor", "total:floors", "floor_type:is_floor_type"));
+        JsonObject location = object(house, "location");
+        if (location == null) {
+            location = new JsonObject();
+            location.add("coordinate", part(house, "coordinate", "latitude", "longitude"));
+            location.add("address", part(house, "address", "sido", "sigungu", "dong"));
+        }
+        row.add("location", location);
+        return row;
+    }
+
+    /** The house's own object of that name, else its fields ("name:field" reads the field under that name; "" if absent). */
+    private static JsonObject part(JsonObject house, String name, String... keys) {
+        JsonObject own = object(house, name);
+        JsonObject out = own == null ? new JsonObject() : own.deepCopy();
+        for (String key : keys) {
+            String[] as = key.split(":");
+            JsonElement value = own != null ? own.get(as[0]) : house.get(as[as.length - 1]);
+            if (!out.has(as[0])) out.addProperty(as[0], value == null || !value.isJsonPrimitive() ? "" : value.getAsString());
+        }
+        return out;
     }
 
     // ---- helpers

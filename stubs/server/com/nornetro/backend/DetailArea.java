@@ -1,7 +1,7 @@
 /*
  * The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
  * row, agency row and report), favourites on and off, the contact and call logs, recently viewed,
- * the analysis data and the static map. The detail answers the listing's images and whether it
+ * the analysis data, the static map and the road view page. The detail answers the listing's images and whether it
  * is verified (the row's "verified"); a 원룸텔 or 쉐어하우스 (houses/{hid}) comes under "data" with its
  * hid. Listings live in the table "houses" (keyed by hidx), their
  * owners in "users" (uidx) and agencies in "agencies" (agency_idx); favourites in "favorites", one
@@ -110,6 +110,20 @@ public final class DetailArea implements BackendServer.Area {
             row.addProperty("uidx", request.path.get("uidx"));
             store.insert("recent_views", "vidx", row);
             return result("200", "success");
+        });
+
+        // the road view (RoadviewActivity): street imagery is a renderer, not rebuilt; the page
+        // names the point's nearest dong and the listings within about 200 m of it
+        server.route("GET", "/roadview/{lat}/{lng}", request -> {
+            double lat = Double.parseDouble(request.path.get("lat")), lng = Double.parseDouble(request.path.get("lng"));
+            Comparator<JsonObject> byDistance = Comparator.comparingDouble(d -> Math.hypot(StartArea.num(d, "lat") - lat, StartArea.num(d, "lng") - lng));
+            JsonObject dong = store.find("dongs", d -> true).stream().min(byDistance).orElse(new JsonObject());
+            StringBuilder near = new StringBuilder();
+            for (JsonObject h : store.find("houses", h -> Math.abs(StartArea.num(h, "lat") - lat) < 0.002 && Math.abs(StartArea.num(h, "lng") - lng) < 0.002)) {
+                near.append("<li>").append(SafetyArea.esc(StartArea.str(h, "title"))).append("</li>");
+            }
+            return SafetyArea.page("<h1>로드뷰</h1><p>" + SafetyArea.esc((StartArea.str(dong, "sido") + " " + StartArea.str(dong, "sigungu") + " "
+                    + StartArea.str(dong, "dong")).trim()) + " 부근 (" + lat + ", " + lng + ")</p><ul>" + near + "</ul>");
         });
 
         server.route("GET", "/sk_real/analysisData/{hidx}", request -> {

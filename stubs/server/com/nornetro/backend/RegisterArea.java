@@ -3,14 +3,16 @@
  * "houses" table that the map reads, live when the app sends status LIVE), its photos
  * (ImageUploader's multipart upload), the address lists the form picks from ("regions" table),
  * the ad pre-check and ad start, reports of a listing with the reporter's phone check, payback
- * requests, and the owner's own listings: their list by state, a deal done, an ad ended, a
- * registration cancelled, a re-registration, and the reports on them with the owner's answer.
+ * requests, the outside report site's page (kiso/), the owner's signature page, and the owner's
+ * own listings: their list by state, a deal done, an ad ended, a registration cancelled, a
+ * re-registration, a confirm listing's reject reason, and the reports on them with the owner's answer.
  */
 package com.nornetro.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -59,12 +61,13 @@ public final class RegisterArea implements BackendServer.Area {
             out.addProperty("live_count", liveCount(store, r.param("uidx")));
             return out;
         });
+        server.route("GET", "get_detail/{hidx}", r -> editDetail(store, r.param("hidx")));
         server.route("GET", "app/v1/check_before_ad/{uidx}", r -> checkBeforeAd(store, r.param("uidx")));
         // a plain user registers only with a checked phone: the user's mobile phone has a verified
         // number of the auth flow ("auth_numbers", auth/verify_auth_number)
         server.route("GET", "auth/is_verified/{uidx}", r -> {
             JsonObject user = store.get("users", r.param("uidx"));
-            JsonObject auth = user == null || !user.has("mobile_phone") ? null : store.get("auth_numbers", user.get("mobile_phone").getAsString());
+            JsonObject auth = user == null ? null : store.get("auth_numbers", StartArea.str(user, "mobile_phone"));
             JsonObject out = new JsonObject();
             out.addProperty("result", auth != null && auth.get("verified").getAsBoolean());
             return out;
@@ -116,6 +119,17 @@ public final class RegisterArea implements BackendServer.Area {
             return out;
         });
 
+        // the outside report site (KisoReportActvity posts the listing to R.string.kiso_address):
+        // the report is kept in "kiso_reports" and the page answers its number
+        server.route("POST", "kiso/", r -> {
+            JsonObject sent = r.json();
+            String id = store.insert("kiso_reports", "id", sent);
+            sent.addProperty("created_at", LocalDateTime.now().format(TIME));
+            return SafetyArea.page("<h1>허위매물 신고</h1><p>신고가 접수되었습니다. 접수번호 " + id + "</p><p>"
+                    + SafetyArea.esc(StartArea.str(sent, "atclName")) + " · " + SafetyArea.esc(StartArea.str(sent, "address1")) + " · "
+                    + SafetyArea.esc(StartArea.str(sent, "price")) + "</p>");
+        });
+
         // the reporter's phone check: the key goes to the phone by message (KakaoTalk or SMS, a
         // service not rebuilt: it is kept in "sms_sent", the phone's inbox); a key sent back for
         // that phone marks the user's phone as checked ("sms_auth"), which later reports skip
@@ -144,25 +158,41 @@ public final class RegisterArea implements BackendServer.Area {
         server.route("GET", "showBankList", r -> codeList(new String[][]{{"국민은행"}, {"신한은행"}, {"우리은행"}, {"하나은행"}}, "bank_name"));
         server.route("GET", "showPaybackFee", r -> {
             JsonObject house = store.get("houses", r.param("hidx"));
-            // the zero-membership payback of a listing's commission, as its detail shows it:
-            // the commission less zero_discount percent of it
             JsonObject out = new JsonObject();
             boolean zero = house != null && StartArea.num(house, "commission") > 0;
             out.addProperty("success", zero);
             if (house == null) out.addProperty("msg", "매물번호를 확인해주세요.");
             else if (!zero) out.addProperty("msg", "페이백 대상 매물이 아닙니다.");
-            else {
-                int commission = (int) StartArea.num(house, "commission");
-                out.addProperty("payback_amount", commission - (int) (commission * 0.01 * StartArea.num(house, "zero_discount")));
-            }
+            else out.addProperty("payback_amount", paybackAmount(house));
             return out;
         });
+        // a request is kept with the asking user in "payback_requests", the table the payback
+        // results list (SafetyArea); its three files come as file[] parts: contract, alim talk, bankbook
         server.route("POST", "userPaybackRequest", r -> {
             Map<String, String> fields = multipartFields(r);
-            JsonObject row = new JsonObject();
-            fields.forEach(row::addProperty);
-            boolean known = store.get("houses", fields.get("hidx")) != null;
-            if (known) store.insert("paybacks", "id", row);
+            JsonObject house = store.get("houses", fields.get("hidx"));
+            boolean known = house != null;
+            if (known) {
+                JsonObject row = new JsonObject();
+                fields.forEach(row::addProperty);
+                row.remove("file[]");
+                List<String> files = new java.util.ArrayList<>();
+                Matcher file = Pattern.compile("name=\"file\\[]\"; filename=\"([^\"]*)\"").matcher(new String(r.body, StandardCharsets.ISO_8859_1));
+                while (file.find()) files.add(file.group(1));
+                String[] fileFields = {"contract", "kakao_alimtalk", "account_copy"};
+                for (int i = 0; i < fileFields.length; i++) row.addProperty(fileFields[i], i < files.size() ? files.get(i) : "");
+                row.addProperty("uidx", r.header("X-peterpanz-uidx"));
+                row.addProperty("created_at", LocalDateTime.now().format(TIME));
+                row.add("contract_type", house.get("contract_type"));
+                row.addProperty("deposit", StartArea.str(house, "deposit"));
+                row.addProperty("monthly_fee", StartArea.str(house, "monthly_fee"));
+                row.addProperty("fee", StartArea.str(house, "commission"));
+                row.addProperty("discount", StartArea.str(house, "zero_discount"));
+                row.addProperty("payback", paybackAmount(house));
+                row.addProperty("status", "대기");
+                row.addProperty("detail_reason", "");
+                store.insert("payback_requests", "id", row);
+            }
             JsonObject out = new JsonObject();
             out.addProperty("success", known);
             out.addProperty("msg", known ? "신청이 완료되었습니다." : "매물번호를 확인해주세요.");
@@ -183,10 +213,50 @@ public final class RegisterArea implements BackendServer.Area {
             return out;
         });
         server.route("POST", "again_register_house", r -> againRegister(store, r.json()));
+        // why a confirm listing was rejected (3010): the reasons and the note the staff kept on it
+        server.route("GET", "peter/reject-reason/{hidx}", r -> {
+            JsonObject house = store.get("houses", r.param("hidx"));
+            boolean rejected = house != null && "3010".equals(statusCode(house));
+            JsonObject data = new JsonObject();
+            data.add("main", rejected && house.has("reject_reasons") ? house.get("reject_reasons") : new JsonArray());
+            data.addProperty("optional", rejected ? StartArea.str(house, "reject_memo") : "");
+            JsonObject out = new JsonObject();
+            out.addProperty("success", String.valueOf(rejected));
+            out.addProperty("message", rejected ? "" : "거부된 매물이 아닙니다.");
+            out.add("data", data);
+            return out;
+        });
+
+        // the owner's signature page (SignatureActivity): the document's parties from the address,
+        // the signatures kept for it ("signed_documents"), and a form that signs it
+        server.route("*", "web/sign_document_app/{id}", r -> {
+            String id = r.param("id");
+            if (r.method.equals("POST") && r.param("signature") != null && !r.param("signature").trim().isEmpty()) {
+                JsonObject signed = new JsonObject();
+                signed.addProperty("document", id);
+                signed.addProperty("signature", r.param("signature"));
+                signed.addProperty("signed_at", LocalDateTime.now().format(TIME));
+                store.insert("signed_documents", "id", signed);
+            }
+            StringBuilder page = new StringBuilder("<h1>위임장 서명</h1><p>문서 ").append(SafetyArea.esc(id)).append("</p><ul>");
+            String[][] parties = {{"owner_name", "소유자"}, {"owner_relation", "관계"}, {"owner_phone", "연락처"}, {"seller_name", "등록자"}};
+            for (String[] party : parties) page.append("<li>").append(party[1]).append(" ").append(SafetyArea.esc(r.param(party[0]))).append("</li>");
+            page.append("</ul><ul>");
+            for (JsonObject signed : store.find("signed_documents", d -> eq(d, "document", id))) {
+                page.append("<li>서명 ").append(SafetyArea.esc(StartArea.str(signed, "signature"))).append(" · ").append(StartArea.str(signed, "signed_at")).append("</li>");
+            }
+            return SafetyArea.page(page.append("</ul><form method=\"post\">서명 <input name=\"signature\"><button>서명하기</button></form>").toString());
+        });
         server.route("GET", "report/{uidx}/list", r -> reportsOn(store, r.param("uidx")));
         server.route("GET", "report/{uidx}/list/2", r -> reportsOn(store, r.param("uidx")));
         server.route("PUT", "report/{report_idx}/objection", r -> answerReport(store, r.param("report_idx"), r.param("login_uidx"), r.param("post_process_code")));
         server.route("DELETE", "report/{report_idx}/objection", r -> withdrawObjection(store, r.param("report_idx"), r.param("login_uidx")));
+    }
+
+    /** The zero-membership payback of a listing's commission, as its detail shows it: the commission less zero_discount percent of it. */
+    private static int paybackAmount(JsonObject house) {
+        int commission = (int) StartArea.num(house, "commission");
+        return commission - (int) (commission * 0.01 * StartArea.num(house, "zero_discount"));
     }
 
     /** Keeps a new listing (hidx null) or replaces the fields of one; answers error "0" and the hidx. */
@@ -236,6 +306,64 @@ public final class RegisterArea implements BackendServer.Area {
         }
         JsonObject out = result("0");
         out.addProperty("hidx", hidx);
+        return out;
+    }
+
+    /** The fields of a listing that the edit form reads, "" where the form sent none. */
+    private static final String[] EDIT_FORM_FIELDS = {"address2", "address4", "address_type", "allow_pet", "apartment", "aptNo",
+            "bathroom_count", "bedroom_count", "buildSubHoNm", "buildSubNm", "building_code", "building_date", "building_date_type",
+            "building_date_type_name", "building_form", "building_name", "charter_price", "cortarNo", "ctrtEnd", "ctrtStart",
+            "debt_amount", "debt_type", "description", "direction", "directionBase", "directionBaseName", "door_type", "dtl", "floor",
+            "floors", "have_elevator", "have_parking_lot", "household", "is_debt", "is_floor_type", "is_full_option",
+            "is_half_underground", "is_individual_usage", "is_main_road", "is_multilayer", "is_new_building", "is_octop", "is_parcel",
+            "jibunAddrExpsYn", "jibun_address", "lawUsageCode", "lawUsageName", "livingroom_form", "maintenance_cost", "memo",
+            "monthly_fee", "move_cond", "move_date", "move_month", "moveinNegotiable", "naver_map", "now_object", "parcel_price",
+            "parcel_type", "parking_fee", "parking_space", "postcode", "postcode1", "postcode2", "premium_price", "real_price",
+            "real_size", "rec_object", "road_address", "room_type", "sale_price", "sido", "sigungu", "sigungu_code", "dong", "status",
+            "subject", "supplied_size", "support_loan", "total_parking_space", "vaddr", "zone_code", "deposit", "contract_type"};
+
+    /** The facility kinds of the form's option lists. */
+    private static final String[][] FACILITY_KINDS = {{"option_living_android", "생활시설"}, {"option_aircon_android", "냉방시설"},
+            {"option_heat_android", "난방방식"}, {"option_security_android", "보안시설"}, {"option_etc_android", "기타시설"}};
+
+    /** A listing as the edit form reads it: the kept fields under its names, the registrant, facilities, photos and verification. */
+    private static JsonObject editDetail(Store store, String hidx) {
+        JsonObject kept = store.get("houses", hidx);
+        if (kept == null) throw new IllegalArgumentException("no listing " + hidx);
+        JsonObject house = kept.deepCopy();
+        String[][] sentAs = {{"aptDong", "apt_dong"}, {"aptHo", "apt_ho"}, {"individual_usage_included", "_individual_usage_included"},
+                {"maintenance_included", "_maintain_included"}};
+        for (String[] name : sentAs) house.addProperty(name[0], StartArea.str(kept, name[1]));
+        for (String field : EDIT_FORM_FIELDS) if (!house.has(field) || house.get(field).isJsonNull()) house.addProperty(field, "");
+        if (StartArea.str(house, "is_parcel").isEmpty()) house.addProperty("is_parcel", 0);
+        if (StartArea.str(house, "ptpNo").isEmpty()) house.addProperty("ptpNo", 0);
+        JsonArray facilities = new JsonArray();
+        for (String[] kind : FACILITY_KINDS) {
+            // the form sends each list as its text, ["침대", "책상"]
+            JsonElement names = kept.get(kind[0]);
+            if (names != null && names.isJsonPrimitive()) names = JsonParser.parseString(names.getAsString());
+            if (names == null || !names.isJsonArray()) continue;
+            for (JsonElement name : names.getAsJsonArray()) {
+                JsonObject facility = new JsonObject();
+                facility.addProperty("type", kind[1]);
+                facility.addProperty("facility", name.getAsString().replace("\"", ""));
+                facilities.add(facility);
+            }
+        }
+        JsonArray images = new JsonArray();
+        if (kept.has("images")) for (JsonElement path : kept.getAsJsonArray("images")) {
+            JsonObject image = new JsonObject();
+            image.add("img_path", path);
+            images.add(image);
+        }
+        JsonObject naver = new JsonObject();
+        naver.addProperty("verification_type", StartArea.str(kept, "verificationType"));
+        JsonObject out = new JsonObject();
+        out.add("house", house);
+        out.add("registrant", fields(kept, "client_type", "client_type_etc"));
+        out.add("naver", naver);
+        out.add("facilities", facilities);
+        out.add("images", images);
         return out;
     }
 
@@ -344,9 +472,11 @@ public final class RegisterArea implements BackendServer.Area {
         Map<String, String> fields = new java.util.LinkedHashMap<>();
         String type = r.header("Content-Type");
         Matcher b = Pattern.compile("boundary=(.+)").matcher(type == null ? "" : type);
-        if (!b.find()) return fields;
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(Pattern.quote("--" + b.group(1).trim()))) {
+        // the app's POST client labels every body application/json, a multipart one too: its boundary is then the first line
+        String boundary = b.find() ? b.group(1).trim() : body.startsWith("--") && body.contains("\r\n") ? body.substring(2, body.indexOf("\r\n")) : null;
+        if (boundary == null) return fields;
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);

@@ -1,8 +1,9 @@
 /*
  * Backend replacement, safety area: the safety check and share of a listing, safety-deal
  * (direct dealing) applications with their web form, result page, management and cancel, the
- * title-insurance site's token call (under /fa/, where R.string.fa_address points), the deposit
- * list, payback results, the electronic-contract page, the zero-membership calls and the landlord's
+ * title-insurance site's token call and the pages of the safety check (under /fa/, where
+ * R.string.fa_address points: tw/ts110), the deposit list, payback results, the
+ * electronic-contract page and its guide (web/ec/about), the zero-membership calls and the landlord's
  * safety-deal requests (by a listing's number or a road address). Payments are
  * never taken here: a deposit only grows by a transaction marked paid, which no endpoint writes.
  */
@@ -42,6 +43,32 @@ public final class SafetyArea implements BackendServer.Area {
             out.addProperty("result", "success");
             out.addProperty("token", token.get("token").getAsString());
             return out;
+        });
+
+        // the check's pages as SafetyChkActivity walks them: with a token of ta01s, the listing's
+        // address and a form for its 동 and 호; sent back with them (the screen's sign that the
+        // check is done), what the listing's data says of that unit
+        server.route("GET", "/fa/tw/ts110", r -> {
+            String uidx = r.param("uidx"), hidx = r.param("hidx"), dong = r.param("dong"), ho = r.param("ho");
+            if (store.find("fa_tokens", t -> is(t, "uidx", uidx) && is(t, "token", r.param("token"))).isEmpty()) {
+                return page("<h1>안심 등기부 확인</h1><p>인증이 만료되었습니다. 다시 시도해주세요.</p>");
+            }
+            JsonObject house = store.get("houses", hidx);
+            if (house == null) return page("<h1>안심 등기부 확인</h1><p>매물을 찾을 수 없습니다.</p>");
+            String address = esc(roadAddress(store, house));
+            if (dong == null || ho == null || dong.isEmpty() || ho.isEmpty()) {
+                StringBuilder hidden = new StringBuilder();
+                for (String name : new String[]{"key", "uidx", "token", "hash", "buildingcode", "hidx"}) {
+                    hidden.append("<input type=\"hidden\" name=\"").append(name).append("\" value=\"").append(esc(r.param(name))).append("\">");
+                }
+                return page("<h1>안심 등기부 확인</h1><p>" + address + "</p><form method=\"get\" action=\"/fa/tw/ts110\">" + hidden
+                        + "동 <input name=\"dong\"> 호 <input name=\"ho\"><button>확인하기</button></form>");
+            }
+            boolean verified = house.has("verified") && house.get("verified").getAsBoolean();
+            return page("<h1>안심 등기부 확인 결과</h1><p>" + address + " " + esc(dong) + "동 " + esc(ho) + "호</p><ul>"
+                    + "<li>건물 " + esc(StartArea.str(house, "building_type")) + "</li>"
+                    + "<li>" + esc(StartArea.str(house, "contract_type")) + " 보증금 " + esc(StartArea.str(house, "deposit")) + "만원</li>"
+                    + "<li>" + (verified ? "확인된 매물입니다." : "확인되지 않은 매물입니다. 계약 전 등기부를 꼭 확인하세요.") + "</li></ul>");
         });
 
         server.route("GET", "/note_safety_check/{hidx}/{uidx}", r -> {
@@ -273,7 +300,7 @@ public final class SafetyArea implements BackendServer.Area {
         server.route("GET", "/showPaybackRequest", r -> {
             String uidx = r.header("X-peterpanz-uidx");
             JsonArray list = new JsonArray();
-            for (JsonObject p : store.find("payback_requests", p -> is(p, "uidx", uidx) && !is(p, "status", "cancel"))) list.add(p);
+            for (JsonObject p : store.find("payback_requests", p -> is(p, "uidx", uidx) && !is(p, "status", "취소"))) list.add(p);
             JsonObject data = new JsonObject();
             data.add("paybackRequest_result", list);
             return wrap("data", data);
@@ -281,8 +308,9 @@ public final class SafetyArea implements BackendServer.Area {
         server.route("PUT", "/cancelPaybackRequest/{id}", r -> {
             JsonObject p = store.get("payback_requests", r.param("id"));
             JsonObject out = new JsonObject();
-            boolean ok = p != null && is(p, "uidx", r.header("X-peterpanz-uidx")) && is(p, "status", "waiting");
-            if (ok) p.addProperty("status", "cancel");
+            // the result list reads the status as the app spells it: 대기, 지급거부, 취소, or the amount paid
+            boolean ok = p != null && is(p, "uidx", r.header("X-peterpanz-uidx")) && is(p, "status", "대기");
+            if (ok) p.addProperty("status", "취소");
             out.addProperty("success", ok);
             out.addProperty("msg", ok ? "페이백 신청이 취소되었습니다." : "취소할 수 없는 신청입니다.");
             return out;
@@ -310,6 +338,11 @@ public final class SafetyArea implements BackendServer.Area {
             store.insert("el_contracts", "id", c);
             return page("<p>전자계약이 요청되었습니다.</p>");
         });
+
+        // the e-contract guide (이용방법 of the request screen and the chat), with the requests made so far
+        server.route("GET", "/web/ec/about", r -> page("<h1>전자계약 이용방법</h1><ol><li>채팅이나 매물 상세에서 전자계약을 요청합니다.</li>"
+                + "<li>핀번호로 본인을 확인합니다.</li><li>계약서를 확인하고 서명합니다.</li></ol><p>지금까지 "
+                + store.find("el_contracts", c -> true).size() + "건의 전자계약이 요청되었습니다.</p>"));
 
         // zero membership: the member's level-up date, an invitation code, a review
         server.route("GET", "/get_zero_info/{uidx}", r -> {
@@ -509,7 +542,12 @@ public final class SafetyArea implements BackendServer.Area {
         return out;
     }
 
-    private static String page(String body) {
+    /** Text as HTML shows it. */
+    static String esc(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static String page(String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }
 

@@ -1,7 +1,8 @@
 /*
  * The map search's endpoints of the backend replacement: the autocomplete of the search dialog
  * (dongs of the Store's "dongs" table, subway stations with their lines, universities) whose names
- * hold the key, each with its place and its parents (시도, 시군구).
+ * hold the key, each with its place and its parents (시도, 시군구); the address search page
+ * (find_address) of the register form and the other address pickers.
  */
 package com.nornetro.backend;
 
@@ -50,11 +51,18 @@ public final class SearchArea implements BackendServer.Area {
         server.route("GET", "/find_address/{query}", r -> addressPage(store, r.param("query")));
     }
 
-    /** The address search page: the dongs that hold the query, each handing its address to the app's bridge when tapped. */
+    /**
+     * The address search page: the dongs that hold the query, or the dong of a full address
+     * ("시도 시군구 동 번지", as the register form asks) with its lot number, each handing its address
+     * to the app's bridge when tapped.
+     */
     private static String addressPage(Store store, String query) {
         StringBuilder page = new StringBuilder("<html><body><ul>");
-        for (JsonObject d : store.find("dongs", d -> (StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong")).contains(query.trim()))) {
-            String jibun = StartArea.str(d, "sido") + " " + StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong");
+        String q = query.trim();
+        for (JsonObject d : store.find("dongs", d -> (StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong")).contains(q)
+                || (q + " ").startsWith(StartArea.str(d, "sido") + " " + StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong") + " "))) {
+            String place = StartArea.str(d, "sido") + " " + StartArea.str(d, "sigungu") + " " + StartArea.str(d, "dong");
+            String jibun = q.startsWith(place + " ") ? q : place;
             JsonObject a = new JsonObject();
             for (String field : new String[]{"roadAddress", "autoRoadAddress", "autoJibunAddress", "zonecode", "postcode", "buildingCode", "buildingName"}) {
                 a.addProperty(field, "");

@@ -288,7 +288,7 @@ public class KisoReportActvity extends NornetroAppBaseActivity {
             articleDetailUrl = intent.getStringExtra("articleDetailUrl");
         }
 
-        kisourl = "https://landcenter.kiso.or.kr/";
+        kisourl = getResources().getString(R.string.kiso_address);
 
         init();
         MDEBUG.d("url : "+kisourl);
