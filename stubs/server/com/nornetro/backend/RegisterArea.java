@@ -472,11 +472,9 @@ public final class RegisterArea implements BackendServer.Area {
         Map<String, String> fields = new java.util.LinkedHashMap<>();
         String type = r.header("Content-Type");
         Matcher b = Pattern.compile("boundary=(.+)").matcher(type == null ? "" : type);
+        if (!b.find()) return fields;
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
-        // the app's POST client labels every body application/json, a multipart one too: its boundary is then the first line
-        String boundary = b.find() ? b.group(1).trim() : body.startsWith("--") && body.contains("\r\n") ? body.substring(2, body.indexOf("\r\n")) : null;
-        if (boundary == null) return fields;
-        for (String part : body.split(Pattern.quote("--" + boundary))) {
+        for (String part : body.split(Pattern.quote("--" + b.group(1).trim()))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);

@@ -81,6 +81,10 @@ public class SafetyPartTest {
 
     @Test
     public void safetyCheckLoadsTheCheckPageWithATokenAndEndsWhenTheUnitIsChosen() throws Exception {
+        com.google.gson.JsonObject house = new com.google.gson.JsonObject();
+        house.addProperty("road_address", "서울특별시 종로구 세종대로 1");
+        house.addProperty("contract_type", "전세");
+        BackendServer.start().store.table("houses").put("4567", house);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafetyChkActivity.class)
                 .putExtra("zone_code", "11110").putExtra("hidx", "4567").putExtra("building_code", "B1");
         SafetyChkActivity activity = Robolectric.buildActivity(SafetyChkActivity.class, intent).setup().get();
@@ -93,6 +97,10 @@ public class SafetyPartTest {
         View complete = activity.findViewById(R.id.btn_complete);
         assertEquals(View.GONE, complete.getVisibility());
 
+        // the check's page asks for the unit; sent with it, the page tells what the listing's data says of it
+        String path = url.substring(url.indexOf("/fa/"));
+        assertTrue(get(path).contains("서울특별시 종로구 세종대로 1</p><form method=\"get\" action=\"/fa/tw/ts110\">"));
+        assertTrue(get(path + "&dong=101&ho=202").contains("세종대로 1 101동 202호"));
         shadowOf(web).getWebViewClient().onPageFinished(web, url + "&dong=101&ho=202");
         assertEquals(View.VISIBLE, complete.getVisibility());
         activity.onBackPressed();

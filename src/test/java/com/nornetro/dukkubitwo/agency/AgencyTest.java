@@ -16,13 +16,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.etc.AgencyJoinEndDialog;
 import com.nornetro.dukkubitwo.http.RetrofitApi;
 import com.nornetro.dukkubitwo.http.request.RequestApi;
 import com.nornetro.dukkubitwo.model.AgencyHouseList;
+import com.nornetro.dukkubitwo.user.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An agent joins as a new agency, searches the registry and lists an agency's houses. */
+/** An agent joins as a new agency, logs in and lists its houses, searches the registry and lists an agency's houses. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyTest {
 
@@ -118,6 +122,27 @@ public class AgencyTest {
         shown.findViewById(R.id.tv_BtnConfirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
         assertTrue(join.isFinishing());
+
+        // the joined agency logs in with the password it chose and lists the listing it registered
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.text_id, "sinsa@agency.kr");
+        type(login, R.id.text_password, "sinsa1234!");
+        login.findViewById(R.id.login_email).performClick();
+        settle(2000);
+        String master = NornetroApplication.loginData.getUidx();
+        assertEquals(agency.get("master_uidx").getAsString(), master);
+        JsonObject house = com.google.gson.JsonParser.parseString("{\"subject\":\"신사동 중개 투룸\",\"contract_type\":\"전세\","
+                + "\"deposit\":\"20000\",\"latitude\":\"37.5170\",\"longitude\":\"127.0210\"}").getAsJsonObject();
+        house.addProperty("uidx", master);
+        server.store.insert("houses", "hidx", house);
+        NornetroApplication.location = "latitude:37.51~37.52||longitude:127.01~127.03";
+        AgencyHouseListV2Activity list = Robolectric.buildActivity(AgencyHouseListV2Activity.class, new Intent().putExtra("midx", master)).setup().get();
+        settle(1500);
+        assertEquals("이 지역 보유매물 1개", ((TextView) list.findViewById(R.id.tvCount)).getText().toString());
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("신사동 중개 투룸", ((TextView) rows.getChildAt(0).findViewById(R.id.tvDescription)).getText().toString());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE,
                 MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.BUCKET_ID});
         List<Long> ids = new ArrayList<>();
@@ -44,7 +44,9 @@ public class MediaProvider extends ContentProvider {
         }
         for (long id : ids) {
             File f = file(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
-            cursor.addRow(new Object[]{id, f.getPath(), f.getName(), f.length(), "Camera", 1});
+            cursor.newRow().add(MediaStore.MediaColumns._ID, id).add(MediaStore.MediaColumns.DATA, f.getPath())
+                    .add(MediaStore.MediaColumns.DISPLAY_NAME, f.getName()).add(MediaStore.MediaColumns.SIZE, f.length())
+                    .add(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, "Camera").add(MediaStore.Images.ImageColumns.BUCKET_ID, 1);
         }
         return cursor;
     }

@@ -5,24 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
 
 import com.google.maps.android.clustering.ClusterManager;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.chat.MediaProvider;
 import com.nornetro.dukkubitwo.etc.BasicDialog;
 import com.nornetro.dukkubitwo.maps.MainActivity;
 import com.nornetro.dukkubitwo.maps.MarkerClass;
+import com.nornetro.dukkubitwo.payment.PayBackResultActivity;
+import com.nornetro.dukkubitwo.search.SearchAddressActivity;
 import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
 
 import org.junit.Before;
@@ -30,12 +43,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** A user registers a listing in the five-page form and finds it on the main map. */
+/** A user registers a listing in the five-page form, by its address, finds it on the main map and edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     static {
@@ -196,5 +215,111 @@ public class RegisterTest {
         screen.findViewById(R.id.tv_BtnInquireamount).performClick();
         ReportTest.settle(1000);
         assertEquals("페이백 대상 매물이 아닙니다.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Message)).getText().toString());
+    }
+
+    @Test
+    public void aNewUserWithoutAPhoneIsAskedToCheckOne() throws Exception {
+        JsonObject user = new JsonObject();
+        user.add("mobile_phone", JsonNull.INSTANCE); // as a new account is kept
+        server.store.table("users").put(uidx, user);
+        HouseRegistV2Activity form = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "")).setup().get();
+        ReportTest.settle(500);
+        form.findViewById(R.id.btn_house).performClick();
+        ReportTest.settle(1000);
+        assertEquals("매물등록을 하려면 휴대폰 인증이 필요합니다.\n휴대폰 인증 페이지로 이동하시겠습니까?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Title)).getText().toString());
+    }
+
+    private static String fetch(String url) throws Exception {
+        int path = url.indexOf('/', url.indexOf("//") + 2);
+        StringBuilder encoded = new StringBuilder(url.substring(0, path));
+        for (String segment : url.substring(path + 1).split("/")) encoded.append('/').append(URLEncoder.encode(segment, "UTF-8").replace("+", "%20"));
+        try (java.io.InputStream in = new URL(encoded.toString()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void registerByTheAddressSearchThenEdit() throws Exception {
+        HouseRegistV2Activity form = fillForm();
+        // 위치 확인 searches the picked dong with the typed 번지; the page's address comes back to the form
+        type(form, "et_Bunji2", "4");
+        ((View) field(form, "tv_BtnAddress")).performClick();
+        Intent search = shadowOf(form).getNextStartedActivity();
+        SearchAddressActivity page = Robolectric.buildActivity(SearchAddressActivity.class, search).setup().get();
+        WebView web = page.findViewById(R.id.address);
+        String html = fetch(shadowOf(web).getLastLoadedUrl());
+        int at = html.indexOf("data-address='") + 14;
+        Object bridge = shadowOf(web).getJavascriptInterface("NornetroAndroid");
+        Method returnAddress = bridge.getClass().getMethod("returnAddress", String.class);
+        returnAddress.setAccessible(true);
+        returnAddress.invoke(bridge, html.substring(at, html.indexOf('\'', at)).replace("&#39;", "'").replace("&amp;", "&"));
+        ReportTest.settle(300);
+        shadowOf(form).receiveResult(search, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals("123", ((EditText) field(form, "et_Bunji1")).getText().toString());
+        assertEquals("4", ((EditText) field(form, "et_Bunji2")).getText().toString());
+        type(form, "text_title", "신사역 앞 원룸");
+        ((View) field(form, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        JsonObject kept = server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx)).get(0);
+        assertEquals("서울특별시 강남구 신사동 123-4", kept.get("jibun_address").getAsString());
+
+        // the edit form opens with what was registered and saves a change
+        HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", kept.get("hidx").getAsString())).setup().get();
+        ReportTest.settle(2000);
+        assertEquals("신사역 앞 원룸", ((EditText) field(edit, "text_title")).getText().toString());
+        type(edit, "text_title", "신사역 앞 넓은 원룸");
+        ((View) field(edit, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        assertEquals("신사역 앞 넓은 원룸", kept.get("subject").getAsString());
+    }
+
+    @Test
+    public void aPaybackRequestShowsInThePaybackResults() throws Exception {
+        JsonObject zero = new JsonObject();
+        zero.addProperty("commission", 500000);
+        zero.addProperty("zero_discount", 40);
+        zero.addProperty("contract_type", "월세");
+        server.store.table("houses").put("3000003", zero);
+        // the gallery the form picks its three pictures from
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gallery, pick);
+
+        PaybackRegisterActivity screen = Robolectric.buildActivity(PaybackRegisterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_InputHidx)).setText("3000003");
+        screen.findViewById(R.id.tv_BtnInquireamount).performClick();
+        ReportTest.settle(1000);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int button : new int[]{R.id.tv_BtnContractFile, R.id.tv_BtnKakaoAlimtalkFile, R.id.tv_BtnBankBookCopyFile}) {
+            screen.findViewById(button).performClick();
+            ReportTest.settle(300);
+            Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            try (OutputStream out = resolver.openOutputStream(picture)) {
+                out.write(new byte[100]);
+            }
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        }
+        Spinner bank = screen.findViewById(R.id.sp_BankSelect);
+        bank.setSelection(1);
+        bank.getOnItemSelectedListener().onItemSelected(bank, null, 1, 1);
+        ((EditText) screen.findViewById(R.id.et_AccountHolder)).setText("김철수");
+        ((EditText) screen.findViewById(R.id.et_AccountNumber)).setText("1234567890");
+        screen.findViewById(R.id.tv_BtnPayBackRegister).performClick();
+        ReportTest.settle(1500);
+
+        screen.findViewById(R.id.tv_BtnResult).performClick();
+        Activity results = Robolectric.buildActivity(PayBackResultActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ReportTest.settle(1500);
+        ListView list = results.findViewById(R.id.mListView);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("300,000 원", ((TextView) row.findViewById(R.id.tv_Price)).getText().toString());
     }
 }
