@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 
 import org.junit.Test;
@@ -47,7 +48,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The start command (README): runs the app as Android would, with Robolectric as the host. It
@@ -56,7 +60,7 @@ import java.util.List;
  * starts and hands a finished one's result to the one that started it, takes the steps of -Dsteps
  * (separated by ';', listed in the README) and after each prints the screen and writes
  * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start; -Ddata=URI
- * starts the activity that takes a tapped link.
+ * starts the activity that takes a tapped link. A code texted to a phone prints as an sms line.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,10 +77,12 @@ public class StartCommand {
     private final List<Activity> callers = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
+    private BackendServer server;
+    private final Set<String> inbox = new HashSet<>();
 
     @Test
     public void start() throws Exception {
-        BackendServer.start();
+        server = BackendServer.start();
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
         }
@@ -250,6 +256,15 @@ public class StartCommand {
             else out.append('\n');
         }
         ShadowToast.reset();
+        // the phone's inbox: the codes that the message service (not rebuilt) would text to a phone
+        synchronized (server.store) {
+            for (String[] kept : new String[][]{{"auth_numbers", "auth_number"}, {"sms_sent", "key"}}) {
+                for (Map.Entry<String, JsonObject> sms : server.store.table(kept[0]).entrySet()) {
+                    String line = "sms to " + sms.getKey() + ": " + sms.getValue().get(kept[1]).getAsString() + "\n";
+                    if (inbox.add(line)) out.append(line);
+                }
+            }
+        }
         System.out.print(out);
 
         if (stack.isEmpty()) return;
