@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.backend.Store;
 import com.nornetro.dukkubitwo.R;
@@ -97,5 +99,18 @@ public class AsilTest {
         AsilDanjiTalkMoreActivity screen = Robolectric.buildActivity(AsilDanjiTalkMoreActivity.class, intent).setup().get();
         settle(2000);
         assertEquals("단지톡 (2건)", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void anApartmentDetailShowsItsComplexData() throws Exception {
+        Store store = DetailScreens.store();
+        store.table("houses").put("80", JsonParser.parseString("{\"hidx\":\"80\",\"uidx\":\"3\",\"subject\":\"단지 안 쓰리룸\","
+                + "\"contract_type\":\"매매\",\"building_type\":\"아파트\",\"room_type\":\"쓰리룸\",\"deposit\":65000,\"aptNo\":\"A9\","
+                + "\"supplied_size\":\"84\",\"status\":\"LIVE\",\"is_recommend_house\":false,\"latitude\":37.51,\"longitude\":127.03,\"images\":[]}").getAsJsonObject());
+        trade(store, "A9", "m", "2024.06");
+        HouseDetailV3Activity screen = DetailScreens.open(HouseDetailV3Activity.class, "hidx", "80");
+        settle(2000);
+        assertEquals("the complex's trade", 1, ((RecyclerView) screen.findViewById(R.id.rvAsilRealTrade)).getAdapter().getItemCount());
+        assertTrue("its schools", screen.findViewById(R.id.cvBtnAsilSchoolInfo).isShown());
     }
 }
