@@ -23,6 +23,7 @@ import com.nornetro.dukkubitwo.fa.SafetyDealInfoActivity;
 import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
 import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberLevelupInfoV2Activity;
+import com.nornetro.dukkubitwo.zeromembership.ZeroFormTransmitActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberReviewActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMembershipIntroV2Activity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroPagerWebViewActivity;
@@ -221,6 +222,34 @@ public class SafetyPartTest {
         activity.findViewById(R.id.btn_regist).performClick();
         await(activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aContractPickedOnTheMenusFormGoesToTheZeroMemberReview() throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Robolectric.setupContentProvider(com.nornetro.dukkubitwo.chat.MediaProvider.class, "media");
+        android.net.Uri picture = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
+        try (java.io.OutputStream out = resolver.openOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "com.android.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+
+        com.nornetro.dukkubitwo.user.MenuActivity menu = Robolectric.buildActivity(com.nornetro.dukkubitwo.user.MenuActivity.class).setup().get();
+        menu.findViewById(R.id.btn_peter_commission).performClick();
+        ZeroFormTransmitActivity form = Robolectric.buildActivity(ZeroFormTransmitActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.ib_find_form).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        form.findViewById(R.id.btn_transmit).performClick();
+
+        Intent review = shadowOf(form).getNextStartedActivity();
+        assertEquals(ZeroMemberReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(review.getStringExtra("formPath"), new java.io.File(review.getStringExtra("formPath")).length() > 0);
     }
 
     @Test

@@ -42,11 +42,16 @@ public class MediaProvider extends ContentProvider {
         } catch (NumberFormatException allPictures) {
             ids.addAll(files.keySet());
         }
+        String[] columns = projection != null ? projection : cursor.getColumnNames();
+        MatrixCursor projected = new MatrixCursor(columns);
         for (long id : ids) {
             File f = file(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
-            cursor.addRow(new Object[]{id, f.getPath(), f.getName(), f.length(), "Camera", 1});
+            List<Object> all = java.util.Arrays.asList(id, f.getPath(), f.getName(), f.length(), "Camera", 1);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) row[i] = cursor.getColumnIndex(columns[i]) < 0 ? null : all.get(cursor.getColumnIndex(columns[i]));
+            projected.addRow(row);
         }
-        return cursor;
+        return projected;
     }
 
     @Override

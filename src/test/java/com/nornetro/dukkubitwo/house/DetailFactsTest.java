@@ -34,5 +34,8 @@ public class DetailFactsTest {
         assertTrue(oneRoomTel.toString(), oneRoomTel.contains("신사 리빙텔") && oneRoomTel.contains("방 20개") && oneRoomTel.contains("조용한 리빙텔"));
         List<String> shareHouse = DetailScreens.shownTexts(DetailScreens.open(ShareHouseDetailV2Activity.class, "hid", "70").getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shareHouse.toString(), shareHouse.contains("압구정 셰어하우스") && shareHouse.contains("서울특별시 강남구 압구정동 2"));
+        // each labelled row shows its own value
+        assertEquals("6명", shareHouse.get(shareHouse.indexOf("인원") + 1));
+        assertEquals("가능(1대)", shareHouse.get(shareHouse.indexOf("주차") + 1));
     }
 }

@@ -49,7 +49,8 @@ public final class DetailScreens {
                 + "\"images\":[],\"address\":\"서울특별시 강남구 신사동 1\",\"manager_name\":\"관리인\",\"price_monthly_min\":38,"
                 + "\"price_monthly_max\":42,\"floor_all\":5,\"floor_used\":\"2\",\"room\":20,\"description\":\"조용한 리빙텔\",\"rooms\":[]," + OWNER + "}").getAsJsonObject());
         store.table("houses").put("70", JsonParser.parseString("{\"category\":3,\"name\":\"압구정 셰어하우스\",\"lat\":37.5262,\"lng\":127.0270,"
-                + "\"images\":[],\"address\":\"서울특별시 강남구 압구정동 2\",\"description\":\"함께 사는 집\",\"rooms\":[]," + OWNER + "}").getAsJsonObject());
+                + "\"images\":[],\"address\":\"서울특별시 강남구 압구정동 2\",\"description\":\"함께 사는 집\",\"rooms\":[],\"person\":6,\"parking\":1,"
+                + "\"price_monthly_min\":550000,\"price_monthly_max\":550000,\"cond_age\":[],\"si_gun_dong\":{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"압구정동\"}," + OWNER + "}").getAsJsonObject());
         return store;
     }
 

@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -111,8 +113,13 @@ public class MapSearchTest {
 
     @Test
     public void theListShowsTheAreasHousesAndTheFilterStaysSetAfterARestart() throws Exception {
-        int all = openList().getAdapter().getCount();
+        StickyListHeadersListView houses = openList();
+        int all = houses.getAdapter().getCount();
         assertTrue("the 원투룸 listings around 신사동", all > 1);
+        View row = houses.getAdapter().getView(0, null, houses);
+        boolean banner = true;
+        for (View v = row.findViewById(R.id.tv_ReportBack); v != row; v = (View) v.getParent()) banner &= v.getVisibility() == View.VISIBLE;
+        assertFalse("an unreported listing's row shows no report banner", banner);
 
         main.findViewById(R.id.btn_filter).performClick();
         Intent filter = nextStarted();

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -338,6 +340,21 @@ public class AccountTest {
         assertNull(menu.get().findViewById(R.id.btn_login));
         menu.pause().resume();
         assertNotNull(menu.get().findViewById(R.id.btn_login));
+    }
+
+    @Test
+    public void thePushSettingsShowTheKeptAgreementsAndAChangeCanBeApplied() throws Exception {
+        loggedIn("push@example.com");
+        RuntimeEnvironment.getApplication().getSharedPreferences("pushAgrees", Context.MODE_PRIVATE).edit().putInt("service", 1).commit();
+        AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        settings.findViewById(R.id.cl_UserPushLayout).performClick();
+        AccountSettingEditActivity edit = Robolectric.buildActivity(AccountSettingEditActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_push1)).isChecked());
+        assertFalse(((CheckBox) edit.findViewById(R.id.cb_push2)).isChecked());
+        assertFalse(edit.findViewById(R.id.btn_applyFilter).isEnabled());
+        edit.findViewById(R.id.cb_push2).performClick();
+        assertTrue(edit.findViewById(R.id.btn_applyFilter).isEnabled());
     }
 
     @Test
