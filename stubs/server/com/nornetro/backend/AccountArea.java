@@ -32,9 +32,6 @@ public final class AccountArea implements BackendServer.Area {
     /** Wrong PIN entries after which the PIN is locked until it is reset. */
     static final int PIN_TRIES = 5;
 
-    /** The prefix that the app puts before a provider's user id when it joins with it. */
-    private static final Map<String, String> SOCIAL_PREFIX = Map.of("kakao", "#kakao_", "naver", "#naver_", "apple", "apple_", "facebook", "fb");
-
     private Store store;
 
     /**
@@ -62,6 +59,7 @@ public final class AccountArea implements BackendServer.Area {
         server.route("POST", "/oauth", asJsonText(this::oauth));
         server.route("POST", "/peter/set/code", this::recommendCode);
         server.route("GET", "/user/detail/{uidx}", asJsonText(this::detail));
+        server.route("GET", "/checkAgencyCrqfcNoCode", this::checkCrqfcNo);
         server.route("POST", "/update_user_profile", this::updateProfile);
         server.route("POST", "/update_user_mobile", this::updateProfile);
         server.route("POST", "/update_password", this::updatePassword);
@@ -144,7 +142,7 @@ public final class AccountArea implements BackendServer.Area {
         v.remove("pin");
         v.remove("pin_wrong");
         String[][] defaults = {{"name", ""}, {"level", "1"}, {"master_id", str(u, "uidx")}, {"user_type", "user"},
-                {"profile_img_path", ""}, {"api_token", ""}, {"is_master", "n"}, {"title", ""}};
+                {"profile_img_path", ""}, {"api_token", ""}, {"is_master", "n"}, {"title", ""}, {"crqfc_no", ""}};
         for (String[] d : defaults) if (!v.has(d[0])) v.addProperty(d[0], d[1]);
         if (!v.has("mobile_phone")) v.add("mobile_phone", JsonNull.INSTANCE);
         if (!v.has("office_phone")) v.add("office_phone", JsonNull.INSTANCE);
@@ -192,22 +190,9 @@ public final class AccountArea implements BackendServer.Area {
         return o;
     }
 
+    /** A provider's sign-in: no provider (their stand-ins) confirms anybody here, so none is signed in. */
     private Object oauth(BackendServer.Request r) {
-        JsonObject body = r.json();
-        String provider = str(body, "provider");
-        String id = str(body, "id");
-        String socialId = SOCIAL_PREFIX.getOrDefault(String.valueOf(provider), "") + id;
-        List<JsonObject> found = store.find("users", u -> provider != null && provider.equals(str(u, "provider"))
-                && socialId.equals(str(u, "social_id")));
-        if (found.isEmpty()) return code("404");
-        JsonObject u = found.get(0);
-        JsonObject o = code("200");
-        o.add("user", view(u));
-        for (String key : new String[]{"call_start_time", "call_end_time", "call_opt_type", "call_opt_start_time",
-                "call_opt_end_time", "call_is_all_day", "call_opt_is_all_day"}) {
-            if (u.has(key)) o.add(key, u.get(key));
-        }
-        return o;
+        return error("401", "소셜 로그인에 실패했습니다.");
     }
 
     private Object recommendCode(BackendServer.Request r) {
@@ -229,7 +214,7 @@ public final class AccountArea implements BackendServer.Area {
         JsonObject data = new JsonObject();
         data.add("user", view(u));
         data.add("agency", agency(u));
-        data.add("is_verification", JsonNull.INSTANCE);
+        data.add("is_verification", verification(u));
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("message", "");
@@ -238,10 +223,39 @@ public final class AccountArea implements BackendServer.Area {
         return o;
     }
 
-    /** The user's agency ("agencies", the agency area's table), or null. */
+    /** The user's agency ("agencies", the agency area's table) with its number and phone under the names the menu reads, or null. */
     private JsonElement agency(JsonObject u) {
         JsonObject agency = u.has("agency_idx") ? store.get("agencies", str(u, "agency_idx")) : null;
-        return agency == null ? JsonNull.INSTANCE : agency;
+        if (agency == null) return JsonNull.INSTANCE;
+        JsonObject v = agency.deepCopy();
+        String[][] names = {{"registration_code", "agency_reg_code"}, {"telephone", "office_phone"}, {"aidx", "agency_idx"}};
+        for (String[] n : names) if (!v.has(n[0])) v.addProperty(n[0], str(agency, n[1]) == null ? "" : str(agency, n[1]));
+        return v;
+    }
+
+    /** An agency user's checks: his broker licence, the office's registration and its certification; null for others. */
+    private JsonElement verification(JsonObject u) {
+        JsonElement agency = agency(u);
+        if (agency.isJsonNull()) return JsonNull.INSTANCE;
+        JsonObject a = agency.getAsJsonObject();
+        JsonObject v = new JsonObject();
+        v.addProperty("has_realtor_no", a.has("has_realtor_no") ? a.get("has_realtor_no").getAsBoolean() : !view(u).get("crqfc_no").getAsString().isEmpty());
+        v.addProperty("has_reg_no", !str(a, "registration_code").isEmpty());
+        v.addProperty("isNewAgency", a.has("isNewAgency") ? str(a, "isNewAgency") : "");
+        v.addProperty("agency_office_certification_status", a.has("agency_office_certification_status") ? str(a, "agency_office_certification_status") : "");
+        return v;
+    }
+
+    /** The broker's licence check: the registry's office of that number names him as its broker; the user keeps the number. */
+    private Object checkCrqfcNo(BackendServer.Request r) {
+        JsonObject u = store.get("users", r.param("uidx"));
+        boolean listed = u != null && !store.find("nsdi_agencies", a -> Objects.equals(str(a, "jurirno"), r.param("crqfc_no"))
+                && Objects.equals(str(a, "brkrNm"), r.param("name"))).isEmpty();
+        if (!listed) return error("400", "공인중개사 정보가 일치하지 않습니다.");
+        u.addProperty("crqfc_no", r.param("crqfc_no"));
+        JsonObject o = code("200");
+        o.addProperty("result", "success");
+        return o;
     }
 
     /** A user of the agency changes its office: the fields sent replace those it holds. */
@@ -264,7 +278,7 @@ public final class AccountArea implements BackendServer.Area {
     private Object updateProfile(BackendServer.Request r) {
         JsonObject body = r.json();
         JsonObject u = store.get("users", str(body, "uidx"));
-        if (u == null) return "{\"result\":false}";
+        if (u == null) return "false";
         String column = str(body, "column");
         if (column != null && !"none".equals(column) && !column.equals("password") && !column.startsWith("pin")) {
             u.add(column, body.get("value"));
@@ -272,7 +286,7 @@ public final class AccountArea implements BackendServer.Area {
         for (String key : body.keySet()) {
             if (key.startsWith("call_") || key.startsWith("sms_")) u.add(key, body.get(key));
         }
-        return "{\"result\":true}";
+        return "true";
     }
 
     private Object updatePassword(BackendServer.Request r) {
@@ -283,10 +297,10 @@ public final class AccountArea implements BackendServer.Area {
         return "{\"result\":true}";
     }
 
-    /** Answers "true" when the address belongs to an email account, else INVALID_USER. */
+    /** Answers "true" when the address belongs to an email account, else the JSON string INVALID_USER. */
     private Object passwordResetMail(BackendServer.Request r) {
         JsonObject u = userByEmail(str(r.json(), "email"));
-        if (u == null || !"nornetro".equals(str(u, "provider"))) return "INVALID_USER";
+        if (u == null || !"nornetro".equals(str(u, "provider"))) return "\"INVALID_USER\"";
         JsonObject mail = new JsonObject();
         mail.addProperty("uidx", str(u, "uidx"));
         mail.addProperty("token", UUID.randomUUID().toString());
@@ -407,7 +421,10 @@ public final class AccountArea implements BackendServer.Area {
                 String houseCategory = house.has("category") ? str(house, "category") : "1";
                 houseCategory = RegisterArea.CATEGORY_CODES.getOrDefault(houseCategory, houseCategory);
                 if (!category.equals(houseCategory)) continue;
-                rows.add(category.equals("1") ? listRow(house) : house.deepCopy());
+                JsonObject row = category.equals("1") ? listRow(house) : house.deepCopy();
+                row.addProperty("favorite", String.valueOf(!store.find("favorites",
+                        m -> str(u, "uidx").equals(str(m, "uidx")) && str(house, "hidx").equals(str(m, "hidx"))).isEmpty()));
+                rows.add(row);
             }
         }
         JsonObject o = new JsonObject();
@@ -421,18 +438,31 @@ public final class AccountArea implements BackendServer.Area {
         row.addProperty("hidx", str(house, "hidx"));
         row.add("attribute", part(house, "attribute", "recommended", "naverVerification", "isReported", "withoutFee",
                 "safeDirectTrade", "isFa", "verificationType", "peterVerified"));
-        row.add("floor", part(house, "floor", "target", "total", "floor_type"));
-        row.add("info", part(house, "info", "subject", "room_count", "thumbnail", "is_octop", "is_half_underground"));
+        row.add("floor", part(house, "floor", "target:floor", "total:floors", "floor_type"));
+        JsonObject info = part(house, "info", "subject", "room_count:bedroom_count", "thumbnail", "is_octop", "is_half_underground");
+        JsonElement images = house.get("images");
+        if (info.get("thumbnail").getAsString().isEmpty() && images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0) {
+            info.add("thumbnail", images.getAsJsonArray().get(0));
+        }
+        row.add("info", info);
         row.add("price", part(house, "price", "deposit", "monthly_fee", "maintenance_cost"));
         row.add("type", part(house, "type", "contract_type", "building_type", "building_form", "room_type"));
         return row;
     }
 
-    /** The house's own object of that name, else its top-level fields of those names ("" if absent). */
+    /**
+     * The house's own object of that name, else its top-level fields of those names ("" if absent);
+     * "key:field" reads a top-level field under another name (as the register form names it).
+     */
     private static JsonObject part(JsonObject house, String name, String... keys) {
-        JsonObject from = house.has(name) && house.get(name).isJsonObject() ? house.getAsJsonObject(name) : house;
+        boolean own = house.has(name) && house.get(name).isJsonObject();
+        JsonObject from = own ? house.getAsJsonObject(name) : house;
         JsonObject out = new JsonObject();
-        for (String key : keys) out.addProperty(key, from.has(key) && !from.get(key).isJsonNull() ? from.get(key).getAsString() : "");
+        for (String key : keys) {
+            String[] as = key.split(":");
+            String field = own ? as[0] : as[as.length - 1];
+            out.addProperty(as[0], from.has(field) && !from.get(field).isJsonNull() ? from.get(field).getAsString() : "");
+        }
         return out;
     }
 

@@ -35,13 +35,21 @@ public final class DetailArea implements BackendServer.Area {
             JsonObject result = new JsonObject();
             result.add("house", shown);
             JsonObject user = store.get("users", text(house, "uidx"));
-            result.add("user", user == null ? new JsonObject() : user);
+            // the owner's kind, joined into the listing as the screens read it; his row without the password
+            if (user != null && !shown.has("user_type")) shown.add("user_type", user.get("user_type"));
+            JsonObject owner = user == null ? new JsonObject() : user.deepCopy();
+            owner.remove("password");
+            result.add("user", owner);
             JsonElement report = house.get("report");
             result.add("report", report == null ? new JsonObject() : report);
             JsonObject agency = user == null ? null : store.get("agencies", text(user, "agency_idx"));
             if (agency != null) result.add("agency", agency);
             JsonElement images = house.get("images");
             result.add("images", images != null && images.isJsonArray() ? images : new JsonArray());
+            // the listing's check by the portal (its date and kind), none unless the row holds one
+            JsonElement naver = house.get("naver");
+            result.add("naver", naver != null && naver.isJsonObject() ? naver
+                    : com.google.gson.JsonParser.parseString("{\"validate_date\":\"\",\"verification_type\":\"\"}"));
             JsonElement verified = house.get("verified");
             result.addProperty("peterVerified", verified != null && verified.getAsBoolean());
             if (images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0) {
@@ -117,6 +125,7 @@ public final class DetailArea implements BackendServer.Area {
             if (analysis != null && analysis.isJsonObject()) return analysis;
             JsonObject none = new JsonObject();
             none.addProperty("result", false);
+            none.addProperty("data", "");
             return none;
         });
 

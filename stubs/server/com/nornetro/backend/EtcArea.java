@@ -112,6 +112,12 @@ public final class EtcArea implements BackendServer.Area {
             row.addProperty("body", t[2]);
             store.table("terms").put(t[0], row);
         }
+        // the registration guide's picture: a plain placeholder (a solid 90x60 PNG as a data address)
+        JsonObject roomOut = new JsonObject();
+        roomOut.addProperty("img_path", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAFoAAAA8CAIAAABpZzoSAAAAYklEQVR42u3QMQ0AAAgDsAnkwCkW+TBBkypoapoTBTp06NChQ4cOHTp06NChQ4cOHTp06ECHDh06dOjQoUOHDh06dOjQoUOHDh060KFDhw4dOnTo0KFDhw4dOnTo0KFDx18LuFxHniAltpkAAAAASUVORK5CYII=");
+        roomOut.addProperty("img_width", 90);
+        roomOut.addProperty("img_height", 60);
+        store.table("contents_img").put("room_out", roomOut);
     }
 
     private static String text(JsonObject row, String field) {

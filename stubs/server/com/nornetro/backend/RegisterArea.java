@@ -228,12 +228,10 @@ public final class RegisterArea implements BackendServer.Area {
         house.add("title", house.get("subject"));
         // the form's area is in ㎡, the map's in 평
         if (StartArea.num(house, "real_size") > 0) house.addProperty("size", Math.round(StartArea.num(house, "real_size") / 3.3058));
-        if (house.has("maintenance_cost")) house.add("manager_fee", house.get("maintenance_cost"));
-        if (house.has("floor")) {
-            double floor = StartArea.num(house, "floor");
-            house.addProperty("floor_type", StartArea.num(house, "is_half_underground") == 1 ? "반지하" : floor < 0 ? "지하"
-                    : StartArea.num(house, "is_octop") == 1 ? "옥탑" : floor >= 6 ? "6층 이상" : "1층 ~ 5층");
-        }
+        // the form's maintenance cost is in 원, the map's fees in 만원
+        if (house.has("maintenance_cost")) house.addProperty("manager_fee", StartArea.num(house, "maintenance_cost") / 10000);
+        // the detail reads the floor's kind (1 the floor itself, 2 its band) as the form sends it
+        if (house.has("is_floor_type")) house.add("floor_type", house.get("is_floor_type"));
         JsonObject out = result("0");
         out.addProperty("hidx", hidx);
         return out;
@@ -280,12 +278,14 @@ public final class RegisterArea implements BackendServer.Area {
         String hidx = sent.has("hidx") ? sent.get("hidx").getAsString() : null;
         if (store.get("houses", hidx) == null) {
             out.addProperty("result", "false");
+            out.addProperty("error", "1");
             out.addProperty("msg", "신고할 매물을 찾을 수 없습니다.");
             return out;
         }
         String uidx = sent.has("uidx") ? sent.get("uidx").getAsString() : "";
         if (!store.find("reports", rep -> eq(rep, "hidx", hidx) && eq(rep, "uidx", uidx)).isEmpty()) {
             out.addProperty("result", "false");
+            out.addProperty("error", "1");
             out.addProperty("msg", "이미 신고한 매물입니다.");
             return out;
         }
@@ -293,6 +293,7 @@ public final class RegisterArea implements BackendServer.Area {
         kept.addProperty("created_at", LocalDateTime.now().format(TIME));
         store.insert("reports", "id", kept);
         out.addProperty("result", "success");
+        out.addProperty("error", "0");
         return out;
     }
 
@@ -434,15 +435,22 @@ public final class RegisterArea implements BackendServer.Area {
         JsonObject pager = new JsonObject();
         pager.addProperty("totalCount", mine.size());
         JsonObject out = new JsonObject();
-        out.add("penalty_info", penaltyInfo());
+        out.add("penalty_info", penaltyInfo(store, r.param("uidx")));
         out.add("pager", pager);
         out.add("results", results);
         return out;
     }
 
-    /** No penalty is kept: none is given by this backend. */
-    private static JsonObject penaltyInfo() {
-        return fields(new JsonObject(), "penalty_count", "penalty_start_date", "penalty_finish_date");
+    /** The penalties of the user's office (the account area's "penalties", by its registration number): their count and the last one's dates. */
+    private static JsonObject penaltyInfo(Store store, String uidx) {
+        JsonObject user = store.get("users", uidx);
+        JsonObject agency = user == null ? null : store.get("agencies", StartArea.str(user, "agency_idx"));
+        String bizNo = agency == null ? "" : StartArea.str(agency, agency.has("registration_code") ? "registration_code" : "agency_reg_code");
+        List<JsonObject> penalties = store.find("penalties", p -> !bizNo.isEmpty() && eq(p, "bizNo", bizNo));
+        JsonObject info = fields(penalties.isEmpty() ? new JsonObject() : penalties.get(penalties.size() - 1),
+                "penalty_count", "penalty_start_date:startDate", "penalty_finish_date:endDate");
+        if (!penalties.isEmpty()) info.addProperty("penalty_count", penalties.size());
+        return info;
     }
 
     /** The named fields of a row as text ("" if absent); "name:field" reads another field under that name. */
@@ -581,7 +589,7 @@ public final class RegisterArea implements BackendServer.Area {
         total.addProperty("request_count", open);
         total.addProperty("warning_count", warnings);
         total.addProperty("limit_datetime", limit);
-        total.add("penalty_info", penaltyInfo());
+        total.add("penalty_info", penaltyInfo(store, owner));
         JsonObject out = new JsonObject();
         out.add("report_total_info", total);
         out.add("list", list);

@@ -13,11 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 public final class StartArea implements BackendServer.Area {
@@ -121,7 +124,7 @@ public final class StartArea implements BackendServer.Area {
             f.put("option", params.get("additional_options"));
             f.put("floor", params.get("roomCount_etc"));
             List<JsonObject> houses = store.find("houses", h -> "onetworoom".equals(str(h, "category"))
-                    && within(latRange[0] + "~" + latRange[1], num(h, "lat")) && within(lngRange[0] + "~" + lngRange[1], num(h, "lng"))
+                    && (!h.has("status") || "LIVE".equals(str(h, "status"))) && within(latRange[0] + "~" + latRange[1], num(h, "lat")) && within(lngRange[0] + "~" + lngRange[1], num(h, "lng"))
                     && filter(f).test(h));
             int size = Integer.parseInt(r.query.getOrDefault("pageSize", "20"));
             int index = Integer.parseInt(r.query.getOrDefault("pageIndex", "1"));
@@ -141,7 +144,8 @@ public final class StartArea implements BackendServer.Area {
             return answer;
         });
 
-        server.route("GET", "/get_center_address_naver/{lat}/{lng}", r -> {
+        // the presenter sends the longitude first, in the segment the interface names lat
+        server.route("GET", "/get_center_address_naver/{lng}/{lat}", r -> {
             double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
             JsonObject nearest = null;
             for (JsonObject d : store.table("dongs").values()) {
@@ -177,9 +181,16 @@ public final class StartArea implements BackendServer.Area {
             double fee = num(h, "monthly_fee") + ("1".equals(p.get("isManagerFee")) ? num(h, "manager_fee") : 0);
             return within(range(p, "deposit"), num(h, "deposit")) && within(range(p, "monthly_fee"), fee)
                     && among(p.get("contract_type"), str(h, "contract_type")) && among(p.get("building_type"), str(h, "building_type"))
-                    && among(p.get("room_type"), str(h, "room_type")) && among(p.get("floor"), str(h, h.has("floor_type") ? "floor_type" : "floor"))
+                    && among(p.get("room_type"), str(h, "room_type")) && among(p.get("floor"), floorLabel(h))
                     && among(p.get("room_size"), size(num(h, "size"))) && all(p.get("option"), h.getAsJsonArray("options"));
         };
+    }
+
+    /** The filter's label of a listing's floor: its own label, else from the floor the form sends. */
+    private static String floorLabel(JsonObject h) {
+        if (!h.has("floors")) return str(h, "floor");
+        double floor = num(h, "floor");
+        return num(h, "is_half_underground") == 1 ? "반지하" : floor < 0 ? "지하" : num(h, "is_octop") == 1 ? "옥탑" : floor >= 6 ? "6층 이상" : "1층 ~ 5층";
     }
 
     private static String range(Map<String, String> p, String name) {
@@ -264,41 +275,160 @@ public final class StartArea implements BackendServer.Area {
                 "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"압구정동\",\"bcode\":\"1168011000\",\"lat\":37.5270,\"lng\":127.0286}")) {
             store.insert("dongs", "id", JsonParser.parseString(d).getAsJsonObject());
         }
+        // the accounts: an agency's owner (the seeded owner of the README), a landlord who deals directly, a 원룸텔 manager
+        JsonObject agency = row("{\"agency_name\":\"신사공인중개사사무소\",\"ceo_name\":\"김신사\",\"telephone\":\"02-512-3456\","
+                + "\"registration_code\":\"11680-2019-00123\",\"agency_reg_code\":\"11680-2019-00123\",\"is_agency_reg_code\":\"1\","
+                + "\"isNewAgency\":\"0\",\"agency_office_certification_status\":\"approved\",\"business_id\":\"2118812345\","
+                + "\"road_address\":\"서울특별시 강남구 도산대로 101\",\"jibun_address\":\"서울특별시 강남구 신사동 501-1\","
+                + "\"description\":\"신사동 원룸, 투룸 전문입니다.\",\"banner_status\":\"0\"}");
+        String aidx = store.insert("agencies", "agency_idx", agency);
+        agency.addProperty("aidx", aidx);
+        String owner = user(store, "{\"email\":\"owner@nornetro.test\",\"name\":\"김신사\",\"nickname\":\"신사공인\",\"user_type\":\"agent\","
+                + "\"is_master\":\"1\",\"title\":\"대표공인중개사\",\"mobile_phone\":\"01051234567\",\"office_phone\":\"025123456\","
+                + "\"crqfc_no\":\"11680-2019-00123\",\"agency_idx\":\"" + aidx + "\",\"agency_name\":\"신사공인중개사사무소\","
+                // the password's hash as the app sends it (owner1234)
+                + "\"password\":\"04aeeb2222dcd4c8026fc3ae138bf0d072a18bf9b832ad93fffdbe18140d973d\"}");
+        agency.addProperty("uidx", owner);
+        agency.addProperty("master_uidx", owner);
+        String landlord = user(store, "{\"email\":\"direct@nornetro.test\",\"name\":\"박집주\",\"nickname\":\"집주인\",\"user_type\":\"user\","
+                + "\"mobile_phone\":\"01098765432\",\"password\":\"fdbbdf254c34501cd8337db5df80a4bc0143f81ef5b45c37a788b2d8a4a4b0e6\"}");
+        String gosin = user(store, "{\"email\":\"gosin@nornetro.test\",\"name\":\"최관리\",\"user_type\":\"gosin\",\"mobile_phone\":\"01033334444\"}");
+        JsonObject warning = row("{\"reportDate\":\"2024-04-02\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"warningDate\":\"2024-04-05\"}");
+        JsonObject penalty = row("{\"reportDate\":\"2024-04-20\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"startDate\":\"2024-04-25\","
+                + "\"endDate\":\"2024-05-24\",\"reason\":\"허위매물 3회 경고\",\"penalty\":\"매물 등록 30일 제한\"}");
+        for (JsonObject p : new JsonObject[]{warning, penalty}) p.addProperty("bizNo", "11680-2019-00123");
+        store.insert("warnings", "id", warning);
+        store.insert("penalties", "id", penalty);
+
+        // 원투룸 listings as the register form sends them (RegisterArea keeps them and numbers them)
         String[][] houses = {
-                // category, title, dong, lat, lng, contract, building, room, deposit, fee, manager fee, size, floor, options
-                {"onetworoom", "신사역 도보 3분 원룸", "신사동", "37.5168", "127.0208", "월세", "빌라", "원룸", "500", "45", "5", "6", "1층 ~ 5층", "풀옵션"},
-                {"onetworoom", "가로수길 투룸", "신사동", "37.5185", "127.0226", "전세", "빌라", "투룸", "22000", "0", "10", "12", "1층 ~ 5층", "주차가능"},
-                {"onetworoom", "신사동 신축 오피스텔", "신사동", "37.5159", "127.0195", "월세", "오피스텔", "원룸", "1000", "70", "8", "7", "6층 이상", "신축,엘리베이터"},
-                {"onetworoom", "논현역 원룸", "논현동", "37.5113", "127.0219", "월세", "빌라", "원룸", "300", "40", "5", "5", "반지하", ""},
-                {"onetworoom", "논현동 쓰리룸", "논현동", "37.5102", "127.0300", "매매", "아파트", "쓰리룸", "65000", "0", "20", "30", "6층 이상", "주차가능,엘리베이터"},
-                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "월세", "고시원", "원룸", "0", "38", "0", "2", "1층 ~ 5층", ""},
-                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "월세", "고시원", "원룸", "0", "42", "0", "2", "1층 ~ 5층", ""},
-                {"oneroomtel", "논현 하우스텔", "논현동", "37.5120", "127.0240", "월세", "고시원", "원룸", "0", "35", "0", "2", "1층 ~ 5층", ""},
-                {"sharehouse", "압구정 셰어하우스", "압구정동", "37.5262", "127.0270", "월세", "주택", "쉐어", "100", "55", "5", "4", "1층 ~ 5층", ""},
+                // uidx, title, dong, lat, lng, contract, building, room, deposit, fee (만원), manager fee (원), ㎡, floor/floors, options, and what sets it apart
+                {landlord, "신사역 도보 3분 원룸", "신사동", "37.5168", "127.0208", "월세", "빌라/주택", "원룸", "500", "45", "50000", "20", "2/5", "풀옵션",
+                        "\"trade_type\":\"직거래\",\"building_form\":\"다세대\""},
+                {landlord, "가로수길 투룸", "신사동", "37.5185", "127.0226", "전세", "빌라/주택", "투룸", "22000", "0", "100000", "40", "3/4", "주차가능",
+                        "\"trade_type\":\"직거래\",\"building_form\":\"다가구\",\"verified\":true,\"peterOwnerCheckedAt\":\"2024-04-10 10:00:00\""},
+                {owner, "신사동 신축 오피스텔", "신사동", "37.5159", "127.0195", "월세", "오피스텔", "원룸", "1000", "70", "80000", "23", "7/12", "신축,엘리베이터",
+                        "\"trade_type\":\"중개\",\"zero\":\"1\",\"commission\":330000,\"zero_discount\":50"},
+                {owner, "논현역 원룸", "논현동", "37.5113", "127.0219", "월세", "빌라/주택", "원룸", "300", "40", "50000", "16", "-1/4", "",
+                        "\"trade_type\":\"중개\",\"is_half_underground\":1,\"building_form\":\"다세대\""},
+                {owner, "논현동 쓰리룸", "논현동", "37.5102", "127.0300", "매매", "아파트", "쓰리룸", "65000", "0", "200000", "84", "9/15", "주차가능,엘리베이터",
+                        "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"supplied_size\":\"109\""},
         };
         for (String[] h : houses) {
-            JsonObject row = new JsonObject();
-            String[] names = {"category", "title", "dong", "lat", "lng", "contract_type", "building_type", "room_type", "deposit", "monthly_fee", "manager_fee", "size", "floor"};
-            for (int i = 0; i < names.length; i++) {
-                if (i == 3 || i == 4 || (i >= 8 && i <= 11)) row.addProperty(names[i], i >= 8 ? (Number) Long.parseLong(h[i]) : Double.parseDouble(h[i]));
-                else row.addProperty(names[i], h[i]);
-            }
+            String[] floor = h[12].split("/");
+            JsonObject sent = row("{" + h[14] + "}");
+            String[][] fields = {{"uidx", h[0]}, {"subject", h[1]}, {"dong", h[2]}, {"latitude", h[3]}, {"longitude", h[4]}, {"contract_type", h[5]},
+                    {"building_type", h[6]}, {"room_type", h[7]}, {"deposit", h[8]}, {"monthly_fee", h[9]}, {"maintenance_cost", h[10]},
+                    {"real_size", h[11]}, {"floor", floor[0]}, {"floors", floor[1]}, {"sido", "서울특별시"}, {"sigungu", "강남구"},
+                    {"jibun_address", "서울특별시 강남구 " + h[2] + " 5" + h[11]}, {"road_address", "서울특별시 강남구 도산대로 " + h[11]},
+                    {"address", "2층"}, {"description", h[1] + "입니다. 채광이 좋고 조용합니다."}, {"memo", ""}, {"live", "LIVE"}};
+            for (String[] f : fields) if (!sent.has(f[0])) sent.addProperty(f[0], f[1]);
+            String[][] numbers = {{"bedroom_count", h[7].equals("원룸") ? "1" : h[7].equals("투룸") ? "2" : "3"}, {"bathroom_count", "1"},
+                    {"is_half_underground", "0"}, {"is_octop", "0"}, {"is_multilayer", "0"}, {"is_floor_type", "1"}, {"debt_type", "0"},
+                    {"have_elevator", h[13].contains("엘리베이터") ? "1" : "0"}, {"have_parking_lot", h[13].contains("주차") ? "1" : "0"},
+                    {"is_full_option", h[13].contains("풀옵션") ? "1" : "0"}, {"is_new_building", h[13].contains("신축") ? "1" : "0"},
+                    {"is_main_road", "0"}, {"allow_pet", "0"}, {"support_loan", "1"}, {"smart_contract", "0"}};
+            for (String[] f : numbers) if (!sent.has(f[0])) sent.addProperty(f[0], Integer.parseInt(f[1]));
+            String[][] more = {{"c_device", "android"}, {"supplied_size", String.valueOf(Integer.parseInt(h[11]) * 13 / 10)}, {"parking_per_household", "0.5"},
+                    {"directionBaseName", "거실 기준"}, {"sigudong", "강남구 " + h[2]}, {"debt_amount", "0"}, {"building_form", ""}, {"maintenance_included", "인터넷,수도"}, {"is_individual_usage", "1"},
+                    {"individual_usage_included", "전기,가스"}, {"move_cond", "1"}, {"moveinNegotiable", "Y"}, {"livingroom_form", "분리형"},
+                    {"direction", "남향"}, {"door_type", "계단식"}, {"household", "12"}, {"total_parking_space", "6"}, {"parking_space", "0.5"},
+                    {"parking_fee", "0"}, {"building_date", "2019-05-01"}, {"lawUsageName", "공동주택"}, {"jibunAddrExpsYn", "Y"},
+                    {"option_heat_android", "개별난방"}, {"option_aircon_android", "벽걸이에어컨"}, {"option_living_android", "냉장고,세탁기"},
+                    {"option_security_android", "CCTV,현관보안"}, {"option_etc_android", ""}, {"c_date", "2024-04-01 09:00:00"},
+                    {"live_start_date", "2024-04-01 09:00:00"}, {"status", "LIVE"}};
+            for (String[] f : more) if (!sent.has(f[0])) sent.addProperty(f[0], f[1]);
             JsonArray options = new JsonArray();
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
-            row.add("options", options);
-            row.addProperty("is_recommend_house", false);
-            if (!"onetworoom".equals(h[0])) { // what the 원룸텔/쉐어하우스 detail reads besides
-                row.addProperty("name", h[1]);
-                row.addProperty("address", "서울특별시 강남구 " + h[2]);
-                row.add("rooms", new JsonArray());
-                row.add("images", new JsonArray());
-                row.add("cond_age", new JsonArray());
-                row.addProperty("price_monthly_min", Long.parseLong(h[9]) * 10000); // in 원
-                row.addProperty("price_monthly_max", Long.parseLong(h[9]) * 10000);
-                row.add("si_gun_dong", JsonParser.parseString("{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"" + h[2] + "\"}"));
-                row.add("user", JsonParser.parseString("{\"type\":\"gosin\",\"call_opt_type\":0,\"call_is_all_day\":1,\"call_opt_is_all_day\":0}"));
-            }
+            sent.add("options", options);
+            sent.addProperty("is_recommend_house", false);
+            sent.add("images", new JsonArray());
+            RegisterArea.saveHouse(store, sent, null);
+        }
+        List<JsonObject> onetworooms = store.find("houses", h -> true);
+        // a report on the owner's 논현역 원룸, waiting for his answer, and one he let pass (a warning)
+        for (String[] r : new String[][]{{"0", "가격정보허위", "보증금이 광고와 다릅니다."}, {"3", "거래완료", "이미 계약된 방입니다."}}) {
+            JsonObject report = row("{\"uidx\":\"" + landlord + "\",\"report_type\":\"허위매물\",\"status_code\":\"0156\"}");
+            report.addProperty("hidx", str(onetworooms.get(3), "hidx"));
+            report.addProperty("report_reason", r[1]);
+            report.addProperty("description", r[2]);
+            report.addProperty("created_at", LocalDateTime.now().minusDays(Long.parseLong(r[0])).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            store.insert("reports", "id", report);
+        }
+        // the owner's confirm listing that the verification turned down, with its reasons
+        JsonObject rejected = onetworooms.get(2).deepCopy();
+        rejected.addProperty("subject", "신사동 오피스텔 확인매물");
+        rejected.addProperty("status", "NOT_LIVE");
+        rejected.addProperty("status_code", "3008");
+        rejected.add("reject_reason", row("{\"main\":[\"등기부등본의 소유자와 등록한 소유자가 다릅니다.\"],\"optional\":\"서류를 다시 올려 주세요.\"}"));
+        RegisterArea.saveHouse(store, rejected, null);
+
+        // the complex of the 아파트: real trades, complex talk and the schools near it
+        for (String[] t : new String[][]{{"2024.03", "9", "6억 5,000"}, {"2023.11", "4", "6억 2,000"}}) {
+            store.insert("apt_trades", "tidx", row("{\"aptCode\":\"109876\",\"aptSize\":\"109\",\"dealmode\":\"m\",\"date\":\"" + t[0]
+                    + "\",\"dong\":\"101\",\"floor\":\"" + t[1] + "\",\"money_ko\":\"" + t[2] + "\",\"rent\":\"\"}"));
+        }
+        store.insert("apt_talks", "kidx", row("{\"aptCode\":\"109876\",\"nickname\":\"이웃\",\"memo\":\"단지가 조용하고 관리가 잘 돼요.\",\"photo\":\"\",\"replies\":0}"));
+        store.table("apt_schools").put("109876", row("{\"total\":1,\"gu_code\":11680,\"gu_name\":\"강남구\",\"si_code\":11,\"si_name\":\"서울특별시\","
+                + "\"gu_3_avg\":0.8,\"gu_4_avg\":0.9,\"si_3_avg\":0.7,\"si_4_avg\":0.8,\"val\":[{\"name\":\"서울신사초등학교\",\"type\":\"초등학교\","
+                + "\"addr\":\"서울특별시 강남구 압구정로 130\",\"no\":\"1\",\"avg\":\"21\",\"rate\":\"0.9\"}]}"));
+
+        // 원룸텔 and 쉐어하우스 buildings, one row per room kind, each with its manager's phone and floor plans
+        String[][] buildings = {
+                // category, name, dong, lat, lng, monthly fee, deposit, person
+                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "38", "0", "1"},
+                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "42", "0", "1"},
+                {"oneroomtel", "논현 하우스텔", "논현동", "37.5120", "127.0240", "35", "0", "1"},
+                {"sharehouse", "압구정 셰어하우스", "압구정동", "37.5262", "127.0270", "55", "100", "2"},
+        };
+        for (String[] b : buildings) {
+            JsonObject row = row("{\"room_type\":\"원룸\",\"contract_type\":\"월세\",\"building_type\":\"주택\",\"is_recommend_house\":false,"
+                    + "\"options\":[],\"images\":[],\"plan_images\":[\"plan/" + b[1].hashCode() + ".png\"],\"cond_age\":[\"20대\",\"30대\"],"
+                    + "\"htype\":1,\"dtype\":1,\"floor_all\":5,\"floor_used\":\"2~4\",\"room\":20,\"parking\":0,\"gtype\":0,\"is_foreign\":false,"
+                    + "\"lived_at\":\"2019\",\"cond_process\":\"상담 후 입실\",\"cond_rule\":\"실내 금연\",\"manager_name\":\"최관리\","
+                    + "\"manager_phone\":\"01033334444\",\"phone\":\"025551234\",\"safe_number\":\"050712345678\",\"site_url\":\"\","
+                    + "\"user\":{\"uid\":" + gosin + ",\"type\":\"gosin\",\"call_start_time\":\"09:00:00\",\"call_end_time\":\"21:00:00\","
+                    + "\"call_opt_type\":0,\"call_is_all_day\":1,\"call_opt_is_all_day\":0}}");
+            row.addProperty("category", b[0]);
+            row.addProperty("title", b[1]);
+            row.addProperty("name", b[1]);
+            row.addProperty("dong", b[2]);
+            row.addProperty("lat", Double.parseDouble(b[3]));
+            row.addProperty("lng", Double.parseDouble(b[4]));
+            row.addProperty("monthly_fee", Long.parseLong(b[5]));
+            row.addProperty("deposit", Long.parseLong(b[6]));
+            row.addProperty("person", b[7]);
+            row.addProperty("uidx", gosin);
+            row.addProperty("size", 2);
+            row.addProperty("address", "서울특별시 강남구 " + b[2] + " 12");
+            row.addProperty("description", b[1] + ": 역에서 가깝고 조용합니다.");
+            row.addProperty("price_monthly_min", Long.parseLong(b[5]) * 10000); // in 원
+            row.addProperty("price_monthly_max", Long.parseLong(b[5]) * 10000);
+            row.addProperty("price_deposit_min", Long.parseLong(b[6]) * 10000);
+            row.add("si_gun_dong", JsonParser.parseString("{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"" + b[2] + "\",\"b_code\":1168010700}"));
+            row.add("rooms", JsonParser.parseString("[{\"name\":\"A타입\",\"status\":1,\"floor\":2,\"size\":6.6,\"price_monthly\":" + Long.parseLong(b[5]) * 10000
+                    + ",\"person\":" + b[7] + ",\"gtype\":0,\"is_stay_nego\":false,\"images\":[]}]"));
             store.insert("houses", "hidx", row);
         }
+    }
+
+    private static JsonObject row(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** A seeded account: an e-mail login that takes calls all day (its hours kept for when it turns that off). */
+    private static String user(Store store, String json) {
+        JsonObject u = row(json);
+        String[][] fields = {{"provider", "nornetro"}, {"level", "1"}, {"profile_img_path", ""}, {"title", ""}, {"status", ""},
+                {"call_start_time", "09:00:00"}, {"call_end_time", "21:00:00"}, {"call_opt_start_time", "10:00:00"}, {"call_opt_end_time", "18:00:00"}};
+        for (String[] f : fields) if (!u.has(f[0])) u.addProperty(f[0], f[1]);
+        u.addProperty("call_opt_type", 1);
+        u.addProperty("call_is_all_day", 1);
+        u.addProperty("call_opt_is_all_day", 1);
+        u.addProperty("pin_wrong", 0);
+        u.addProperty("api_token", UUID.randomUUID().toString().replace("-", ""));
+        String uidx = store.insert("users", "uidx", u);
+        u.addProperty("master_id", uidx);
+        return uidx;
     }
 }

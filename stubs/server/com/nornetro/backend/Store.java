@@ -16,15 +16,17 @@ import java.util.function.Predicate;
 public final class Store {
 
     private final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
-    private final AtomicInteger nextId = new AtomicInteger(1000);
+    /** Ids have seven digits, as the app's listing numbers do (the report and payback forms take no shorter one). */
+    private final AtomicInteger nextId = new AtomicInteger(1000000);
 
     public synchronized Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, n -> new LinkedHashMap<>());
     }
 
-    /** Adds a row under a new id, kept in the row's field idField too; returns the id. */
+    /** Adds a row under a new id (one the table doesn't hold yet), kept in the row's field idField too; returns the id. */
     public synchronized String insert(String table, String idField, JsonObject row) {
         String id = String.valueOf(nextId.incrementAndGet());
+        while (table(table).containsKey(id)) id = String.valueOf(nextId.incrementAndGet());
         row.addProperty(idField, id);
         table(table).put(id, row);
         return id;

@@ -195,7 +195,7 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
     @Override
     public void doGetCenterAddressNaver(double longitude, double latitude) {
         RequestApi requestApi = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class);
-        requestApi.requestGetCenterAddressNaver(latitude, longitude).enqueue(new Callback<ResponseCenterAddressNaver>() {
+        requestApi.requestGetCenterAddressNaver(longitude, latitude).enqueue(new Callback<ResponseCenterAddressNaver>() {
             @Override
             public void onResponse(Call<ResponseCenterAddressNaver> call, Response<ResponseCenterAddressNaver> response) {
                 // Non-200 responses and failures are dropped silently. A 200 response with a null
