@@ -1,6 +1,7 @@
 /*
- * The backend replacement's account area: email join and login, social (oauth) login and join,
- * the user's detail and settings, contact times, password change and reset mail,
+ * The backend replacement's account area: email join and login, social join (a provider's sign-in
+ * is refused: no provider signs anybody in here), the user's detail and settings, the broker
+ * licence check, contact times, password change and reset mail,
  * the PIN of the electronic contract (set, check, reset), the favourites / recently viewed /
  * contacted lists, the penalty lookup, an agency user's office update, sign-out and the profile
  * image (kept in "profile_images"). Users, their

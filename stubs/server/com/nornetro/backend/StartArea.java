@@ -3,8 +3,9 @@
  * checks, the markers of the main map (원투룸 listings in the map's bounds under the filter, by
  * house when near and by dong when far; 원룸텔 and 쉐어하우스 by building around the centre), the
  * list of houses under the filter ApiCaller writes (each with the asking user's favourite mark), the address at the map's centre (the nearest
- * dong), an agency's name, and a device's push token and agreement. It holds a few listings
- * around 신사동 to start with; tests add their own rows to the same tables.
+ * dong), an agency's name, and a device's push token and agreement. It seeds what a live server
+ * holds around 신사동: accounts, listings of each kind as the register form sends them, a report,
+ * a warning and a penalty, a complex's data; tests add their own rows to the same tables.
  */
 package com.nornetro.backend;
 
@@ -276,16 +277,16 @@ public final class StartArea implements BackendServer.Area {
             store.insert("dongs", "id", JsonParser.parseString(d).getAsJsonObject());
         }
         // the accounts: an agency's owner (the seeded owner of the README), a landlord who deals directly, a 원룸텔 manager
-        JsonObject agency = row("{\"agency_name\":\"신사공인중개사사무소\",\"ceo_name\":\"김신사\",\"telephone\":\"02-512-3456\","
-                + "\"registration_code\":\"11680-2019-00123\",\"agency_reg_code\":\"11680-2019-00123\",\"is_agency_reg_code\":\"1\","
+        JsonObject agency = row("{\"agency_name\":\"논현부동산공인중개사사무소\",\"ceo_name\":\"이논현\",\"telephone\":\"02-512-3456\","
+                + "\"registration_code\":\"11680-2020-00456\",\"agency_reg_code\":\"11680-2020-00456\",\"is_agency_reg_code\":\"1\","
                 + "\"isNewAgency\":\"0\",\"agency_office_certification_status\":\"approved\",\"business_id\":\"2118812345\","
-                + "\"road_address\":\"서울특별시 강남구 도산대로 101\",\"jibun_address\":\"서울특별시 강남구 신사동 501-1\","
-                + "\"description\":\"신사동 원룸, 투룸 전문입니다.\",\"banner_status\":\"0\"}");
+                + "\"road_address\":\"서울특별시 강남구 학동로 101\",\"jibun_address\":\"서울특별시 강남구 논현동 101-1\","
+                + "\"description\":\"논현동, 신사동 원룸과 투룸 전문입니다.\",\"banner_status\":\"0\"}");
         String aidx = store.insert("agencies", "agency_idx", agency);
         agency.addProperty("aidx", aidx);
-        String owner = user(store, "{\"email\":\"owner@nornetro.test\",\"name\":\"김신사\",\"nickname\":\"신사공인\",\"user_type\":\"agent\","
+        String owner = user(store, "{\"email\":\"owner@nornetro.test\",\"name\":\"이논현\",\"nickname\":\"논현부동산\",\"user_type\":\"agent\","
                 + "\"is_master\":\"1\",\"title\":\"대표공인중개사\",\"mobile_phone\":\"01051234567\",\"office_phone\":\"025123456\","
-                + "\"crqfc_no\":\"11680-2019-00123\",\"agency_idx\":\"" + aidx + "\",\"agency_name\":\"신사공인중개사사무소\","
+                + "\"crqfc_no\":\"11680-2020-00456\",\"agency_idx\":\"" + aidx + "\",\"agency_name\":\"논현부동산공인중개사사무소\","
                 // the password's hash as the app sends it (owner1234)
                 + "\"password\":\"04aeeb2222dcd4c8026fc3ae138bf0d072a18bf9b832ad93fffdbe18140d973d\"}");
         agency.addProperty("uidx", owner);
@@ -296,7 +297,7 @@ public final class StartArea implements BackendServer.Area {
         JsonObject warning = row("{\"reportDate\":\"2024-04-02\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"warningDate\":\"2024-04-05\"}");
         JsonObject penalty = row("{\"reportDate\":\"2024-04-20\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"startDate\":\"2024-04-25\","
                 + "\"endDate\":\"2024-05-24\",\"reason\":\"허위매물 3회 경고\",\"penalty\":\"매물 등록 30일 제한\"}");
-        for (JsonObject p : new JsonObject[]{warning, penalty}) p.addProperty("bizNo", "11680-2019-00123");
+        for (JsonObject p : new JsonObject[]{warning, penalty}) p.addProperty("bizNo", "11680-2020-00456");
         store.insert("warnings", "id", warning);
         store.insert("penalties", "id", penalty);
 

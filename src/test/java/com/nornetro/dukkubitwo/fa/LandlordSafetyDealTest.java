@@ -128,7 +128,7 @@ public class LandlordSafetyDealTest {
         FaManagementActivity management = Robolectric.buildActivity(FaManagementActivity.class).setup().get();
         await(() -> management.findViewById(R.id.tv_status) != null && ((TextView) management.findViewById(R.id.tv_status)).getText().length() > 0);
         assertEquals("안심매물 검증 중", ((TextView) management.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("서울특별시 강남구 신사동 101호", ((TextView) management.findViewById(com.appz.dukkuba.R.id.tv_address)).getText().toString());
+        assertEquals("서울특별시 강남구 도산대로 20 101호", ((TextView) management.findViewById(com.appz.dukkuba.R.id.tv_address)).getText().toString());
         assertEquals("-", ((TextView) management.findViewById(R.id.tv_hidx)).getText().toString());
     }
 
@@ -150,7 +150,7 @@ public class LandlordSafetyDealTest {
         EditText deposit = activity.findViewById(R.id.et_depo);
         await(() -> deposit.getText().length() > 0);
         assertEquals("220000000", deposit.getText().toString());
-        assertEquals("서울특별시 강남구 신사동", ((EditText) activity.findViewById(R.id.et_addr)).getText().toString());
+        assertEquals("서울특별시 강남구 도산대로 40", ((EditText) activity.findViewById(R.id.et_addr)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.sp_addr_result).getVisibility());
         assertEquals("220000원", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
 
