@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.google.gson.JsonObject;
+import com.nornetro.backend.BackendServer;
 import com.nornetro.backend.Store;
+import com.nornetro.dukkubitwo.chat.ChatRoomActivity;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +29,15 @@ import java.util.List;
 public class DetailFactsTest {
     static {
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The app sets Glide's view tag id once per process: freed for the next test's app, as a new process would be. */
+    @After
+    public void newProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        NornetroApplication.loginData.setUidx("");
     }
 
     @Test
@@ -34,5 +49,24 @@ public class DetailFactsTest {
         assertTrue(oneRoomTel.toString(), oneRoomTel.contains("신사 리빙텔") && oneRoomTel.contains("방 20개") && oneRoomTel.contains("조용한 리빙텔"));
         List<String> shareHouse = DetailScreens.shownTexts(DetailScreens.open(ShareHouseDetailV2Activity.class, "hid", "70").getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shareHouse.toString(), shareHouse.contains("압구정 셰어하우스") && shareHouse.contains("서울특별시 강남구 압구정동 2"));
+    }
+
+    /** The seeded 직거래 listing, as a live server holds it: its facts show and its chat opens with its owner. */
+    @Test
+    public void aSeededDirectDealShowsItsFactsAndItsChatOpensWithTheOwner() throws Exception {
+        Store store = BackendServer.start().store;
+        JsonObject house = store.find("houses", h -> "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
+        NornetroApplication.loginData.setUidx(store.find("users", u -> "owner@nornetro.test".equals(u.get("email").getAsString())).get(0).get("uidx").getAsString());
+        NornetroApplication.loginData.setLogged_in("nornetro");
+        HouseDetailV3Activity detail = DetailScreens.open(HouseDetailV3Activity.class, "hidx", house.get("hidx").getAsString());
+        List<String> shown = DetailScreens.shownTexts(detail.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("직거래매물 " + house.get("hidx").getAsString()) && shown.contains("빌라/주택 > 다세대")
+                && shown.contains("2층/5층") && shown.contains("즉시입주 (협의가능)"));
+        detail.findViewById(R.id.clBtnChat).performClick();
+        DetailScreens.settle(1500);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(house.get("uidx").getAsString(), chat.getStringExtra("uidx"));
+        assertEquals("박집주", chat.getStringExtra("otherUserNickname"));
     }
 }

@@ -29,6 +29,8 @@ import com.nornetro.dukkubitwo.etc.LogoutDialog;
 import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
 import com.nornetro.dukkubitwo.http.RetrofitApi;
 import com.nornetro.dukkubitwo.http.request.RequestApi;
+import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
+import com.nornetro.dukkubitwo.usersetting.ContacttimeActivity;
 import com.nornetro.dukkubitwo.sendbirdUtils.SharedPreferencesUtils;
 import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
 
@@ -305,6 +307,47 @@ public class AccountTest {
         waitFor(() -> rows.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_result).getVisibility());
         assertTrue(server.store.find("favorites", f -> "80".equals(f.get("hidx").getAsString())).isEmpty());
+    }
+
+    /** A seeded listing seen and called from its detail is in the menu's recent and contacted lists. */
+    @Test
+    public void theRecentAndContactedListsShowTheListingSeenAndCalled() throws Exception {
+        loggedIn("seen@example.com");
+        JsonObject house = server.store.find("houses", h -> "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
+        Intent seen = new Intent(RuntimeEnvironment.getApplication(), HouseDetailV3Activity.class).putExtra("hidx", house.get("hidx").getAsString());
+        HouseDetailV3Activity detail = Robolectric.buildActivity(HouseDetailV3Activity.class, seen).setup().get();
+        waitFor(() -> detail.findViewById(R.id.clBtnConnectCall).hasOnClickListeners());
+        detail.findViewById(R.id.clBtnConnectCall).performClick();
+        waitFor(() -> !server.store.find("contacts", c -> house.get("hidx").getAsString().equals(c.get("hidx").getAsString())).isEmpty());
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        for (int button : new int[]{R.id.btn_recent_view, R.id.btn_contact}) {
+            Activity list = button == R.id.btn_contact ? fromMenu(menu, button, ContactListActivity.class) : fromMenu(menu, button, RecentViewListActivity.class);
+            ListView rows = list.findViewById(R.id.favorite_list);
+            waitFor(() -> rows.getChildCount() == 1);
+            assertEquals("신사역 도보 3분 원룸", ((TextView) rows.getChildAt(0).findViewById(R.id.text_description)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theContactTimeSaves() throws Exception {
+        JsonObject user = loggedIn("time@example.com");
+        AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        settings.findViewById(R.id.cl_TimeLayout).performClick();
+        ContacttimeActivity times = Robolectric.buildActivity(ContacttimeActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        times.findViewById(R.id.tv_BtnConfirm).performClick();
+        waitFor(times::isFinishing);
+        assertEquals("프로필이 수정되었습니다.", toast());
+        assertTrue(user.has("call_start_time"));
+    }
+
+    @Test
+    public void anUnknownEmailGetsTheAppsMessageInFindPassword() throws Exception {
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        ((EditText) find.findViewById(R.id.text_email)).setText("nobody@example.com");
+        find.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && toast().equals("등록되지 않은 메일주소입니다."));
+        assertEquals("인증메일 전송", ((TextView) find.findViewById(R.id.btn_submit)).getText().toString());
     }
 
     /** Opens the account settings from the menu and waits for the user's profile. */

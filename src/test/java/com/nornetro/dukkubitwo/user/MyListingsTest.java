@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -154,6 +155,41 @@ public class MyListingsTest {
         for (MarkerClass m : ((ClusterManager<MarkerClass>) f.get(main)).getItems()) {
             assertFalse("a listing whose deal is done leaves the map", m.getId().equals(hidx));
         }
+    }
+
+    /** The seeded owner (README) logs in: the report on his listing, his warning and his office's penalty show, and the penalty lookup lists the warning. */
+    @Test
+    public void theSeededOwnerSeesTheReportOnHisListingHisWarningAndPenalty() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.text_id)).setText("owner@nornetro.test");
+        ((EditText) login.findViewById(R.id.text_password)).setText("owner1234");
+        login.findViewById(R.id.login_email).performClick();
+        settle(1500);
+        assertTrue(login.isFinishing());
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        settle(500);
+        menu.findViewById(R.id.btn_myList).performClick();
+        settle(1500);
+        Intent next;
+        do next = shadowOf(menu).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(MyHouseListV3Activity.class.getName()));
+        assertNotNull("an agency's owner passes the office checks to his listings", next);
+        MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class, next).setup().get();
+        settle(1000);
+        list.findViewById(R.id.clBtnCompassion).performClick();
+        settle(1000);
+        View totals = row(list, 0);
+        assertEquals("1건", ((TextView) totals.findViewById(R.id.tv_Processing_cnt)).getText().toString());
+        assertEquals("1회", ((TextView) totals.findViewById(R.id.tv_Warning_cnt)).getText().toString());
+        assertEquals("2024.04.25 ~ 2024.05.24", ((TextView) totals.findViewById(R.id.tv_Penalty_date)).getText().toString());
+        assertEquals("논현역 원룸", ((TextView) row(list, 1).findViewById(R.id.tv_Subject)).getText().toString());
+
+        totals.findViewById(R.id.tv_BtnSearchPenalty).performClick();
+        Intent lookup = shadowOf(list).getNextStartedActivity();
+        assertEquals("the office's registration number", "11680-2020-00456", lookup.getStringExtra("registration_code"));
+        SearchPenaltyActivity penalties = Robolectric.buildActivity(SearchPenaltyActivity.class, lookup).setup().get();
+        settle(1500);
+        assertEquals(1, ((ListView) penalties.findViewById(R.id.mListView)).getAdapter().getCount());
     }
 
     @Test
