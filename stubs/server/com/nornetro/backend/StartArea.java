@@ -346,7 +346,7 @@ public final class StartArea implements BackendServer.Area {
             sent.add("images", new JsonArray());
             RegisterArea.saveHouse(store, sent, null);
         }
-        List<JsonObject> onetworooms = store.find("houses", h -> true);
+        List<JsonObject> onetworooms = store.find("houses", h -> true); // in the order above
         // a report on the owner's 논현역 원룸, waiting for his answer, and one he let pass (a warning)
         for (String[] r : new String[][]{{"0", "가격정보허위", "보증금이 광고와 다릅니다."}, {"3", "거래완료", "이미 계약된 방입니다."}}) {
             JsonObject report = row("{\"uidx\":\"" + landlord + "\",\"report_type\":\"허위매물\",\"status_code\":\"0156\"}");
@@ -360,7 +360,7 @@ public final class StartArea implements BackendServer.Area {
         JsonObject rejected = onetworooms.get(2).deepCopy();
         rejected.addProperty("subject", "신사동 오피스텔 확인매물");
         rejected.addProperty("status", "NOT_LIVE");
-        rejected.addProperty("status_code", "3008");
+        rejected.addProperty("status_code", "3010");
         rejected.add("reject_reason", row("{\"main\":[\"등기부등본의 소유자와 등록한 소유자가 다릅니다.\"],\"optional\":\"서류를 다시 올려 주세요.\"}"));
         RegisterArea.saveHouse(store, rejected, null);
 

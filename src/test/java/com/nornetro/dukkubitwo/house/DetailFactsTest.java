@@ -55,8 +55,8 @@ public class DetailFactsTest {
     @Test
     public void aSeededDirectDealShowsItsFactsAndItsChatOpensWithTheOwner() throws Exception {
         Store store = BackendServer.start().store;
-        JsonObject house = store.find("houses", h -> "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
-        NornetroApplication.loginData.setUidx(store.find("users", u -> "owner@nornetro.test".equals(u.get("email").getAsString())).get(0).get("uidx").getAsString());
+        JsonObject house = store.find("houses", h -> h.has("title") && "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
+        NornetroApplication.loginData.setUidx(store.find("users", u -> u.has("email") && "owner@nornetro.test".equals(u.get("email").getAsString())).get(0).get("uidx").getAsString());
         NornetroApplication.loginData.setLogged_in("nornetro");
         HouseDetailV3Activity detail = DetailScreens.open(HouseDetailV3Activity.class, "hidx", house.get("hidx").getAsString());
         List<String> shown = DetailScreens.shownTexts(detail.getWindow().getDecorView(), new ArrayList<>());

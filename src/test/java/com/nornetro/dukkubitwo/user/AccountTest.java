@@ -313,7 +313,7 @@ public class AccountTest {
     @Test
     public void theRecentAndContactedListsShowTheListingSeenAndCalled() throws Exception {
         loggedIn("seen@example.com");
-        JsonObject house = server.store.find("houses", h -> "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
+        JsonObject house = server.store.find("houses", h -> h.has("title") && "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
         Intent seen = new Intent(RuntimeEnvironment.getApplication(), HouseDetailV3Activity.class).putExtra("hidx", house.get("hidx").getAsString());
         HouseDetailV3Activity detail = Robolectric.buildActivity(HouseDetailV3Activity.class, seen).setup().get();
         waitFor(() -> detail.findViewById(R.id.clBtnConnectCall).hasOnClickListeners());
