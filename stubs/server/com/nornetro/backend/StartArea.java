@@ -361,7 +361,8 @@ public final class StartArea implements BackendServer.Area {
         rejected.addProperty("subject", "신사동 오피스텔 확인매물");
         rejected.addProperty("status", "NOT_LIVE");
         rejected.addProperty("status_code", "3010");
-        rejected.add("reject_reason", row("{\"main\":[\"등기부등본의 소유자와 등록한 소유자가 다릅니다.\"],\"optional\":\"서류를 다시 올려 주세요.\"}"));
+        rejected.add("reject_reasons", JsonParser.parseString("[\"등기부등본의 소유자와 등록한 소유자가 다릅니다.\"]"));
+        rejected.addProperty("reject_memo", "서류를 다시 올려 주세요.");
         RegisterArea.saveHouse(store, rejected, null);
 
         // the complex of the 아파트: real trades, complex talk and the schools near it
@@ -384,7 +385,7 @@ public final class StartArea implements BackendServer.Area {
         };
         for (String[] b : buildings) {
             JsonObject row = row("{\"room_type\":\"원룸\",\"contract_type\":\"월세\",\"building_type\":\"주택\",\"is_recommend_house\":false,"
-                    + "\"options\":[],\"images\":[],\"rooms\":[],\"plan_images\":[\"plan/" + b[1].hashCode() + ".png\"],\"cond_age\":[\"20대\",\"30대\"],"
+                    + "\"options\":[],\"images\":[],\"plan_images\":[\"plan/" + b[1].hashCode() + ".png\"],\"cond_age\":[\"20대\",\"30대\"],"
                     + "\"htype\":1,\"dtype\":1,\"floor_all\":5,\"floor_used\":\"2~4\",\"room\":20,\"parking\":0,\"gtype\":0,\"is_foreign\":false,"
                     + "\"lived_at\":\"2019\",\"cond_process\":\"상담 후 입실\",\"cond_rule\":\"실내 금연\",\"manager_name\":\"최관리\","
                     + "\"manager_phone\":\"01033334444\",\"phone\":\"025551234\",\"safe_number\":\"050712345678\",\"site_url\":\"\","
@@ -407,7 +408,7 @@ public final class StartArea implements BackendServer.Area {
             row.addProperty("price_monthly_max", Long.parseLong(b[5]) * 10000);
             row.addProperty("price_deposit_min", Long.parseLong(b[6]) * 10000);
             row.add("si_gun_dong", JsonParser.parseString("{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"" + b[2] + "\",\"b_code\":1168010700}"));
-            if (b[0].equals("oneroomtel")) row.add("rooms", JsonParser.parseString("[{\"name\":\"A타입\",\"status\":1,\"floor\":2,\"size\":6.6,\"price_monthly\":" + Long.parseLong(b[5]) * 10000
+            row.add("rooms", JsonParser.parseString("[{\"name\":\"A타입\",\"status\":1,\"floor\":2,\"size\":6.6,\"price_monthly\":" + Long.parseLong(b[5]) * 10000
                     + ",\"person\":" + b[7] + ",\"gtype\":0,\"is_stay_nego\":false,\"images\":[]}]"));
             store.insert("houses", "hidx", row);
         }
