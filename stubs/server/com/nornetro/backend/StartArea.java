@@ -409,6 +409,7 @@ public final class StartArea implements BackendServer.Area {
             row.addProperty("price_deposit_min", Long.parseLong(b[6]) * 10000);
             row.add("si_gun_dong", JsonParser.parseString("{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"" + b[2] + "\",\"b_code\":1168010700}"));
             row.add("rooms", JsonParser.parseString("[{\"name\":\"A타입\",\"status\":1,\"floor\":2,\"size\":6.6,\"price_monthly\":" + Long.parseLong(b[5]) * 10000
+                    + ",\"price_daily\":30000,\"price_maintenance\":50000,\"price_utility\":30000,\"stay_min\":3,\"utilities\":[\"인터넷\",\"수도\"]"
                     + ",\"person\":" + b[7] + ",\"gtype\":0,\"is_stay_nego\":false,\"images\":[]}]"));
             store.insert("houses", "hidx", row);
         }

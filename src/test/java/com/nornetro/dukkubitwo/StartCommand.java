@@ -60,7 +60,8 @@ import java.util.Set;
  * starts and hands a finished one's result to the one that started it, takes the steps of -Dsteps
  * (separated by ';', listed in the README) and after each prints the screen and writes
  * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start; -Ddata=URI
- * starts the activity that takes a tapped link. A code texted to a phone prints as an sms line.
+ * starts the activity that takes a tapped link. A code texted to a phone prints as an sms line;
+ * the step sms:ID types the last one where the screen asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +80,7 @@ public class StartCommand {
     private int shot;
     private BackendServer server;
     private final Set<String> inbox = new HashSet<>();
+    private String lastCode;
 
     @Test
     public void start() throws Exception {
@@ -191,6 +193,7 @@ public class StartCommand {
             settle(Long.parseLong(p[1]));
             top().restart().resume();
         }
+        else if (step.startsWith("sms:")) ((EditText) find(p[1])).setText(lastCode);
         else if (step.startsWith("type:")) ((EditText) find(step.substring(5, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
         else if (step.equals("back")) {
             if (d != null) d.onBackPressed();
@@ -261,7 +264,10 @@ public class StartCommand {
             for (String[] kept : new String[][]{{"auth_numbers", "auth_number"}, {"sms_sent", "key"}}) {
                 for (Map.Entry<String, JsonObject> sms : server.store.table(kept[0]).entrySet()) {
                     String line = "sms to " + sms.getKey() + ": " + sms.getValue().get(kept[1]).getAsString() + "\n";
-                    if (inbox.add(line)) out.append(line);
+                    if (inbox.add(line)) {
+                        out.append(line);
+                        lastCode = sms.getValue().get(kept[1]).getAsString();
+                    }
                 }
             }
         }
