@@ -285,6 +285,7 @@ public final class AgencyArea implements BackendServer.Area {
         for (JsonObject house : store.find("houses", h -> {
             JsonObject owner = store.get("users", str(h, "uidx"));
             if (owner == null || !(aidx.isEmpty() ? str(owner, "uidx").equals(str(master, "uidx")) : aidx.equals(str(owner, "agency_idx")))) return false;
+            if (h.has("status") && !"LIVE".equals(str(h, "status"))) return false; // as the map shows them
             if ("notPeterVerified".equals(r.param("type")) && bool(h, "attribute", "peterVerified")) return false;
             JsonObject coordinate = object(object(listRow(h), "location"), "coordinate");
             return within(filter.get("latitude"), str(coordinate, "latitude")) && within(filter.get("longitude"), str(coordinate, "longitude"));

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -222,9 +223,9 @@ public class StartCommand {
         return null;
     }
 
-    /** The list itself, or the one a wrapper (a sticky-header list) holds as its child. */
+    /** The list itself, or the one a frame (a sticky-header list) holds as its child. */
     private static View list(View v) {
-        if (v instanceof RecyclerView || v instanceof AdapterView || !(v instanceof ViewGroup)) return v;
+        if (v instanceof RecyclerView || v instanceof AdapterView || !(v instanceof FrameLayout)) return v;
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View child = ((ViewGroup) v).getChildAt(i);
             if (child instanceof RecyclerView || child instanceof AdapterView) return child;
