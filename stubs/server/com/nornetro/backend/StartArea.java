@@ -171,7 +171,8 @@ public final class StartArea implements BackendServer.Area {
 
         server.route("POST", "/update_push_agreement", r -> {
             JsonObject agreement = r.json();
-            store.table("push_agreements").put(agreement.get("uidx").getAsString(), agreement);
+            // the map sends the user's agreement, the account's push settings the device's (its token)
+            store.table("push_agreements").put((agreement.has("uidx") ? agreement.get("uidx") : agreement.get("token")).getAsString(), agreement);
             return "{}";
         });
     }

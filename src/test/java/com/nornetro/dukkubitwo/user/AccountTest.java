@@ -386,7 +386,7 @@ public class AccountTest {
     }
 
     @Test
-    public void thePushSettingsShowTheKeptAgreementsAndAChangeCanBeApplied() throws Exception {
+    public void thePushSettingsShowTheKeptAgreementsAndAChangeIsApplied() throws Exception {
         loggedIn("push@example.com");
         RuntimeEnvironment.getApplication().getSharedPreferences("pushAgrees", Context.MODE_PRIVATE).edit().putInt("service", 1).commit();
         AccountSettingActivity settings = settings(Robolectric.buildActivity(MenuActivity.class).setup().get());
@@ -398,6 +398,9 @@ public class AccountTest {
         assertFalse(edit.findViewById(R.id.btn_applyFilter).isEnabled());
         edit.findViewById(R.id.cb_push2).performClick();
         assertTrue(edit.findViewById(R.id.btn_applyFilter).isEnabled());
+        edit.findViewById(R.id.btn_applyFilter).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("pushAgrees", Context.MODE_PRIVATE).getInt("ad", 0));
     }
 
     @Test
