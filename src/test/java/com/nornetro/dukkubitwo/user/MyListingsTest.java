@@ -123,10 +123,8 @@ public class MyListingsTest {
         return ((TextView) row(list, 0).findViewById(R.id.tv_Container)).getText().toString();
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void myListingFromTheMenuThenItsDealIsDoneAndItLeavesTheMap() throws Exception {
-        String hidx = register();
+    /** The menu's 내 매물, through its checks of the user, opens the owner's listings. */
+    private static MyHouseListV3Activity myListings(String why) throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         settle(500);
         menu.findViewById(R.id.btn_myList).performClick();
@@ -134,9 +132,17 @@ public class MyListingsTest {
         Intent next;
         do next = shadowOf(menu).getNextStartedActivity();
         while (next != null && !next.getComponent().getClassName().equals(MyHouseListV3Activity.class.getName()));
-        assertNotNull("the menu's 내 매물 opens the owner's listings", next);
+        assertNotNull(why, next);
         MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class, next).setup().get();
         settle(1000);
+        return list;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void myListingFromTheMenuThenItsDealIsDoneAndItLeavesTheMap() throws Exception {
+        String hidx = register();
+        MyHouseListV3Activity list = myListings("the menu's 내 매물 opens the owner's listings");
         ((TabLayout) list.findViewById(R.id.tlTabLayout)).getTabAt(1).select();
         settle(1000);
         assertEquals("피터팬 광고중", status(list));
@@ -167,16 +173,7 @@ public class MyListingsTest {
         login.findViewById(R.id.login_email).performClick();
         settle(1500);
         assertTrue(login.isFinishing());
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        settle(500);
-        menu.findViewById(R.id.btn_myList).performClick();
-        settle(1500);
-        Intent next;
-        do next = shadowOf(menu).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().equals(MyHouseListV3Activity.class.getName()));
-        assertNotNull("an agency's owner passes the office checks to his listings", next);
-        MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class, next).setup().get();
-        settle(1000);
+        MyHouseListV3Activity list = myListings("an agency's owner passes the office checks to his listings");
         list.findViewById(R.id.clBtnCompassion).performClick();
         settle(1000);
         View totals = row(list, 0);
