@@ -99,6 +99,7 @@ public class AsilTest {
         AsilDanjiTalkMoreActivity screen = Robolectric.buildActivity(AsilDanjiTalkMoreActivity.class, intent).setup().get();
         settle(2000);
         assertEquals("단지톡 (2건)", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("its rows are drawn", 2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildCount());
     }
 
     @Test
@@ -110,7 +111,7 @@ public class AsilTest {
         trade(store, "A9", "m", "2024.06");
         HouseDetailV3Activity screen = DetailScreens.open(HouseDetailV3Activity.class, "hidx", "80");
         settle(2000);
-        assertEquals("the complex's trade", 1, ((RecyclerView) screen.findViewById(R.id.rvAsilRealTrade)).getAdapter().getItemCount());
+        assertEquals("the complex's trade, drawn", 1, ((RecyclerView) screen.findViewById(R.id.rvAsilRealTrade)).getChildCount());
         assertTrue("its schools", screen.findViewById(R.id.cvBtnAsilSchoolInfo).isShown());
     }
 }
