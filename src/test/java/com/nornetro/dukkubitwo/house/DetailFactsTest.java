@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,18 @@ public class DetailFactsTest {
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(house.get("uidx").getAsString(), chat.getStringExtra("uidx"));
         assertEquals("박집주", chat.getStringExtra("otherUserNickname"));
+    }
+
+    /** The verified 직거래 listing offers its inquiry only: no chat to an agency it hasn't, no report button without a listener. */
+    @Test
+    public void aVerifiedDirectDealOffersItsInquiryOnly() throws Exception {
+        Store store = BackendServer.start().store;
+        JsonObject house = store.find("houses", h -> h.has("title") && "가로수길 투룸".equals(h.get("title").getAsString())).get(0);
+        HouseDetailV3Activity detail = DetailScreens.open(HouseDetailV3Activity.class, "hidx", house.get("hidx").getAsString());
+        assertTrue(detail.findViewById(R.id.llBtnConsultationReservation).isShown());
+        for (int hidden : new int[]{R.id.clBtnChat, R.id.clBtnConfirmChat, R.id.clBtnConnectCall, R.id.clBtnElectronicContract, R.id.clBtnReport}) {
+            assertFalse(detail.getResources().getResourceEntryName(hidden), detail.findViewById(hidden).isShown());
+        }
+        assertTrue(DetailScreens.shownTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("문의하기"));
     }
 }

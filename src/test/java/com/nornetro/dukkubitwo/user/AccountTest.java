@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornetro.backend.BackendServer;
@@ -197,6 +198,9 @@ public class AccountTest {
 
         PincodeActivity first = openPin();
         assertEquals("PIN 설정", ((TextView) first.findViewById(R.id.tv_Title)).getText().toString());
+        assertFalse("no PIN to change yet", first.findViewById(R.id.cl_btn_PinChange).isShown());
+        press(first, "123");
+        assertEquals("연속되거나 같은 숫자가 반복되는 PIN 번호는 사용할 수 없습니다.", ((TextView) first.findViewById(R.id.tv_InfoBottom)).getText().toString());
         press(first, "1357");
         press(first, "1357");
         waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
@@ -206,6 +210,7 @@ public class AccountTest {
         assertEquals("1357", user.get("pin").getAsString());
 
         PincodeActivity second = openPin();
+        assertTrue(second.findViewById(R.id.cl_btn_PinChange).isShown());
         press(second, "2468");
         TextView bottom = second.findViewById(R.id.tv_InfoBottom);
         waitFor(() -> bottom.getText().toString().endsWith("(1/5)"));
@@ -436,5 +441,29 @@ public class AccountTest {
         assertTrue(path.endsWith(photo.getName()));
         assertEquals(path, NornetroApplication.loginData.getProile_image());
         assertEquals(path, shadowOf(settings).getResultIntent().getStringExtra("image"));
+    }
+
+    @Test
+    public void aGuestsSettingsOfferTheLoginAndNoMembersRows() throws Exception {
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        assertTrue(settings.findViewById(R.id.cl_NoLogOutLayout).isShown());
+        for (int member : new int[]{R.id.cl_UserSignOutLayout, R.id.cl_UserPassLayout, R.id.cl_AgencyPassLayout, R.id.text_email}) {
+            assertFalse(settings.findViewById(member).isShown());
+        }
+    }
+
+    @Test
+    public void aCancelledFacebookLoginReachesTheApp() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.com_facebook_login).performClick();
+        Intent facebook = shadowOf(login).getNextStartedActivity();
+        ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class, facebook);
+        shadowOf(controller.get()).setCallingActivity(login.getComponentName());
+        FacebookActivity screen = controller.setup().get();
+        // the user backs out of Facebook's sign-in
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(screen.isFinishing());
+        shadowOf(login).receiveResult(facebook, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("로그인이 취소되었습니다.", toast());
     }
 }
