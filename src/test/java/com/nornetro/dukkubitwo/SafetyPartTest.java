@@ -214,7 +214,7 @@ public class SafetyPartTest {
         android.widget.EditText review = activity.findViewById(R.id.et_review);
         android.widget.RatingBar rating = activity.findViewById(R.id.ratingBar);
 
-        review.setText("짧은 후기");
+        // untouched, the field holds only its hint: no review to send
         activity.findViewById(R.id.btn_regist).performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
         assertEquals("리뷰는 10자 이상 작성해주세요.", toast.getText().toString());
