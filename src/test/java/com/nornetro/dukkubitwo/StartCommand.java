@@ -6,21 +6,37 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -30,8 +46,11 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
+import com.nornetro.dukkubitwo.chat.MediaProvider;
+import com.nornetro.dukkubitwo.fcm.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +66,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -62,7 +86,9 @@ import java.util.Set;
  * (separated by ';', listed in the README) and after each prints the screen and writes
  * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start; -Ddata=URI
  * starts the activity that takes a tapped link. A code texted to a phone prints as an sms line;
- * the step sms:ID types the last one where the screen asks for it.
+ * the step sms:ID types the last one where the screen asks for it. The device holds a few pictures
+ * in its media store and a gallery that answers picks (file:N), takes location fixes (gps:),
+ * pushes (push:) and taps on its notifications (notification:N).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +97,8 @@ public class StartCommand {
     static {
         // as on a device, so that Retrofit calls back on the main thread
         System.setProperty("java.vm.name", "Dalvik");
+        // bindService of the app's own service creates it and hands its binder to the connection
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -82,6 +110,10 @@ public class StartCommand {
     private BackendServer server;
     private final Set<String> inbox = new HashSet<>();
     private String lastCode;
+    /** The device's pictures, and the pick (for another app: the gallery) that the screen waits for. */
+    private final List<Uri> pictures = new ArrayList<>();
+    private ShadowActivity.IntentForResult pendingPick;
+    private Activity picker;
 
     @Test
     public void start() throws Exception {
@@ -89,6 +121,7 @@ public class StartCommand {
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
         }
+        gallery();
         String name = System.getProperty("activity", "");
         String data = System.getProperty("data", "");
         Intent intent = !data.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -115,10 +148,16 @@ public class StartCommand {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, ShadowActivity.IntentForResult forResult) throws Exception {
-        callers.add(stack.isEmpty() ? null : top().get());
+        ActivityController<? extends Activity> old = stack.isEmpty() ? null : top();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) c.get().finish();
+        }
+        callers.add(old == null ? null : old.get());
         started.add(forResult);
-        if (!stack.isEmpty()) top().pause().stop();
+        // as Android does: the old screen pauses, the new one is set up, then the old one stops
+        if (old != null) old.pause();
         stack.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        if (old != null) old.stop();
     }
 
     private ActivityController<? extends Activity> top() {
@@ -127,31 +166,74 @@ public class StartCommand {
 
     /** Runs the main looper for the given time while the backend and worker threads answer; follows started and finished activities. */
     private void settle(long millis) throws Exception {
+        settle(millis, 20);
+    }
+
+    /** Each 100 ms of the main looper's time takes sleep ms of the other threads' (real) time. */
+    private void settle(long millis, long sleep) throws Exception {
         for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
+            Thread.sleep(sleep);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 // the instrumentation logs each start in both lists: this one carries the request code
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top().get()).getNextStartedActivityForResult();
                 ComponentName c = next.getComponent();
-                if (c == null) System.out.println("  -> intent for another app: " + next);
-                else open(next, forResult);
+                if (c == null) {
+                    System.out.println("  -> intent for another app: " + next);
+                    // a pick goes to the gallery (file:N answers it)
+                    if (forResult != null && forResult.requestCode >= 0) {
+                        pendingPick = forResult;
+                        picker = top().get();
+                    }
+                } else open(next, forResult);
             }
-            boolean topGone = false;
+            // as Android does: the finishing screen pauses, the one below comes back (with the
+            // result it asked for), then the finishing one stops and is destroyed
+            boolean topResumed = true;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity finished = stack.get(i).get();
-                if (finished.isFinishing()) {
-                    topGone |= i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
-                    ShadowActivity.IntentForResult forResult = started.remove(i);
-                    Activity caller = callers.remove(i);
-                    if (forResult != null && forResult.requestCode >= 0 && caller != null && !caller.isFinishing()) {
-                        shadowOf(caller).receiveResult(forResult.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                    }
+                if (!finished.isFinishing()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                boolean running = wasTop && topResumed;
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                ShadowActivity.IntentForResult forResult = started.remove(i);
+                Activity caller = callers.remove(i);
+                if (running) gone.pause();
+                boolean back = wasTop && !stack.isEmpty() && !top().get().isFinishing();
+                if (back) top().restart();
+                if (forResult != null && forResult.requestCode >= 0 && caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(forResult.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 }
+                if (back) top().resume();
+                if (running) gone.stop();
+                gone.destroy();
+                if (wasTop) topResumed = back;
             }
-            if (topGone && !stack.isEmpty()) top().restart().resume();
+        }
+    }
+
+    /** The device's gallery: a few plain pictures with their media-store rows, and a picker app for them. */
+    private void gallery() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        int[] colours = {Color.rgb(200, 80, 60), Color.rgb(60, 140, 200), Color.rgb(90, 170, 90)};
+        for (int colour : colours) {
+            Uri picture = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            try (OutputStream out = app.getContentResolver().openOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            pictures.add(picture);
+        }
+        ComponentName pick = new ComponentName("com.android.gallery", "com.android.gallery.Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pick);
+        for (String action : new String[]{Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK}) {
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataType("image/*");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(pick, filter);
         }
     }
 
@@ -168,22 +250,22 @@ public class StartCommand {
     }
 
     private void take(String step) throws Exception {
+        if (stack.isEmpty() && !step.startsWith("push:") && !step.startsWith("notification:") && !step.startsWith("gps:") && !step.startsWith("wait:")) {
+            System.out.println("  the app is closed");
+            return;
+        }
         Dialog d = dialog();
         String[] p = step.split(":");
-        if (step.startsWith("click:")) find(step.substring(6)).performClick();
-        else if (step.startsWith("text:")) tap(byText(d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView(), step.substring(5)));
+        if (step.startsWith("click:")) tap(find(step.substring(6)), step.substring(6));
+        else if (step.startsWith("text:")) tap(byText(d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView(), step.substring(5)), step.substring(5));
         else if (step.startsWith("marker:")) {
             for (Fragment f : ((FragmentActivity) top().get()).getSupportFragmentManager().getFragments()) {
                 if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(map -> map.clickMarker(map.getMarkers().get(Integer.parseInt(p[1]))));
             }
         } else if (step.startsWith("row:")) {
             View row = row(list(find(p[1])), Integer.parseInt(p[2]));
-            if (p.length > 3) tap(row.findViewById(app.getResources().getIdentifier(p[3], "id", app.getPackageName())));
-            else if (list(find(p[1])) instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) list(find(p[1]));
-                list.performItemClick(row, Integer.parseInt(p[2]), list.getItemIdAtPosition(Integer.parseInt(p[2])));
-            }
-            else tap(row);
+            if (p.length > 3) tap(row.findViewById(app.getResources().getIdentifier(p[3], "id", app.getPackageName())), p[3]);
+            else tap(row, "row " + p[2]);
         } else if (step.startsWith("page:")) {
             View pager = find(p[1]);
             if (pager instanceof ViewPager2) ((ViewPager2) pager).setCurrentItem(Integer.parseInt(p[2]));
@@ -191,26 +273,150 @@ public class StartCommand {
         } else if (step.startsWith("pick:")) ((AbsSpinner) find(p[1])).setSelection(Integer.parseInt(p[2]));
         else if (step.startsWith("background:")) {
             top().pause().stop();
-            settle(Long.parseLong(p[1]));
+            settle(Long.parseLong(p[1]), 100);
             top().restart().resume();
         }
-        else if (step.startsWith("sms:")) ((EditText) find(p[1])).setText(lastCode);
-        else if (step.startsWith("type:")) ((EditText) find(step.substring(5, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
-        else if (step.equals("back")) {
+        else if (step.startsWith("sms:")) type(p[1], lastCode);
+        else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+        else if (step.startsWith("drag:")) {
+            View v = find(p[1]);
+            if (!tappable(v, p[1])) return;
+            String[] from = p[2].split(","), to = p[3].split(",");
+            int[] at = at(v);
+            float x1 = at[0] + v.getWidth() * Float.parseFloat(from[0]), y1 = at[1] + v.getHeight() * Float.parseFloat(from[1]);
+            float x2 = at[0] + v.getWidth() * Float.parseFloat(to[0]), y2 = at[1] + v.getHeight() * Float.parseFloat(to[1]);
+            long down = SystemClock.uptimeMillis();
+            touch(v.getRootView(), down, down, MotionEvent.ACTION_DOWN, x1, y1);
+            for (int i = 1; i <= 10; i++) touch(v.getRootView(), down, down + 16L * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+            touch(v.getRootView(), down, down + 176, MotionEvent.ACTION_UP, x2, y2);
+        } else if (step.startsWith("time:")) {
+            TimePicker picker = (TimePicker) byClass(d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView(), TimePicker.class);
+            if (picker == null) System.out.println("  no time picker is shown");
+            else {
+                picker.setHour(Integer.parseInt(p[1]));
+                picker.setMinute(Integer.parseInt(p[2]));
+            }
+        } else if (step.startsWith("date:")) {
+            String[] ymd = p[1].split("-");
+            DatePicker picker = (DatePicker) byClass(d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView(), DatePicker.class);
+            if (picker == null) System.out.println("  no date picker is shown");
+            else picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        } else if (step.startsWith("gps:")) {
+            // the device's GPS gets a fix there
+            LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(p[1].split(",")[0]));
+            fix.setLongitude(Double.parseDouble(p[1].split(",")[1]));
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
+        } else if (step.startsWith("push:")) {
+            // Firebase hands the push to the app's messaging service, which Android creates
+            Bundle push = new Bundle();
+            for (String pair : step.substring(5).split("\\|")) push.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        } else if (step.startsWith("notification:")) {
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            shadowOf(notifications).getAllNotifications().get(Integer.parseInt(p[1])).contentIntent.send();
+        } else if (step.startsWith("file:")) {
+            // the gallery answers the screen's pick with the Nth picture
+            if (pendingPick == null) System.out.println("  no pick is waiting for a picture");
+            else shadowOf(picker).receiveResult(pendingPick.intent, Activity.RESULT_OK, new Intent().setData(pictures.get(Integer.parseInt(p[1]))));
+            pendingPick = null;
+        } else if (step.startsWith("web:")) {
+            // a tap on a link inside the page: the app's client may take it, else the view loads it
+            WebView web = (WebView) byClass(top().get().getWindow().getDecorView(), WebView.class);
+            String url = step.substring(4);
+            WebViewClient client = web == null ? null : shadowOf(web).getWebViewClient();
+            if (web == null) System.out.println("  no web view is shown");
+            else if (client == null || !client.shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
+        } else if (step.startsWith("js:")) {
+            // the page's script calls the object the app added under NAME
+            WebView web = (WebView) byClass(top().get().getWindow().getDecorView(), WebView.class);
+            String call = step.substring(3, step.indexOf(':', 3));
+            String[] args = step.substring(step.indexOf(':', 3) + 1).split("\\|", -1);
+            Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+            if (bridge == null) System.out.println("  the page has no " + call.substring(0, call.indexOf('.')));
+            for (Method m : bridge == null ? new Method[0] : bridge.getClass().getDeclaredMethods()) {
+                if (m.getName().equals(call.substring(call.indexOf('.') + 1)) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    Thread script = new Thread(() -> {
+                        try {
+                            m.invoke(bridge, (Object[]) args);
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                    });
+                    script.start();
+                    script.join();
+                }
+            }
+        } else if (step.equals("back")) {
             if (d != null) d.onBackPressed();
             else top().get().onBackPressed();
         } else if (step.startsWith("dialog:")) {
             int which = step.endsWith("positive") ? AlertDialog.BUTTON_POSITIVE : step.endsWith("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
-            if (d instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
-            else ((AlertDialog) d).getButton(which).performClick();
+            tap(d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which) : ((AlertDialog) d).getButton(which), step);
         } else if (!step.startsWith("wait:")) throw new IllegalArgumentException("unknown step " + step);
     }
 
-    /** A finger's tap lands on the view and goes to the nearest one that takes clicks. */
-    private void tap(View v) {
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.isClickable() ? target : v).performClick();
+    /** A finger's tap: a touch down and up at the centre of the view as shown, through its window. */
+    private void tap(View v, String name) {
+        if (!tappable(v, name)) return;
+        int[] at = at(v);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(v.getRootView(), down, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(v.getRootView(), down, down + 50, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A finger reaches only a view that is shown, has a size and is enabled; the run says why it can't. */
+    private boolean tappable(View v, String name) {
+        String why = v == null ? "is not on the screen" : !v.isShown() ? "is not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size"
+                : !v.isEnabled() ? "is disabled" : null;
+        if (why == null) {
+            // scrolled into sight, as a user's swipe would
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            int[] at = at(v);
+            View root = v.getRootView();
+            if (at[0] + v.getWidth() / 2 >= root.getWidth() || at[1] + v.getHeight() / 2 >= root.getHeight() || at[0] + v.getWidth() / 2 < 0 || at[1] + v.getHeight() / 2 < 0) {
+                why = "is off the screen";
+            }
+        }
+        if (why != null) System.out.println("  not tapped: " + name + " " + why);
+        return why == null;
+    }
+
+    private static int[] at(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
+    }
+
+    private static void touch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger on the field focuses it (the field it leaves loses its focus), then the keyboard types. */
+    private void type(String id, String text) {
+        View v = find(id);
+        tap(v, id);
+        if (v != null && v.isShown() && v.isEnabled()) ((EditText) v).setText(text);
+    }
+
+    private static View byClass(View v, Class<?> type) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byClass(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View byText(View v, String label) {
@@ -271,6 +477,23 @@ public class StartCommand {
                     }
                 }
             }
+            // the phone's notification shade
+            List<android.app.Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            for (int i = 0; i < posted.size(); i++) {
+                String line = "notification " + i + ": " + posted.get(i).extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + posted.get(i).extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\n";
+                if (inbox.add(line)) out.append(line);
+            }
+            // what the Draveza collector replacement received: each session's open, and the screens of its close
+            for (JsonObject session : server.store.table("draveza_sessions").values()) {
+                StringBuilder screens = new StringBuilder();
+                for (JsonObject event : server.store.table("draveza_events").values()) {
+                    if (event.has("screen") && event.get("type").getAsInt() == 4353 && event.get("sessionId").equals(session.get("sessionId"))) {
+                        screens.append(' ').append(event.get("screen").getAsString().replaceAll(".*\\.", ""));
+                    }
+                }
+                String line = "collector: session " + session.get("sessionId").getAsString() + (session.has("closed") ? " closed, screens" + screens : " opened") + "\n";
+                if (inbox.add(line)) out.append(line);
+            }
         }
         System.out.print(out);
 
@@ -292,12 +515,24 @@ public class StartCommand {
         System.out.println("screen: " + png);
     }
 
+    /** The text of a page the backend replacement serves, as the web view would show it. */
+    private String page(String url) {
+        if (url == null || !url.startsWith(app.getString(R.string.server_address))) return "";
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            String text = html.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+            return " page=\"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + '"';
+        } catch (Exception e) {
+            return " page=(" + e + ")";
+        }
+    }
+
     private void views(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v.getId() != View.NO_ID && v.getId() > 0x7f000000) {
             out.append("  ").append(app.getResources().getResourceEntryName(v.getId())).append(" ").append(v.getClass().getSimpleName());
             if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
-            if (v instanceof WebView) out.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+            if (v instanceof WebView) out.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl()).append(page(shadowOf((WebView) v).getLastLoadedUrl()));
             View list = list(v);
             if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) out.append(" items=").append(((RecyclerView) list).getAdapter().getItemCount());
             if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() != null) out.append(" items=").append(((AdapterView<?>) list).getAdapter().getCount());
