@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
@@ -16,6 +17,7 @@ import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import com.nornetro.dukkubitwo.Utils.UtilsClass;
 import com.nornetro.dukkubitwo.chat.ChatListActivity;
+import com.nornetro.dukkubitwo.etc.NornetroToast;
 import com.nornetro.dukkubitwo.etc.OnBoardingActivity;
 import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 import com.nornetro.dukkubitwo.house.OneRoomTelDetailV2Activity;
@@ -110,11 +112,22 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
         tab_sharehouse.setOnClickListener(tabClick);
         showTab();
 
-        // The menu, the search dialog, the filter screen and the list of the area on screen.
+        // The menu, the chats, the search dialog, the filter screen and the list of the area on screen.
         findViewById(R.id.btn_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(MainActivity.this, MenuActivity.class), REQ_CODE_MENU);
+            }
+        });
+        // The user's chats, as the menu opens its lists: a guest is asked to log in.
+        findViewById(R.id.btn_chat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(NornetroApplication.loginData.getLogged_in())) {
+                    new NornetroToast(MainActivity.this, getString(R.string.login_needed), Toast.LENGTH_SHORT);
+                } else {
+                    startActivity(new Intent(MainActivity.this, ChatListActivity.class));
+                }
             }
         });
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
@@ -206,12 +219,12 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
                 return true;
             }
         });
-        // A listing's own marker opens its detail.
+        // A listing's own marker opens its detail; a cluster of several zooms the map in, so they come apart.
         mClusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<MarkerClass>() {
             @Override
             public boolean onClusterClick(Cluster<MarkerClass> cluster) {
-                if (cluster.getSize() != 1) return false;
-                startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
+                if (cluster.getSize() != 1) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), mMap.getCameraPosition().zoom + 2));
+                else startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
                 return true;
             }
         });
@@ -250,7 +263,7 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
             ShareHouseFilter f = NornetroApplication.shareHouseFilter;
             mainPresenter.doLoadMarkerDataShareHouse(2, lat, lng, zoom, f.getDepositFrom() + "~" + f.getDepositTo(),
                     f.getFeeFrom() + "~" + f.getFeeTo(), f.includeMaintenanceExpence == 1,
-                    f.housingtype < 0 ? null : f.housingtype, null, f.residencycondition < 0 ? null : f.residencycondition, null, null);
+                    f.residencycondition < 0 ? null : f.residencycondition, null, f.housingtype < 0 ? null : f.housingtype, null, null);
         } else {
             DefaultFilter f = NornetroApplication.defaultFilter;
             LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;

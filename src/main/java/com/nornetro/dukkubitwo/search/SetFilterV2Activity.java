@@ -954,15 +954,16 @@ public class SetFilterV2Activity extends                        NornetroAppBaseA
 
     /**
      * Copies the one-room-tel panel into oneRoomTelFilter and saves it together with
-     * defaultFilter. Group values are the index of the first checked box in their array, or -1
-     * when none is checked.
+     * defaultFilter. Group values are the index of the first checked box in their array (the
+     * item type as its code: 0 unisex, 1 women-only, 2 men-only, 3 separation), or -1 when none
+     * is checked.
      */
     public void filterInfoUpdateTel() {
         int itemtype = -1;
 
         for (int i = 0; i < tel_allItemTypeCheckBoxs.length; i++) {
             if (tel_allItemTypeCheckBoxs[i].isChecked()) {
-                itemtype = i;
+                itemtype = new int[]{3, 0, 2, 1}[i];
                 break;
             }
         }

@@ -1,8 +1,8 @@
 /*
  * Stand-in of Google Maps' GoogleMap. Play services' map renderer isn't here (under Robolectric it
  * never calls onMapReady), so this keeps the camera, markers, circles and listeners in memory,
- * calls the listeners as a map does after the camera moves, and lets SupportMapFragment's view
- * draw the markers on a plain background.
+ * calls the listeners as a map does after the camera moves (a marker tap that no listener takes
+ * moves it there), and lets SupportMapFragment's view draw the markers on a plain background.
  */
 package com.google.android.gms.maps;
 
@@ -144,8 +144,10 @@ public final class GoogleMap {
         return new ArrayList<>(circles);
     }
 
-    /** A tap on a marker, as the renderer would report it. */
+    /** A tap on a marker, as the renderer would report it; one the listener leaves moves the camera to the marker, as Google Maps does. */
     public boolean clickMarker(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
+        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) return true;
+        animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), camera.zoom));
+        return false;
     }
 }
