@@ -219,12 +219,21 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
                 return true;
             }
         });
-        // A listing's own marker opens its detail; a cluster of several zooms the map in, so they come apart.
+        // A listing's own marker opens its detail; a cluster of several zooms the map in on the
+        // middle of its listings, so they come apart.
         mClusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<MarkerClass>() {
             @Override
             public boolean onClusterClick(Cluster<MarkerClass> cluster) {
-                if (cluster.getSize() != 1) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.getPosition(), mMap.getCameraPosition().zoom + 2));
-                else startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
+                if (cluster.getSize() != 1) {
+                    double lat = 0, lng = 0;
+                    for (MarkerClass item : cluster.getItems()) {
+                        lat += item.getPosition().latitude / cluster.getSize();
+                        lng += item.getPosition().longitude / cluster.getSize();
+                    }
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), mMap.getCameraPosition().zoom + 2));
+                    return true;
+                }
+                startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
                 return true;
             }
         });

@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,15 +28,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.maps.MainActivity;
 import com.sendbird.android.FileMessage;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,6 +74,14 @@ public class ChatTest {
         // As the detail screen and the chat list do on connecting.
         com.nornetro.dukkubitwo.Utils.UtilsClass.updateCurrentUserInfo(nickname, "");
         settle(200);
+    }
+
+    /** The app sets Glide's view tag id once per process: freed for the next test's app, as a new process would be. */
+    @After
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     private GroupChannel channel;
@@ -192,5 +204,28 @@ public class ChatTest {
         Intent pushedRoom = shadowOf(pushed).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), pushedRoom.getComponent().getClassName());
         assertEquals(channel.getUrl(), pushedRoom.getStringExtra("EXTRA_NEW_CHANNEL_URL"));
+    }
+
+    @Test
+    public void theMapsChatButtonAsksAGuestToLogInAndShowsTheOwnerHisTenantsChat() throws Exception {
+        ChatRoomActivity room = openRoom(channelAboutAListing("44"));
+        room.findViewById(R.id.iv_Btn_SendMsg).performClick();
+        settle(1000);
+        NornetroApplication.loginData.setFirstaccess("n");
+        NornetroApplication.loginData.setLogged_in("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_chat).performClick();
+        assertEquals("로그인이 필요합니다.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        logIn("44", "집주인");
+        NornetroApplication.loginData.setLogged_in("nornetro");
+        main.findViewById(R.id.btn_chat).performClick();
+        NornetroApplication.loginData.setLogged_in("");
+        Intent chats = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatListActivity.class.getName(), chats.getComponent().getClassName());
+        ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class, chats).setup().get();
+        settle(1500);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_group_channel_list)).getAdapter().getItemCount());
     }
 }

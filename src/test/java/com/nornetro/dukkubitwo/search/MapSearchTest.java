@@ -3,6 +3,7 @@ package com.nornetro.dukkubitwo.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonParser;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.nornetro.backend.BackendServer;
@@ -276,5 +279,42 @@ public class MapSearchTest {
         searchNumber(screen, oneroomtel);
         assertTrue(none.getText().toString().startsWith("등록되지 않았거나"));
         assertTrue(nextStarted() == null);
+    }
+
+    @Test
+    public void aClusterTapZoomsInUntilItsListingsComeApartAndEachOpensItsDetail() throws Exception {
+        Marker cluster = null;
+        for (Marker m : map().getMarkers()) if (Math.abs(m.getPosition().latitude - 37.5168) < 1e-6) cluster = m;
+        assertTrue(map().clickMarker(cluster));
+        settle(2000);
+        assertEquals(17f, map().getCameraPosition().zoom, 0);
+        assertNull("no detail opens for the cluster", nextStarted());
+        Marker apart = null;
+        java.util.Set<Double> shown = new java.util.HashSet<>();
+        for (Marker m : map().getMarkers()) {
+            shown.add(m.getPosition().latitude);
+            if (m.getPosition().latitude == 37.5185) apart = m;
+        }
+        assertTrue("the 신사 listings stand apart: " + shown, shown.containsAll(java.util.Arrays.asList(37.5168, 37.5185, 37.5159)));
+        assertTrue(map().clickMarker(apart));
+        Intent detail = nextStarted();
+        assertEquals(HouseDetailV3Activity.class.getName(), detail.getComponent().getClassName());
+        String hidx = BackendServer.start().store.find("houses", h -> h.has("subject") && "가로수길 투룸".equals(h.get("subject").getAsString())).get(0).get("hidx").getAsString();
+        assertEquals(hidx, detail.getStringExtra("hidx"));
+    }
+
+    @Test
+    public void theOneRoomTelGenderTickedIsStoredAsTheCodeTheMapSendsAndIsTickedAgain() throws Exception {
+        main.findViewById(R.id.btn_filter).performClick();
+        Intent filter = nextStarted();
+        SetFilterV2Activity setFilter = Robolectric.buildActivity(SetFilterV2Activity.class, filter).setup().get();
+        setFilter.findViewById(R.id.cb_oneroomtel).performClick();
+        setFilter.findViewById(R.id.cb_tel_unisex).performClick();
+        setFilter.findViewById(R.id.btn_tel_applyFilter).performClick();
+        assertEquals("남녀공용 is code 0", 0, NornetroApplication.oneRoomTelFilter.itemtype);
+
+        SetFilterV2Activity again = Robolectric.buildActivity(SetFilterV2Activity.class, filter).setup().get();
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_tel_unisex)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_tel_womenonly)).isChecked());
     }
 }
