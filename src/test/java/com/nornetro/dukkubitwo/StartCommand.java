@@ -264,7 +264,8 @@ public class StartCommand {
             }
         } else if (step.startsWith("row:")) {
             View row = row(list(find(p[1])), Integer.parseInt(p[2]));
-            if (p.length > 3) tap(row.findViewById(app.getResources().getIdentifier(p[3], "id", app.getPackageName())), p[3]);
+            if (row == null) System.out.println("  not tapped: " + p[1] + " has no row " + p[2]);
+            else if (p.length > 3) tap(row.findViewById(app.getResources().getIdentifier(p[3], "id", app.getPackageName())), p[3]);
             else tap(row, "row " + p[2]);
         } else if (step.startsWith("page:")) {
             View pager = find(p[1]);
@@ -441,6 +442,8 @@ public class StartCommand {
 
     /** The list scrolls the row into sight, as a user's swipe would, and lays it out. */
     private View row(View list, int position) {
+        if (list instanceof RecyclerView && (((RecyclerView) list).getAdapter() == null || ((RecyclerView) list).getAdapter().getItemCount() <= position)
+                || list instanceof AdapterView && (((AdapterView<?>) list).getAdapter() == null || ((AdapterView<?>) list).getAdapter().getCount() <= position)) return null;
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
