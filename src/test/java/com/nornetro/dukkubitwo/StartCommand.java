@@ -271,7 +271,11 @@ public class StartCommand {
             View pager = find(p[1]);
             if (pager instanceof ViewPager2) ((ViewPager2) pager).setCurrentItem(Integer.parseInt(p[2]));
             else ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
-        } else if (step.startsWith("pick:")) ((AbsSpinner) find(p[1])).setSelection(Integer.parseInt(p[2]));
+        } else if (step.startsWith("pick:")) {
+            AbsSpinner spinner = (AbsSpinner) find(p[1]);
+            if (spinner.getCount() <= Integer.parseInt(p[2])) System.out.println("  not picked: " + p[1] + " has no item " + p[2]);
+            else spinner.setSelection(Integer.parseInt(p[2]));
+        }
         else if (step.startsWith("background:")) {
             top().pause().stop();
             settle(Long.parseLong(p[1]), 100);
