@@ -119,7 +119,7 @@ public final class AccountArea implements BackendServer.Area {
         u.addProperty("provider", provider);
         if (socialId != null) u.addProperty("social_id", socialId);
         u.addProperty("user_type", "user");
-        u.addProperty("level", "1");
+        u.addProperty("level", "p"); // 일반회원 (z: a zero member)
         u.addProperty("master_id", "");
         u.add("mobile_phone", JsonNull.INSTANCE);
         u.add("office_phone", JsonNull.INSTANCE);
@@ -142,7 +142,7 @@ public final class AccountArea implements BackendServer.Area {
         v.remove("password");
         v.remove("pin");
         v.remove("pin_wrong");
-        String[][] defaults = {{"name", ""}, {"level", "1"}, {"master_id", str(u, "uidx")}, {"user_type", "user"},
+        String[][] defaults = {{"name", ""}, {"level", "p"}, {"master_id", str(u, "uidx")}, {"user_type", "user"},
                 {"profile_img_path", ""}, {"api_token", ""}, {"is_master", "n"}, {"title", ""}, {"crqfc_no", ""}};
         for (String[] d : defaults) if (!v.has(d[0])) v.addProperty(d[0], d[1]);
         if (!v.has("mobile_phone")) v.add("mobile_phone", JsonNull.INSTANCE);
@@ -422,8 +422,11 @@ public final class AccountArea implements BackendServer.Area {
                 String houseCategory = house.has("category") ? str(house, "category") : "1";
                 houseCategory = RegisterArea.CATEGORY_CODES.getOrDefault(houseCategory, houseCategory);
                 if (!category.equals(houseCategory)) continue;
-                JsonObject row = category.equals("1") ? listRow(house) : house.deepCopy();
+                JsonObject row = category.equals("1") ? listRow(house) : roomRow(house, houseCategory);
                 row.addProperty("favorite", String.valueOf(!store.find("favorites",
+                        m -> str(u, "uidx").equals(str(m, "uidx")) && str(house, "hidx").equals(str(m, "hidx"))).isEmpty()));
+                row.add("is_favorite", row.get("favorite"));
+                row.addProperty("is_seen", String.valueOf(!store.find("recent_views",
                         m -> str(u, "uidx").equals(str(m, "uidx")) && str(house, "hidx").equals(str(m, "hidx"))).isEmpty()));
                 rows.add(row);
             }
@@ -431,6 +434,22 @@ public final class AccountArea implements BackendServer.Area {
         JsonObject o = new JsonObject();
         o.add(category.equals("1") ? "results" : "data", rows);
         return o;
+    }
+
+    /** A 원룸텔 or 쉐어하우스 as the lists read it: type normal, hid, thumbnail, prices, gtype, options... (lists as their JSON text, null where the house has none). */
+    private static JsonObject roomRow(JsonObject house, String category) {
+        JsonObject row = new JsonObject();
+        row.addProperty("category", category);
+        row.addProperty("type", "normal");
+        row.addProperty("hid", str(house, "hidx"));
+        row.addProperty("thumbnail", StartArea.firstImage(house));
+        for (String key : new String[]{"price_deposit_min", "price_deposit_max", "price_monthly_min", "price_monthly_max", "gtype", "name",
+                "description", "floor_used", "size_min", "size_max", "themes", "cond_age", "options"}) {
+            JsonElement value = house.get(key);
+            if (value == null || value.isJsonNull()) row.add(key, JsonNull.INSTANCE);
+            else row.addProperty(key, value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        }
+        return row;
     }
 
     /** A house as a one/two-room list row: attribute, floor, info, price and type objects. */

@@ -38,7 +38,7 @@ public final class BackendServer {
         void register(BackendServer server);
     }
 
-    /** Answers one request; the result is sent as JSON (a String is sent as it is). */
+    /** Answers one request; the result is sent as JSON (a String is sent as it is, a byte[] as a PNG image). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -100,6 +100,7 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getRawPath();
         int status = 404;
         String body = "{\"error\":\"no such endpoint\"}";
+        byte[] image = null;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
             if (!m.matches() || !(route.method.equals("*") || route.method.equals(exchange.getRequestMethod()))) continue;
@@ -109,6 +110,7 @@ public final class BackendServer {
             }
             try {
                 Object result = route.handler.handle(request);
+                if (result instanceof byte[]) image = (byte[]) result;
                 body = result instanceof String ? (String) result : gson.toJson(result);
                 status = 200;
             } catch (Exception e) {
@@ -124,8 +126,8 @@ public final class BackendServer {
         boolean html = body.startsWith("<");
         StringBuilder ascii = new StringBuilder();
         for (char c : body.toCharArray()) ascii.append(c < 0x80 || html ? String.valueOf(c) : String.format("\\u%04x", (int) c));
-        byte[] bytes = ascii.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        byte[] bytes = image != null ? image : ascii.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -33,6 +33,9 @@ public final class DetailArea implements BackendServer.Area {
             String uidx = request.path.get("uidx");
             JsonObject shown = house.deepCopy();
             shown.addProperty("is_favorite", String.valueOf(!favorites(store, house, uidx).isEmpty()));
+            // the address as the report reads it: the lot number and the detail address the register form sent
+            shown.addProperty("address2a", RegisterArea.lotNumber(house));
+            shown.addProperty("address2b", text(house, "dtl") != null ? text(house, "dtl") : StartArea.str(house, "address"));
             JsonObject result = new JsonObject();
             result.add("house", shown);
             JsonObject user = store.get("users", text(house, "uidx"));
@@ -44,9 +47,16 @@ public final class DetailArea implements BackendServer.Area {
             JsonElement report = house.get("report");
             result.add("report", report == null ? new JsonObject() : report);
             JsonObject agency = user == null ? null : store.get("agencies", text(user, "agency_idx"));
-            if (agency != null) result.add("agency", agency);
+            if (agency != null) result.add("agency", agencyCounts(store, agency));
             JsonElement images = house.get("images");
-            result.add("images", images != null && images.isJsonArray() ? images : new JsonArray());
+            // the photos under img_path, as the detail's pager reads them
+            JsonArray photos = new JsonArray();
+            if (images != null && images.isJsonArray()) for (JsonElement path : images.getAsJsonArray()) {
+                JsonObject photo = new JsonObject();
+                photo.add("img_path", path);
+                photos.add(photo);
+            }
+            result.add("images", photos);
             // the listing's check by the portal (its date and kind), none unless the row holds one
             JsonElement naver = house.get("naver");
             result.add("naver", naver != null && naver.isJsonObject() ? naver
@@ -66,6 +76,10 @@ public final class DetailArea implements BackendServer.Area {
             data.addProperty("hid", Integer.parseInt(request.path.get("hid")));
             String category = text(data, "category"); // the map's tables name it, the app reads its code
             data.addProperty("category", Integer.parseInt(RegisterArea.CATEGORY_CODES.getOrDefault(category, category)));
+            // whether the asking user keeps it as a favourite
+            String uidx = request.header("X-peterpanz-uidx");
+            data.addProperty("is_favorite", uidx != null && !store.find("favorites",
+                    row -> request.path.get("hid").equals(text(row, "hidx")) && uidx.equals(text(row, "uidx"))).isEmpty());
             JsonObject result = new JsonObject();
             result.add("data", data);
             return result;
@@ -142,6 +156,15 @@ public final class DetailArea implements BackendServer.Area {
             none.addProperty("result", false);
             none.addProperty("data", "");
             return none;
+        });
+
+        // the analysis report that mobile_url names: the listing's grade
+        server.route("GET", "/sk_real/report/{hidx}", request -> {
+            JsonObject house = house(store, request.path.get("hidx"));
+            JsonElement analysis = house.get("analysis");
+            if (analysis == null || !analysis.isJsonObject()) return SafetyArea.page("<p>분석 데이터가 없습니다.</p>");
+            return SafetyArea.page("<h1>안심 분석 리포트</h1><p>" + SafetyArea.esc(StartArea.str(house, "title")) + "</p><p>등급 "
+                    + SafetyArea.esc(analysis.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("result_data").get("detailScore").getAsString()) + "</p>");
         });
 
         server.route("GET", "/map/static_map/{lat}/{lon}/{width}/{height}/{level}/{scale}/{allowMonth}", request -> {
@@ -224,6 +247,19 @@ public final class DetailArea implements BackendServer.Area {
 
     private static boolean same(JsonObject row, String field, String value) {
         return value != null && value.equals(text(row, field));
+    }
+
+    /** The agency as its card reads it, with the counts of its users' listings: live, deals done, reported. */
+    private static JsonObject agencyCounts(Store store, JsonObject agency) {
+        JsonObject shown = agency.deepCopy();
+        List<JsonObject> houses = store.find("houses", h -> {
+            JsonObject owner = store.get("users", text(h, "uidx"));
+            return owner != null && text(agency, "agency_idx").equals(text(owner, "agency_idx"));
+        });
+        shown.addProperty("live_count", String.valueOf(houses.stream().filter(h -> "LIVE".equals(text(h, "status"))).count()));
+        shown.addProperty("house_deal_complete_count", String.valueOf(houses.stream().filter(h -> "0104".equals(text(h, "status_code"))).count()));
+        shown.addProperty("report_count", String.valueOf(store.find("reports", r -> houses.stream().anyMatch(h -> text(h, "hidx").equals(text(r, "hidx")))).size()));
+        return shown;
     }
 
     private static JsonObject house(Store store, String hidx) {

@@ -290,6 +290,8 @@ public final class RegisterArea implements BackendServer.Area {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) house.add(e.getKey(), e.getValue());
         }
         if (!house.has("status") && sent.has("live")) house.add("status", sent.get("live"));
+        // the form sends its fake-address mode as "true"/"false"; the server keeps and answers 1/0
+        if (sent.has("vaddr")) house.addProperty("vaddr", "true".equals(StartArea.str(sent, "vaddr")) || "1".equals(StartArea.str(sent, "vaddr")) ? "1" : "0");
         // the same listing under the fields the map reads (StartArea)
         house.addProperty("id", hidx);
         house.addProperty("category", "onetworoom");
@@ -332,6 +334,8 @@ public final class RegisterArea implements BackendServer.Area {
         String[][] sentAs = {{"aptDong", "apt_dong"}, {"aptHo", "apt_ho"}, {"individual_usage_included", "_individual_usage_included"},
                 {"maintenance_included", "_maintain_included"}};
         for (String[] name : sentAs) house.addProperty(name[0], StartArea.str(kept, name[1]));
+        // the lot number after the dong ("신사동 산12-3"), as the form splits it back into its fields
+        if (!lotNumber(kept).isEmpty()) house.addProperty("address2", StartArea.str(kept, "dong") + " " + lotNumber(kept));
         for (String field : EDIT_FORM_FIELDS) if (!house.has(field) || house.get(field).isJsonNull()) house.addProperty(field, "");
         if (StartArea.str(house, "is_parcel").isEmpty()) house.addProperty("is_parcel", 0);
         if (StartArea.str(house, "ptpNo").isEmpty()) house.addProperty("ptpNo", 0);
@@ -363,6 +367,12 @@ public final class RegisterArea implements BackendServer.Area {
         out.add("facilities", facilities);
         out.add("images", images);
         return out;
+    }
+
+    /** A listing's lot number as the form sends it: 산 (addrt_abr), bunji1 and bunji2 ("산12-3"); "" without one. */
+    static String lotNumber(JsonObject h) {
+        String bunji2 = StartArea.str(h, "bunji2");
+        return StartArea.str(h, "bunji1").isEmpty() ? "" : StartArea.str(h, "addrt_abr") + StartArea.str(h, "bunji1") + (bunji2.isEmpty() ? "" : "-" + bunji2);
     }
 
     private static JsonObject uploadImages(Store store, BackendServer.Request r) {

@@ -79,8 +79,10 @@ public final class StartArea implements BackendServer.Area {
             for (JsonObject h : store.find("houses", h -> category.equals(str(h, "category"))
                     && Math.abs(num(h, "lat") - lat) <= reach && Math.abs(num(h, "lng") - lng) <= reach
                     && within(r.param("rent"), num(h, "monthly_fee")) && within(r.param("deposit"), num(h, "deposit"))
-                    && (r.param("gtype") == null || r.param("gtype").equals(str(h, "gtype")))
-                    && (r.param("person") == null || r.param("person").equals(str(h, "person"))))) {
+                    // the filter's codes: gtype 0 남녀공용, 1 여성전용, 2 남성전용, 3 남녀층분리 (a house's gtype is 1-4);
+                    // person the room type, 0 a 1인실, 1 a room for two or more
+                    && (r.param("gtype") == null || num(h, "gtype") == Integer.parseInt(r.param("gtype")) + 1)
+                    && (r.param("person") == null || hasRoom(h, Integer.parseInt(r.param("person")))))) {
                 JsonObject b = buildings.computeIfAbsent(str(h, "title"), t -> {
                     JsonObject m = new JsonObject();
                     m.addProperty("title", t);
@@ -127,6 +129,7 @@ public final class StartArea implements BackendServer.Area {
             List<JsonObject> houses = store.find("houses", h -> "onetworoom".equals(str(h, "category"))
                     && (!h.has("status") || "LIVE".equals(str(h, "status"))) && within(latRange[0] + "~" + latRange[1], num(h, "lat")) && within(lngRange[0] + "~" + lngRange[1], num(h, "lng"))
                     && filter(f).test(h));
+            houses.sort(java.util.Comparator.comparingInt(h -> SECTIONS.indexOf(section(h)))); // one block under each sticky header
             int size = Integer.parseInt(r.query.getOrDefault("pageSize", "20"));
             int index = Integer.parseInt(r.query.getOrDefault("pageIndex", "1"));
             JsonArray page = new JsonArray();
@@ -134,6 +137,8 @@ public final class StartArea implements BackendServer.Area {
             for (int i = (index - 1) * size; i >= 0 && i < houses.size() && i < index * size; i++) {
                 // the list's heart: whether the asking user keeps the listing as a favourite
                 JsonObject row = houses.get(i).deepCopy();
+                row.addProperty("user_type", section(row));
+                row.addProperty("img_path", firstImage(row));
                 if (viewer != null) row.addProperty("fav", String.valueOf(!store.find("favorites",
                         m -> str(m, "hidx").equals(str(row, "hidx")) && viewer.equals(str(m, "uidx"))).isEmpty()));
                 page.add(row);
@@ -144,6 +149,9 @@ public final class StartArea implements BackendServer.Area {
             answer.add("houses", page);
             return answer;
         });
+
+        // the photos of the seeded listings (and the chat's emoticons): plain placeholders of one colour each
+        server.route("GET", "/static/{name}", r -> placeholder(r.param("name")));
 
         // the presenter sends the longitude first, in the segment the interface names lat
         server.route("GET", "/get_center_address_naver/{lng}/{lat}", r -> {
@@ -175,6 +183,43 @@ public final class StartArea implements BackendServer.Area {
             store.table("push_agreements").put((agreement.has("uidx") ? agreement.get("uidx") : agreement.get("token")).getAsString(), agreement);
             return "{}";
         });
+    }
+
+    /** The house list's sections (its sticky headers), in the list's order. */
+    private static final List<String> SECTIONS = Arrays.asList("confirm", "direct", "alliance");
+
+    /** A listing's section: verified, a direct deal, or an agency's. */
+    private static String section(JsonObject h) {
+        return h.has("verified") && h.get("verified").getAsBoolean() ? "confirm" : "직거래".equals(str(h, "trade_type")) ? "direct" : "alliance";
+    }
+
+    static String firstImage(JsonObject h) {
+        JsonElement images = h.get("images");
+        return images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0 ? images.getAsJsonArray().get(0).getAsString() : "";
+    }
+
+    /** Whether a 원룸텔/쉐어하우스 has a room of the filter's type: 0 a 1인실, 1 a room for two or more. */
+    private static boolean hasRoom(JsonObject h, int type) {
+        for (JsonElement room : h.has("rooms") ? h.getAsJsonArray("rooms") : new JsonArray()) {
+            int person = room.getAsJsonObject().get("person").getAsInt();
+            if (type == 0 ? person == 1 : person >= 2) return true;
+        }
+        return false;
+    }
+
+    /** The URL of a photo the replacement serves. */
+    static String photo(String name) {
+        return "http://127.0.0.1:" + BackendServer.PORT + "/static/" + name;
+    }
+
+    /** A plain PNG of one colour, chosen by the name. */
+    private static byte[] placeholder(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.3f, 0.85f);
+        for (int x = 0; x < 360; x++) for (int y = 0; y < 240; y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The listing filter that the main map and the house list share; an absent or empty value filters nothing. */
@@ -282,6 +327,10 @@ public final class StartArea implements BackendServer.Area {
                 + "\"registration_code\":\"11680-2020-00456\",\"agency_reg_code\":\"11680-2020-00456\",\"is_agency_reg_code\":\"1\","
                 + "\"isNewAgency\":\"0\",\"agency_office_certification_status\":\"approved\",\"business_id\":\"2118812345\","
                 + "\"road_address\":\"서울특별시 강남구 학동로 101\",\"jibun_address\":\"서울특별시 강남구 논현동 101-1\","
+                // the office's address as the join form sends it (address_type r: the road address is shown)
+                + "\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"sigungu_code\":\"11680\",\"zone_code\":\"06102\","
+                + "\"building_code\":\"1168010800101010001000001\",\"building_name\":\"논현빌딩\",\"address_type\":\"r\","
+                + "\"address\":\"2층\",\"latitude\":\"37.5121\",\"longitude\":\"127.0278\","
                 + "\"description\":\"논현동, 신사동 원룸과 투룸 전문입니다.\",\"banner_status\":\"0\"}");
         String aidx = store.insert("agencies", "agency_idx", agency);
         agency.addProperty("aidx", aidx);
@@ -294,6 +343,8 @@ public final class StartArea implements BackendServer.Area {
         agency.addProperty("master_uidx", owner);
         String landlord = user(store, "{\"email\":\"direct@nornetro.test\",\"name\":\"박집주\",\"nickname\":\"집주인\",\"user_type\":\"user\","
                 + "\"mobile_phone\":\"01098765432\",\"password\":\"fdbbdf254c34501cd8337db5df80a4bc0143f81ef5b45c37a788b2d8a4a4b0e6\"}");
+        String tenantLandlord = user(store, "{\"email\":\"jeonse@nornetro.test\",\"name\":\"김전세\",\"nickname\":\"전세집주인\",\"user_type\":\"user\","
+                + "\"mobile_phone\":\"01077778888\",\"password\":\"ee890df84df989de0fa96fd4aed48b74eb78e6b771450c1d988b5df2c901cea4\"}"); // jeonse1234
         String gosin = user(store, "{\"email\":\"gosin@nornetro.test\",\"name\":\"최관리\",\"user_type\":\"gosin\",\"mobile_phone\":\"01033334444\"}");
         JsonObject warning = row("{\"reportDate\":\"2024-04-02\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"warningDate\":\"2024-04-05\"}");
         JsonObject penalty = row("{\"reportDate\":\"2024-04-20\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"startDate\":\"2024-04-25\","
@@ -315,6 +366,9 @@ public final class StartArea implements BackendServer.Area {
                         "\"trade_type\":\"중개\",\"is_half_underground\":1,\"building_form\":\"다세대\""},
                 {owner, "논현동 쓰리룸", "논현동", "37.5102", "127.0300", "매매", "아파트", "쓰리룸", "65000", "0", "200000", "84", "9/15", "주차가능,엘리베이터",
                         "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"supplied_size\":\"109\""},
+                // an unverified 전세 direct deal: its detail offers the electronic contract
+                {tenantLandlord, "신사동 전세 투룸", "신사동", "37.5176", "127.0199", "전세", "빌라/주택", "투룸", "18000", "0", "70000", "36", "3/4", "",
+                        "\"trade_type\":\"직거래\",\"building_form\":\"다세대\""},
         };
         for (String[] h : houses) {
             String[] floor = h[12].split("/");
@@ -323,7 +377,8 @@ public final class StartArea implements BackendServer.Area {
                     {"building_type", h[6]}, {"room_type", h[7]}, {"deposit", h[8]}, {"monthly_fee", h[9]}, {"maintenance_cost", h[10]},
                     {"real_size", h[11]}, {"floor", floor[0]}, {"floors", floor[1]}, {"sido", "서울특별시"}, {"sigungu", "강남구"},
                     {"jibun_address", "서울특별시 강남구 " + h[2] + " 5" + h[11]}, {"road_address", "서울특별시 강남구 도산대로 " + h[11]},
-                    {"address", "2층"}, {"description", h[1] + "입니다. 채광이 좋고 조용합니다."}, {"memo", ""}, {"live", "LIVE"}};
+                    {"address", "2층"}, {"dtl", "2층"}, {"addrt_abr", ""}, {"bunji1", "5" + h[11]}, {"bunji2", ""}, {"vaddr", "false"},
+                    {"description", h[1] + "입니다. 채광이 좋고 조용합니다."}, {"memo", ""}, {"live", "LIVE"}};
             for (String[] f : fields) if (!sent.has(f[0])) sent.addProperty(f[0], f[1]);
             String[][] numbers = {{"bedroom_count", h[7].equals("원룸") ? "1" : h[7].equals("투룸") ? "2" : "3"}, {"bathroom_count", "1"},
                     {"is_half_underground", "0"}, {"is_octop", "0"}, {"is_multilayer", "0"}, {"is_floor_type", "1"}, {"debt_type", "0"},
@@ -344,10 +399,17 @@ public final class StartArea implements BackendServer.Area {
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
             sent.add("options", options);
             sent.addProperty("is_recommend_house", false);
-            sent.add("images", new JsonArray());
+            JsonArray images = new JsonArray();
+            for (int i = 1; i <= 2; i++) images.add(photo("house" + h[1].hashCode() + "_" + i + ".png"));
+            sent.add("images", images);
             RegisterArea.saveHouse(store, sent, null);
         }
         List<JsonObject> onetworooms = store.find("houses", h -> true); // in the order above
+        // the safety analysis of the verified 전세 (its report page is DetailArea's)
+        JsonObject analysis = row("{\"result\":true,\"data\":{\"result_data\":{\"detailScore\":\"4M\"},\"link\":{}}}");
+        analysis.getAsJsonObject("data").getAsJsonObject("link").addProperty("mobile_url",
+                "http://127.0.0.1:" + BackendServer.PORT + "/sk_real/report/" + str(onetworooms.get(1), "hidx"));
+        onetworooms.get(1).add("analysis", analysis);
         // a report on the owner's 논현역 원룸, waiting for his answer, and one he let pass (a warning)
         for (String[] r : new String[][]{{"0", "가격정보허위", "보증금이 광고와 다릅니다."}, {"3", "거래완료", "이미 계약된 방입니다."}}) {
             JsonObject report = row("{\"uidx\":\"" + landlord + "\",\"report_type\":\"허위매물\",\"status_code\":\"0156\"}");
@@ -371,25 +433,30 @@ public final class StartArea implements BackendServer.Area {
             store.insert("apt_trades", "tidx", row("{\"aptCode\":\"109876\",\"aptSize\":\"109\",\"dealmode\":\"m\",\"date\":\"" + t[0]
                     + "\",\"dong\":\"101\",\"floor\":\"" + t[1] + "\",\"money_ko\":\"" + t[2] + "\",\"rent\":\"\"}"));
         }
-        store.insert("apt_talks", "kidx", row("{\"aptCode\":\"109876\",\"nickname\":\"이웃\",\"memo\":\"단지가 조용하고 관리가 잘 돼요.\",\"photo\":\"\",\"replies\":0}"));
+        store.insert("apt_talks", "kidx", row("{\"aptCode\":\"109876\",\"nickname\":\"이웃\",\"memo\":\"단지가 조용하고 관리가 잘 돼요.\",\"photo\":[\"" + photo("talk1.png") + "\"],"
+                + "\"replies\":[{\"nickname\":\"관리사무소\",\"memo\":\"감사합니다.\",\"reply\":1}],\"reply_count\":1}"));
         store.table("apt_schools").put("109876", row("{\"total\":1,\"gu_code\":11680,\"gu_name\":\"강남구\",\"si_code\":11,\"si_name\":\"서울특별시\","
                 + "\"gu_3_avg\":0.8,\"gu_4_avg\":0.9,\"si_3_avg\":0.7,\"si_4_avg\":0.8,\"val\":[{\"name\":\"서울신사초등학교\",\"type\":\"초등학교\","
                 + "\"addr\":\"서울특별시 강남구 압구정로 130\",\"no\":\"1\",\"avg\":\"21\",\"rate\":\"0.9\"}]}"));
 
         // 원룸텔 and 쉐어하우스 buildings, one row per room kind, each with its manager's phone and floor plans
         String[][] buildings = {
-                // category, name, dong, lat, lng, monthly fee, deposit, person
-                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "38", "0", "1"},
-                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "42", "0", "1"},
-                {"oneroomtel", "논현 하우스텔", "논현동", "37.5120", "127.0240", "35", "0", "1"},
-                {"sharehouse", "압구정 셰어하우스", "압구정동", "37.5262", "127.0270", "55", "100", "2"},
+                // category, name, dong, lat, lng, monthly fee, deposit, gtype (1 남녀공용, 2 여성전용, 3 남성전용, 4 남녀층분리), its rooms' persons
+                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "38", "0", "1", "1"},
+                {"oneroomtel", "신사 리빙텔", "신사동", "37.5172", "127.0215", "42", "0", "1", "1"},
+                {"oneroomtel", "논현 하우스텔", "논현동", "37.5120", "127.0240", "35", "0", "2", "2"},
+                {"oneroomtel", "신사 맨션텔", "신사동", "37.5190", "127.0180", "33", "0", "3", "1"},
+                {"oneroomtel", "논현 스테이텔", "논현동", "37.5135", "127.0260", "40", "0", "4", "1,2"},
+                {"sharehouse", "압구정 셰어하우스", "압구정동", "37.5262", "127.0270", "55", "100", "4", "1,2"},
+                {"sharehouse", "신사 여성 셰어하우스", "신사동", "37.5180", "127.0230", "48", "100", "2", "2"},
         };
         for (String[] b : buildings) {
             JsonObject row = row("{\"room_type\":\"원룸\",\"contract_type\":\"월세\",\"building_type\":\"주택\",\"is_recommend_house\":false,"
-                    + "\"options\":[],\"images\":[],\"plan_images\":[\"plan/" + b[1].hashCode() + ".png\"],\"cond_age\":[\"20대\",\"30대\"],"
-                    + "\"htype\":1,\"dtype\":1,\"floor_all\":5,\"floor_used\":\"2~4\",\"room\":20,\"parking\":0,\"gtype\":0,\"is_foreign\":false,"
+                    + "\"options\":[\"o02\",\"o04\"],\"themes\":[\"t01\",\"t02\"],\"cond_age\":[\"f07\",\"f08\"],"
+                    + "\"htype\":1,\"dtype\":1,\"floor_all\":5,\"floor_used\":\"2~4\",\"room\":20,\"parking\":0,\"is_foreign\":false,"
                     + "\"lived_at\":\"2019\",\"cond_process\":\"상담 후 입실\",\"cond_rule\":\"실내 금연\",\"manager_name\":\"최관리\","
                     + "\"manager_phone\":\"01033334444\",\"phone\":\"025551234\",\"safe_number\":\"050712345678\",\"site_url\":\"\","
+                    + "\"size_min\":6.6,\"size_max\":9.9,"
                     + "\"user\":{\"uid\":" + gosin + ",\"type\":\"gosin\",\"call_start_time\":\"09:00:00\",\"call_end_time\":\"21:00:00\","
                     + "\"call_opt_type\":0,\"call_is_all_day\":1,\"call_opt_is_all_day\":0}}");
             row.addProperty("category", b[0]);
@@ -400,7 +467,7 @@ public final class StartArea implements BackendServer.Area {
             row.addProperty("lng", Double.parseDouble(b[4]));
             row.addProperty("monthly_fee", Long.parseLong(b[5]));
             row.addProperty("deposit", Long.parseLong(b[6]));
-            row.addProperty("person", b[7]);
+            row.addProperty("gtype", Integer.parseInt(b[7]));
             row.addProperty("uidx", gosin);
             row.addProperty("size", 2);
             row.addProperty("address", "서울특별시 강남구 " + b[2] + " 12");
@@ -409,9 +476,21 @@ public final class StartArea implements BackendServer.Area {
             row.addProperty("price_monthly_max", Long.parseLong(b[5]) * 10000);
             row.addProperty("price_deposit_min", Long.parseLong(b[6]) * 10000);
             row.add("si_gun_dong", JsonParser.parseString("{\"sido\":\"서울특별시\",\"gugun\":\"강남구\",\"dong\":\"" + b[2] + "\",\"b_code\":1168010700}"));
-            row.add("rooms", JsonParser.parseString("[{\"name\":\"A타입\",\"status\":1,\"floor\":2,\"size\":6.6,\"price_monthly\":" + Long.parseLong(b[5]) * 10000
-                    + ",\"price_daily\":30000,\"price_maintenance\":50000,\"price_utility\":30000,\"stay_min\":3,\"utilities\":[\"인터넷\",\"수도\"]"
-                    + ",\"person\":" + b[7] + ",\"gtype\":0,\"is_stay_nego\":false,\"images\":[]}]"));
+            JsonArray images = new JsonArray(), plans = new JsonArray(), rooms = new JsonArray();
+            images.add(photo("building" + b[1].hashCode() + ".png"));
+            plans.add(photo("plan" + b[1].hashCode() + ".png"));
+            row.add("images", images);
+            row.add("plan_images", plans);
+            // a room of each kind (N인실); the building's person is the number of its tenants
+            int tenants = 0;
+            for (String person : b[8].split(",")) {
+                rooms.add(row("{\"name\":\"" + person + "인실\",\"status\":1,\"floor\":2,\"size\":6.6,\"price_monthly\":" + Long.parseLong(b[5]) * 10000
+                        + ",\"price_daily\":30000,\"price_maintenance\":50000,\"price_utility\":30000,\"stay_min\":3,\"utilities\":[\"인터넷\",\"수도\"]"
+                        + ",\"person\":" + person + ",\"gtype\":" + b[7] + ",\"is_stay_nego\":false,\"images\":[]}"));
+                tenants += Integer.parseInt(person);
+            }
+            row.add("rooms", rooms);
+            row.addProperty("person", tenants);
             store.insert("houses", "hidx", row);
         }
     }
@@ -423,7 +502,7 @@ public final class StartArea implements BackendServer.Area {
     /** A seeded account: an e-mail login that takes calls all day (its hours kept for when it turns that off). */
     private static String user(Store store, String json) {
         JsonObject u = row(json);
-        String[][] fields = {{"provider", "nornetro"}, {"level", "1"}, {"profile_img_path", ""}, {"title", ""}, {"status", ""},
+        String[][] fields = {{"provider", "nornetro"}, {"level", "p"}, {"profile_img_path", ""}, {"title", ""}, {"status", ""},
                 {"call_start_time", "09:00:00"}, {"call_end_time", "21:00:00"}, {"call_opt_start_time", "10:00:00"}, {"call_opt_end_time", "18:00:00"}};
         for (String[] f : fields) if (!u.has(f[0])) u.addProperty(f[0], f[1]);
         u.addProperty("call_opt_type", 1);

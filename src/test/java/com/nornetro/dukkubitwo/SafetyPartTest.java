@@ -48,7 +48,8 @@ import java.util.function.BooleanSupplier;
 public class SafetyPartTest {
 
     /**
-     * The app as it starts, in a sandbox that earlier test classes share: Glide refuses a second
+     * The app as it starts, in a sandbox that earlier test classes share (the tests of the app's
+     * packages start it so, through their robolectric.properties): Glide refuses a second
      * ViewTarget.setTagId once a request was made, which a process does only once.
      */
     public static class App extends NornetroApplication {

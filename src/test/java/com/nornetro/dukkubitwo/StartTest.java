@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -31,6 +32,7 @@ import java.time.Duration;
 
 /** The start: from the launcher the app reaches the main map, which shows the area's listings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SafetyPartTest.App.class)
 public class StartTest {
     static {
         System.setProperty("java.vm.name", "Dalvik");

@@ -113,4 +113,13 @@ public class AsilTest {
         assertEquals("the complex's trade", 1, ((RecyclerView) screen.findViewById(R.id.rvAsilRealTrade)).getAdapter().getItemCount());
         assertTrue("its schools", screen.findViewById(R.id.cvBtnAsilSchoolInfo).isShown());
     }
+
+    @Test
+    public void theSeededApartmentShowsItsComplexTalk() throws Exception {
+        Store store = BackendServer.start().store;
+        String hidx = store.find("houses", h -> h.has("aptNo") && "109876".equals(h.get("aptNo").getAsString())).get(0).get("hidx").getAsString();
+        HouseDetailV3Activity screen = DetailScreens.open(HouseDetailV3Activity.class, "hidx", hidx);
+        settle(2000);
+        assertEquals("이웃", ((TextView) screen.findViewById(R.id.tvTalkNickname)).getText().toString());
+    }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.nornetro.backend.Store;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.user.FavoriteListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +37,27 @@ public class FavouriteTest {
         screen.findViewById(R.id.cbFavorite).performClick();
         DetailScreens.settle(1500);
         assertEquals(0, store.find("favorites", row -> "50".equals(row.get("hidx").getAsString())).size());
+    }
+
+    @Test
+    public void aOneRoomTelFavouriteIsKeptOnReopenAndListed() throws Exception {
+        Store store = DetailScreens.store();
+        String uidx = "fav" + System.nanoTime();
+        store.table("users").put(uidx, com.google.gson.JsonParser.parseString("{\"uidx\":\"" + uidx + "\"}").getAsJsonObject());
+        NornetroApplication.loginData.setUidx(uidx);
+        NornetroApplication.loginData.setLogged_in("true");
+        String hid = store.find("houses", h -> h.has("title") && "논현 하우스텔".equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
+        OneRoomTelDetailV2Activity screen = DetailScreens.open(OneRoomTelDetailV2Activity.class, "hid", hid);
+        screen.findViewById(R.id.cbFavorite).performClick();
+        DetailScreens.settle(1500);
+        OneRoomTelDetailV2Activity again = DetailScreens.open(OneRoomTelDetailV2Activity.class, "hid", hid);
+        assertTrue("the heart stays on", ((android.widget.Checkable) again.findViewById(R.id.cbFavorite)).isChecked());
+
+        FavoriteListActivity list = org.robolectric.Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tab);
+        tabs.getTabAt(1).select();
+        DetailScreens.settle(1500);
+        List<String> shown = DetailScreens.shownTexts(list.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.toString().contains("논현 하우스텔: 역에서 가깝고 조용합니다."));
     }
 }

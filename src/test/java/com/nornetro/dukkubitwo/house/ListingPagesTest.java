@@ -107,15 +107,17 @@ public class ListingPagesTest {
     }
 
     @Test
-    public void aKisoReportIsKept() throws Exception {
-        Intent listing = new Intent();
-        for (String extra : new String[]{"cpAtclNo", "bizNo", "rname", "rphone", "raddr", "address1", "address2", "atclType", "tradeType",
-                "atclExpsYmdt", "space", "articleDetailUrl"}) listing.putExtra(extra, "");
-        listing.putExtra("atclNo", "1005").putExtra("atclName", "신사역 원룸").putExtra("price", " 500/45 ");
-        KisoReportActvity report = Robolectric.buildActivity(KisoReportActvity.class, listing).setup().get();
+    public void anAgencyListingsKisoReportIsKept() throws Exception {
+        JsonObject listing = server.store.find("houses", h -> "신사동 신축 오피스텔".equals(h.has("subject") ? h.get("subject").getAsString() : "")).get(0);
+        String hidx = listing.get("hidx").getAsString();
+        HouseDetailV3Activity detail = DetailScreens.open(HouseDetailV3Activity.class, "hidx", hidx);
+        detail.findViewById(R.id.clBtnReport).performClick();
+        KisoReportActvity report = Robolectric.buildActivity(KisoReportActvity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         java.lang.reflect.Field params = KisoReportActvity.class.getDeclaredField("params");
         params.setAccessible(true);
         assertTrue(page(report.kisourl, (String) params.get(report)).contains("신고가 접수되었습니다."));
-        assertEquals(1, server.store.find("kiso_reports", k -> k.get("atclNo").getAsString().equals("1005")).size());
+        JsonObject kept = server.store.find("kiso_reports", k -> k.get("atclNo").getAsString().equals(hidx)).get(0);
+        assertEquals("서울특별시 강남구 신사동 523", kept.get("address1").getAsString());
+        assertEquals("2층", kept.get("address2").getAsString());
     }
 }

@@ -276,6 +276,29 @@ public class RegisterTest {
     }
 
     @Test
+    public void aListingAtAFakeAddressIsEditedAndSaved() throws Exception {
+        HouseRegistV2Activity form = fillForm();
+        ((View) field(form, "cb_FakeAddress")).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        info.<android.widget.CheckBox>findViewById(R.id.cb_GuidanceConsent).setChecked(true);
+        info.<android.widget.CheckBox>findViewById(R.id.cb_UnregisteredTransfer).setChecked(true);
+        info.findViewById(R.id.tv_BtnRegister).performClick();
+        type(form, "text_title", "신사역 가주소 원룸");
+        ((View) field(form, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        JsonObject kept = server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx)).get(0);
+
+        // the edit form opens in its fake-address mode and saves a change
+        HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", kept.get("hidx").getAsString())).setup().get();
+        ReportTest.settle(2000);
+        assertTrue("the form restores its fake address", ((android.widget.CheckBox) field(edit, "cb_FakeAddress")).isChecked());
+        type(edit, "text_title", "신사역 앞 가주소 원룸");
+        ((View) field(edit, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        assertEquals("신사역 앞 가주소 원룸", kept.get("subject").getAsString());
+    }
+
+    @Test
     public void aPaybackRequestShowsInThePaybackResults() throws Exception {
         JsonObject zero = new JsonObject();
         zero.addProperty("commission", 500000);
