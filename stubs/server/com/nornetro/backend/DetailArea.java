@@ -2,7 +2,8 @@
 /*
  * The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
  * row, agency row and report), favourites on and off, the contact and call logs, recently viewed,
- * the analysis data, the static map and the road view page. The detail answers the listing's images and whether it
+ * the analysis data and its report page, the static map and the road view page. The detail answers the listing's images
+ * (under img_path), the report's address (address2a, address2b), its agency's listing counts and whether it
  * is verified (the row's "verified"); a 원룸텔 or 쉐어하우스 (houses/{hid}) comes under "data" with its
  * hid. Listings live in the table "houses" (keyed by hidx), their
  * owners in "users" (uidx) and agencies in "agencies" (agency_idx); favourites in "favorites", one

@@ -3,7 +3,8 @@
  * checks, the markers of the main map (원투룸 listings in the map's bounds under the filter, by
  * house when near and by dong when far; 원룸텔 and 쉐어하우스 by building around the centre), the
  * list of houses under the filter ApiCaller writes (each with the asking user's favourite mark), the address at the map's centre (the nearest
- * dong), an agency's name, and a device's push token and agreement. It seeds what a live server
+ * dong), an agency's name, a device's push token and agreement, and the seeded listings' photos
+ * (plain placeholders of one colour). It seeds what a live server
  * holds around 신사동: accounts, listings of each kind as the register form sends them, a report,
  * a warning and a penalty, a complex's data; tests add their own rows to the same tables.
  */

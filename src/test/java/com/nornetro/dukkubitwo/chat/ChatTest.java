@@ -139,6 +139,20 @@ public class ChatTest {
     }
 
     @Test
+    public void anElectronicContractRequestFromTheRoomIsKept() throws Exception {
+        Intent about = channelAboutAListing("44");
+        String hidx = server.store.find("houses", h -> h.has("subject") && "신사동 전세 투룸".equals(h.get("subject").getAsString())).get(0).get("hidx").getAsString();
+        ChatRoomActivity room = openRoom(about.putExtra("hidx", hidx).putExtra("otherUserPhone", "01077778888"));
+        room.findViewById(R.id.cl_ElContractRequest).performClick();
+        ((EditText) room.findViewById(R.id.et_Name)).setText("김세입");
+        ((EditText) room.findViewById(R.id.et_Phone)).setText("01012345678");
+        room.findViewById(R.id.tv_Btn_DialogElContractRequest).performClick();
+        settle(1500);
+        assertEquals(View.GONE, room.findViewById(R.id.dialog_elcontract_info).getVisibility());
+        assertEquals(1, server.store.find("el_contracts", c -> c.has("name") && hidx.equals(c.get("hidx").getAsString()) && "김세입".equals(c.get("name").getAsString())).size());
+    }
+
+    @Test
     public void aPhotoFromTheAlbumAndATextShowInTheOtherSidesListAndRoom() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ChatRoomActivity room = openRoom(channelAboutAListing("43"));

@@ -131,20 +131,44 @@ public class MapSearchTest {
 
         assertTrue(map().getMarkers().size() > 1);
         shadowOf(main).receiveResult(filter, Activity.RESULT_OK, null);
-        for (int i = 0; i < 50 && map().getMarkers().size() != 1; i++) settle(200);
-        assertEquals("the map keeps the one 전세 listing", 1, map().getMarkers().size());
-        assertEquals(37.5185, map().getMarkers().get(0).getPosition().latitude, 1e-6);
+        for (int i = 0; i < 50 && map().getMarkers().size() != 2; i++) settle(200);
+        assertEquals("the map keeps the two 전세 listings", 2, map().getMarkers().size());
 
         StickyListHeadersListView jeonse = openList();
-        assertEquals(1, jeonse.getAdapter().getCount());
-        assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(0)).get("contract_type"));
+        assertEquals(2, jeonse.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(i)).get("contract_type"));
 
         // a restart loads the filter again from the preferences
         NornetroApplication.defaultFilter = null;
         newProcess();
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(1, NornetroApplication.defaultFilter.jeonSe);
-        assertEquals(1, openList().getAdapter().getCount());
+        assertEquals(2, openList().getAdapter().getCount());
+    }
+
+    /** The titles of the 원룸텔 markers around 신사동 under the filter's gender (itemtype) and room type (housingtype). */
+    private java.util.Set<String> oneRoomTels(int itemtype, int housingtype) throws Exception {
+        NornetroApplication.oneRoomTelFilter.itemtype = itemtype;
+        NornetroApplication.oneRoomTelFilter.housingtype = housingtype;
+        map().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(37.5155, 127.0225), 15));
+        settle(1500);
+        java.util.Set<String> titles = new java.util.TreeSet<>();
+        for (com.google.android.gms.maps.model.Marker m : map().getMarkers()) titles.add(m.getTitle());
+        return titles;
+    }
+
+    @Test
+    public void the원룸텔FiltersGenderAndRoomTypeNarrowTheMarkers() throws Exception {
+        main.findViewById(R.id.tab_oneroomtel).performClick();
+        try {
+            assertEquals("[논현 하우스텔]", oneRoomTels(1, -1).toString()); // 여성전용
+            assertEquals("[신사 맨션텔]", oneRoomTels(2, -1).toString()); // 남성전용
+            assertEquals("[논현 스테이텔, 신사 리빙텔, 신사 맨션텔]", oneRoomTels(-1, 0).toString()); // 1인실
+            assertEquals("[논현 스테이텔]", oneRoomTels(3, 1).toString()); // 남녀층분리, 2인실
+        } finally {
+            NornetroApplication.oneRoomTelFilter.itemtype = -1;
+            NornetroApplication.oneRoomTelFilter.housingtype = -1;
+        }
     }
 
     private ListView search(String key) throws Exception {
