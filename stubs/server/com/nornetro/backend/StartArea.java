@@ -367,8 +367,8 @@ public final class StartArea implements BackendServer.Area {
                         "\"trade_type\":\"중개\",\"is_half_underground\":1,\"building_form\":\"다세대\""},
                 {owner, "논현동 쓰리룸", "논현동", "37.5102", "127.0300", "매매", "아파트", "쓰리룸", "65000", "0", "200000", "84", "9/15", "주차가능,엘리베이터",
                         "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"supplied_size\":\"109\""},
-                // an unverified 전세 direct deal: its detail offers the electronic contract
-                {tenantLandlord, "신사동 전세 투룸", "신사동", "37.5176", "127.0199", "전세", "빌라/주택", "투룸", "18000", "0", "70000", "36", "3/4", "",
+                // an unverified direct sale (not 월세): its detail offers the electronic contract
+                {tenantLandlord, "논현동 매매 투룸", "논현동", "37.5110", "127.0260", "매매", "빌라/주택", "투룸", "45000", "0", "70000", "36", "3/4", "",
                         "\"trade_type\":\"직거래\",\"building_form\":\"다세대\""},
         };
         for (String[] h : houses) {

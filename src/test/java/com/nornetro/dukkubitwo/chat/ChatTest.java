@@ -153,7 +153,7 @@ public class ChatTest {
     @Test
     public void anElectronicContractRequestFromTheRoomIsKept() throws Exception {
         Intent about = channelAboutAListing("44");
-        String hidx = server.store.find("houses", h -> h.has("subject") && "신사동 전세 투룸".equals(h.get("subject").getAsString())).get(0).get("hidx").getAsString();
+        String hidx = server.store.find("houses", h -> h.has("subject") && "논현동 매매 투룸".equals(h.get("subject").getAsString())).get(0).get("hidx").getAsString();
         ChatRoomActivity room = openRoom(about.putExtra("hidx", hidx).putExtra("otherUserPhone", "01077778888"));
         room.findViewById(R.id.cl_ElContractRequest).performClick();
         ((EditText) room.findViewById(R.id.et_Name)).setText("김세입");

@@ -134,19 +134,20 @@ public class MapSearchTest {
 
         assertTrue(map().getMarkers().size() > 1);
         shadowOf(main).receiveResult(filter, Activity.RESULT_OK, null);
-        for (int i = 0; i < 50 && map().getMarkers().size() != 2; i++) settle(200);
-        assertEquals("the map keeps the two 전세 listings", 2, map().getMarkers().size());
+        for (int i = 0; i < 50 && map().getMarkers().size() != 1; i++) settle(200);
+        assertEquals("the map keeps the one 전세 listing", 1, map().getMarkers().size());
+        assertEquals(37.5185, map().getMarkers().get(0).getPosition().latitude, 1e-6);
 
         StickyListHeadersListView jeonse = openList();
-        assertEquals(2, jeonse.getAdapter().getCount());
-        for (int i = 0; i < 2; i++) assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(i)).get("contract_type"));
+        assertEquals(1, jeonse.getAdapter().getCount());
+        assertEquals("전세", ((java.util.HashMap<?, ?>) jeonse.getAdapter().getItem(0)).get("contract_type"));
 
         // a restart loads the filter again from the preferences
         NornetroApplication.defaultFilter = null;
         newProcess();
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(1, NornetroApplication.defaultFilter.jeonSe);
-        assertEquals(2, openList().getAdapter().getCount());
+        assertEquals(1, openList().getAdapter().getCount());
     }
 
     /** The titles of the 원룸텔 markers around 신사동 under the filter's gender (itemtype) and room type (housingtype). */
