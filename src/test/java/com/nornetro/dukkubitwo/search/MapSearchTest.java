@@ -150,6 +150,31 @@ public class MapSearchTest {
         assertEquals(1, openList().getAdapter().getCount());
     }
 
+    /** The titles of the 원룸텔 markers around 신사동 under the filter's gender (itemtype) and room type (housingtype). */
+    private java.util.Set<String> oneRoomTels(int itemtype, int housingtype) throws Exception {
+        NornetroApplication.oneRoomTelFilter.itemtype = itemtype;
+        NornetroApplication.oneRoomTelFilter.housingtype = housingtype;
+        map().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(37.5155, 127.0225), 15));
+        settle(1500);
+        java.util.Set<String> titles = new java.util.TreeSet<>();
+        for (com.google.android.gms.maps.model.Marker m : map().getMarkers()) titles.add(m.getTitle());
+        return titles;
+    }
+
+    @Test
+    public void the원룸텔FiltersGenderAndRoomTypeNarrowTheMarkers() throws Exception {
+        main.findViewById(R.id.tab_oneroomtel).performClick();
+        try {
+            assertEquals("[논현 하우스텔]", oneRoomTels(1, -1).toString()); // 여성전용
+            assertEquals("[신사 맨션텔]", oneRoomTels(2, -1).toString()); // 남성전용
+            assertEquals("[논현 스테이텔, 신사 리빙텔, 신사 맨션텔]", oneRoomTels(-1, 0).toString()); // 1인실
+            assertEquals("[논현 스테이텔]", oneRoomTels(3, 1).toString()); // 남녀층분리, 2인실
+        } finally {
+            NornetroApplication.oneRoomTelFilter.itemtype = -1;
+            NornetroApplication.oneRoomTelFilter.housingtype = -1;
+        }
+    }
+
     private ListView search(String key) throws Exception {
         main.findViewById(R.id.btn_search).performClick();
         settle(300);
