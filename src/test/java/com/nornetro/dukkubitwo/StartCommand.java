@@ -273,7 +273,7 @@ public class StartCommand {
             else ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
         } else if (step.startsWith("pick:")) {
             AbsSpinner spinner = (AbsSpinner) find(p[1]);
-            if (spinner.getCount() <= Integer.parseInt(p[2])) System.out.println("  not picked: " + p[1] + " has no item " + p[2]);
+            if (spinner == null || spinner.getCount() <= Integer.parseInt(p[2])) System.out.println("  not picked: " + p[1] + " has no item " + p[2]);
             else spinner.setSelection(Integer.parseInt(p[2]));
         }
         else if (step.startsWith("background:")) {
@@ -446,6 +446,7 @@ public class StartCommand {
 
     /** The list scrolls the row into sight, as a user's swipe would, and lays it out. */
     private View row(View list, int position) {
+        if (!(list instanceof RecyclerView || list instanceof AdapterView)) return null;
         if (list instanceof RecyclerView && (((RecyclerView) list).getAdapter() == null || ((RecyclerView) list).getAdapter().getItemCount() <= position)
                 || list instanceof AdapterView && (((AdapterView<?>) list).getAdapter() == null || ((AdapterView<?>) list).getAdapter().getCount() <= position)) return null;
         if (list instanceof RecyclerView) {
