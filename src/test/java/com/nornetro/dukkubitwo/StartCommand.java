@@ -381,6 +381,9 @@ public class StartCommand {
     private boolean tappable(View v, String name) {
         String why = v == null ? "is not on the screen" : !v.isShown() ? "is not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size"
                 : !v.isEnabled() ? "is disabled" : null;
+        Dialog d = dialog();
+        if (why == null && d != null && d.getWindow() != null && v.getRootView() != d.getWindow().getDecorView()
+                && (d.getOwnerActivity() == null || d.getOwnerActivity() == top().get())) why = "is behind the open dialog";
         if (why == null) {
             // scrolled into sight, as a user's swipe would
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -526,9 +529,14 @@ public class StartCommand {
     /** The text of a page the backend replacement serves, as the web view would show it. */
     private String page(String url) {
         if (url == null || !url.startsWith(app.getString(R.string.server_address))) return "";
-        try (InputStream in = new URL(url).openStream()) {
+        try {
+            URL u = new URL(url);
+            // the web view sends the address percent-encoded
+            u = new URL(new java.net.URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
+            InputStream in = u.openStream();
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             String text = html.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+            in.close();
             return " page=\"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + '"';
         } catch (Exception e) {
             return " page=(" + e + ")";
