@@ -1,9 +1,9 @@
 package com.nornetro.dukkubitwo;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -24,6 +24,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,17 +61,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,6 +89,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start command (README): runs the app as Android would, with Robolectric as the host. It
@@ -87,12 +101,13 @@ import java.util.Set;
  * target/start/NN.png. -Dgrant=PERMISSION,... grants permissions before the start; -Ddata=URI
  * starts the activity that takes a tapped link. A code texted to a phone prints as an sms line;
  * the step sms:ID types the last one where the screen asks for it. The device holds a few pictures
- * in its media store and a gallery that answers picks (file:N), takes location fixes (gps:),
- * pushes (push:) and taps on its notifications (notification:N).
+ * in its media store and a gallery that answers picks (file:N), a messaging app that takes shared
+ * text, takes location fixes (gps:), pushes (push:), taps on its notifications (notification:N) and
+ * calls (phone:). Another app that the app starts covers it until back (or the pick's answer).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = {StartCommand.DeviceActivity.class, StartCommand.DeviceWebView.class})
 public class StartCommand {
     static {
         // as on a device, so that Retrofit calls back on the main thread
@@ -110,10 +125,12 @@ public class StartCommand {
     private BackendServer server;
     private final Set<String> inbox = new HashSet<>();
     private String lastCode;
-    /** The device's pictures, and the pick (for another app: the gallery) that the screen waits for. */
+    /** The device's pictures. */
     private final List<Uri> pictures = new ArrayList<>();
-    private ShadowActivity.IntentForResult pendingPick;
-    private Activity picker;
+    /** The other app shown over the app (a chooser, the dialer, a browser, the gallery), the start that showed it and its screen. */
+    private Intent away;
+    private ShadowActivity.IntentForResult awayStart;
+    private Activity awayCaller;
 
     @Test
     public void start() throws Exception {
@@ -121,7 +138,7 @@ public class StartCommand {
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
         }
-        gallery();
+        apps();
         String name = System.getProperty("activity", "");
         String data = System.getProperty("data", "");
         Intent intent = !data.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -132,10 +149,7 @@ public class StartCommand {
             ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
             intent.setClassName(app, target.activityInfo.name);
         }
-        for (String extra : System.getProperty("extras", "").split(",")) {
-            if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
-        }
-        open(intent, null);
+        open(extras(intent, System.getProperty("extras", "").split(",")), null);
         settle(3000);
         report("start");
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -179,14 +193,8 @@ public class StartCommand {
                 // the instrumentation logs each start in both lists: this one carries the request code
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top().get()).getNextStartedActivityForResult();
                 ComponentName c = next.getComponent();
-                if (c == null) {
-                    System.out.println("  -> intent for another app: " + next);
-                    // a pick goes to the gallery (file:N answers it)
-                    if (forResult != null && forResult.requestCode >= 0) {
-                        pendingPick = forResult;
-                        picker = top().get();
-                    }
-                } else open(next, forResult);
+                if (c == null || !c.getPackageName().equals(app.getPackageName())) leave(next, forResult);
+                else open(next, forResult);
             }
             // as Android does: the finishing screen pauses, the one below comes back (with the
             // result it asked for), then the finishing one stops and is destroyed
@@ -195,12 +203,12 @@ public class StartCommand {
                 Activity finished = stack.get(i).get();
                 if (!finished.isFinishing()) continue;
                 boolean wasTop = i == stack.size() - 1;
-                boolean running = wasTop && topResumed;
+                boolean running = wasTop && topResumed && away == null;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 ShadowActivity.IntentForResult forResult = started.remove(i);
                 Activity caller = callers.remove(i);
                 if (running) gone.pause();
-                boolean back = wasTop && !stack.isEmpty() && !top().get().isFinishing();
+                boolean back = wasTop && away == null && !stack.isEmpty() && !top().get().isFinishing();
                 if (back) top().restart();
                 if (forResult != null && forResult.requestCode >= 0 && caller != null && !caller.isFinishing()) {
                     shadowOf(caller).receiveResult(forResult.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -213,8 +221,39 @@ public class StartCommand {
         }
     }
 
-    /** The device's gallery: a few plain pictures with their media-store rows, and a picker app for them. */
-    private void gallery() throws Exception {
+    /** Another app comes over the app, which pauses and stops; the run prints what it was handed. */
+    private void leave(Intent intent, ShadowActivity.IntentForResult forResult) {
+        Intent shared = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String text = shared == null ? null : shared.getStringExtra(Intent.EXTRA_TEXT);
+        System.out.println("  -> intent for another app: " + intent + (text != null ? " text=\"" + text + '"' : ""));
+        if (stack.isEmpty() || away != null) return;
+        away = intent;
+        awayStart = forResult;
+        awayCaller = top().get();
+        top().pause().stop();
+        // the dialer places the call
+        if (Intent.ACTION_CALL.equals(intent.getAction())) app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, intent.getData().getSchemeSpecificPart()));
+    }
+
+    /** The other app closes: the app comes back, and the screen that started it for a result gets it. */
+    private void comeBack(int result, Intent data) {
+        away = null;
+        if (stack.isEmpty()) return;
+        top().restart();
+        if (awayStart != null && awayStart.requestCode >= 0 && !awayCaller.isFinishing()) shadowOf(awayCaller).receiveResult(awayStart.intent, result, data);
+        top().resume();
+    }
+
+    /** Puts each k=v given as a string extra, as the shell's am start does. */
+    private static Intent extras(Intent intent, String[] pairs) {
+        for (String extra : pairs) {
+            if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+        }
+        return intent;
+    }
+
+    /** The device's apps: a gallery with a few plain pictures in its media store, and the default messaging app, which takes shared text. */
+    private void apps() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         int[] colours = {Color.rgb(200, 80, 60), Color.rgb(60, 140, 200), Color.rgb(90, 170, 90)};
@@ -235,6 +274,13 @@ public class StartCommand {
             filter.addDataType("image/*");
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(pick, filter);
         }
+        ComponentName messaging = new ComponentName("com.android.messaging", "com.android.messaging.Share");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(messaging);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(messaging, send);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(messaging.getPackageName());
     }
 
     private Dialog dialog() {
@@ -250,7 +296,7 @@ public class StartCommand {
     }
 
     private void take(String step) throws Exception {
-        if (stack.isEmpty() && !step.startsWith("push:") && !step.startsWith("notification:") && !step.startsWith("gps:") && !step.startsWith("wait:")) {
+        if (stack.isEmpty() && !step.startsWith("push:") && !step.startsWith("notification:") && !step.startsWith("gps:") && !step.startsWith("phone:") && !step.startsWith("wait:")) {
             System.out.println("  the app is closed");
             return;
         }
@@ -259,9 +305,18 @@ public class StartCommand {
         if (step.startsWith("click:")) tap(find(step.substring(6)), step.substring(6));
         else if (step.startsWith("text:")) tap(byText(d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView(), step.substring(5)), step.substring(5));
         else if (step.startsWith("marker:")) {
-            for (Fragment f : ((FragmentActivity) top().get()).getSupportFragmentManager().getFragments()) {
-                if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(map -> map.clickMarker(map.getMarkers().get(Integer.parseInt(p[1]))));
+            int n = Integer.parseInt(p[1]);
+            boolean[] tapped = {false};
+            for (Fragment f : top().get() instanceof FragmentActivity ? ((FragmentActivity) top().get()).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(map -> {
+                    if (away == null && n < map.getMarkers().size()) {
+                        map.clickMarker(map.getMarkers().get(n));
+                        tapped[0] = true;
+                    }
+                });
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!tapped[0]) System.out.println("  not tapped: no marker " + n);
         } else if (step.startsWith("row:")) {
             View row = row(list(find(p[1])), Integer.parseInt(p[2]));
             if (row == null) System.out.println("  not tapped: " + p[1] + " has no row " + p[2]);
@@ -327,9 +382,8 @@ public class StartCommand {
             shadowOf(notifications).getAllNotifications().get(Integer.parseInt(p[1])).contentIntent.send();
         } else if (step.startsWith("file:")) {
             // the gallery answers the screen's pick with the Nth picture
-            if (pendingPick == null) System.out.println("  no pick is waiting for a picture");
-            else shadowOf(picker).receiveResult(pendingPick.intent, Activity.RESULT_OK, new Intent().setData(pictures.get(Integer.parseInt(p[1]))));
-            pendingPick = null;
+            if (away == null || awayStart == null || awayStart.requestCode < 0) System.out.println("  no pick is waiting for a picture");
+            else comeBack(Activity.RESULT_OK, new Intent().setData(pictures.get(Integer.parseInt(p[1]))));
         } else if (step.startsWith("web:")) {
             // a tap on a link inside the page: the app's client may take it, else the view loads it
             WebView web = (WebView) byClass(top().get().getWindow().getDecorView(), WebView.class);
@@ -359,12 +413,35 @@ public class StartCommand {
                 }
             }
         } else if (step.equals("back")) {
-            if (d != null) d.onBackPressed();
-            else top().get().onBackPressed();
+            // the back key goes to the shown window: another app, the open dialog or the screen
+            if (away != null) comeBack(Activity.RESULT_CANCELED, null);
+            else {
+                View window = d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
         } else if (step.startsWith("dialog:")) {
-            int which = step.endsWith("positive") ? AlertDialog.BUTTON_POSITIVE : step.endsWith("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
-            tap(d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which) : ((AlertDialog) d).getButton(which), step);
-        } else if (!step.startsWith("wait:")) throw new IllegalArgumentException("unknown step " + step);
+            // an alert's buttons, where the open dialog has them
+            int button = step.endsWith("positive") ? android.R.id.button1 : step.endsWith("negative") ? android.R.id.button2 : android.R.id.button3;
+            View tapped = d == null ? null : d.getWindow().getDecorView().findViewById(button);
+            if (tapped == null) System.out.println("  not tapped: " + (d == null ? "no dialog is open" : "the dialog has no " + p[1] + " button"));
+            else tap(tapped, step);
+        } else if (step.startsWith("activity:")) {
+            // as the shell's am start: the screen starts over the current one
+            Intent intent = new Intent().setClassName(app, p[1].startsWith(".") ? app.getPackageName() + p[1] : p[1]);
+            open(extras(intent, p.length > 2 ? step.substring(step.indexOf(':', 9) + 1).split("\\|") : new String[0]), null);
+        } else if (step.startsWith("phone:")) {
+            // the call's state changes: the phone's listeners and its phone-state broadcast hear it
+            int state = p[1].equals("offhook") ? TelephonyManager.CALL_STATE_OFFHOOK : p[1].equals("ringing") ? TelephonyManager.CALL_STATE_RINGING : TelephonyManager.CALL_STATE_IDLE;
+            Set<TelephonyManager> phones = new HashSet<>();
+            phones.add((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+            for (ActivityController<? extends Activity> c : stack) phones.add((TelephonyManager) c.get().getSystemService(Context.TELEPHONY_SERVICE));
+            for (TelephonyManager phone : phones) shadowOf(phone).setCallState(state);
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE,
+                    state == TelephonyManager.CALL_STATE_OFFHOOK ? TelephonyManager.EXTRA_STATE_OFFHOOK : state == TelephonyManager.CALL_STATE_RINGING ? TelephonyManager.EXTRA_STATE_RINGING : TelephonyManager.EXTRA_STATE_IDLE));
+            // a call that ends closes the in-call screen
+            if (state == TelephonyManager.CALL_STATE_IDLE && away != null && Intent.ACTION_CALL.equals(away.getAction())) comeBack(Activity.RESULT_CANCELED, null);
+        } else if (step.startsWith("form:")) form(step.substring(5)); else if (!step.startsWith("wait:")) throw new IllegalArgumentException("unknown step " + step);
     }
 
     /** A finger's tap: a touch down and up at the centre of the view as shown, through its window. */
@@ -379,7 +456,7 @@ public class StartCommand {
 
     /** A finger reaches only a view that is shown, has a size and is enabled; the run says why it can't. */
     private boolean tappable(View v, String name) {
-        String why = v == null ? "is not on the screen" : !v.isShown() ? "is not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size"
+        String why = v == null ? "is not on the screen" : away != null ? "is behind another app" : !v.isShown() ? "is not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size"
                 : !v.isEnabled() ? "is disabled" : null;
         Dialog d = dialog();
         if (why == null && d != null && d.getWindow() != null && v.getRootView() != d.getWindow().getDecorView()
@@ -466,6 +543,7 @@ public class StartCommand {
     private void report(String step) throws Exception {
         StringBuilder out = new StringBuilder("== " + step + "\nactivity: " + (stack.isEmpty() ? "(none)" : top().get().getClass().getName()) + "\n");
         if (!stack.isEmpty()) views(top().get().getWindow().getDecorView(), out);
+        if (away != null) out.append("another app is shown over it: ").append(away.getAction()).append('\n');
         Dialog d = dialog();
         if (d != null) {
             out.append("dialog: ").append(d.getClass().getName()).append('\n');
@@ -527,28 +605,92 @@ public class StartCommand {
     }
 
     /** The text of a page the backend replacement serves, as the web view would show it. */
-    private String page(String url) {
-        if (url == null || !url.startsWith(app.getString(R.string.server_address))) return "";
+    private static String page(WebView web) {
+        String html = ((DeviceWebView) Shadow.extract(web)).html;
+        if (html == null) return "";
+        String text = html.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        return " page=\"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + '"';
+    }
+
+    /** A page of the backend replacement, fetched as the web view fetches it (posted with the data, if there is any). */
+    private static String fetch(String url, byte[] posted) {
+        if (!url.startsWith(RuntimeEnvironment.getApplication().getString(R.string.server_address))) return null;
         try {
             URL u = new URL(url);
             // the web view sends the address percent-encoded
             u = new URL(new java.net.URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
-            InputStream in = u.openStream();
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            String text = html.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
-            in.close();
-            return " page=\"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + '"';
+            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            if (posted != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(posted);
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         } catch (Exception e) {
-            return " page=(" + e + ")";
+            return "(" + e + ")";
         }
+    }
+
+    /** Submits the shown page's form as its button would: to its action, with its method, its fields' values and the given ones. */
+    private void form(String given) throws Exception {
+        WebView web = (WebView) byClass(top().get().getWindow().getDecorView(), WebView.class);
+        String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+        String html = web == null ? null : ((DeviceWebView) Shadow.extract(web)).html;
+        Matcher form = html == null ? null : Pattern.compile("(?is)<form([^>]*)>(.*?)</form>").matcher(html);
+        if (form == null || !form.find()) {
+            System.out.println("  no form is shown");
+            return;
+        }
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        Matcher field = Pattern.compile("(?is)<(input|select|textarea)([^>]*)>(?:(.*?)</\\1>)?").matcher(form.group(2));
+        while (field.find()) {
+            String name = attribute(field.group(2), "name"), type = attribute(field.group(2), "type");
+            if (name == null || type != null && type.matches("(?i)submit|button|image|reset|file")
+                    || type != null && type.matches("(?i)checkbox|radio") && !field.group(2).matches("(?is).*\\bchecked\\b.*")) continue;
+            String value = attribute(field.group(2), "value");
+            if (field.group(1).equalsIgnoreCase("textarea")) value = field.group(3);
+            if (field.group(1).equalsIgnoreCase("select")) {
+                Matcher option = Pattern.compile("(?is)<option([^>]*)>([^<]*)").matcher(field.group(3) == null ? "" : field.group(3));
+                while (option.find()) {
+                    if (value == null || option.group(1).matches("(?is).*\\bselected\\b.*")) value = attribute(option.group(1), "value") != null ? attribute(option.group(1), "value") : option.group(2).trim();
+                }
+            }
+            fields.put(name, value == null ? "" : value);
+        }
+        for (String pair : given.split("\\|")) {
+            if (pair.contains("=")) fields.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        StringBuilder data = new StringBuilder();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            data.append(data.length() == 0 ? "" : "&").append(URLEncoder.encode(f.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(f.getValue(), "UTF-8"));
+        }
+        String action = attribute(form.group(1), "action");
+        String target = new URL(new URL(url), action == null || action.isEmpty() ? url : action).toString();
+        if ("post".equalsIgnoreCase(attribute(form.group(1), "method"))) web.postUrl(target, data.toString().getBytes(StandardCharsets.UTF_8));
+        else {
+            // a page's own navigation: the app's client may take it
+            String get = target.replaceAll("\\?.*", "") + "?" + data;
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(web, get)) web.loadUrl(get);
+        }
+    }
+
+    /** An attribute's value in a tag, its entities read. */
+    private static String attribute(String tag, String name) {
+        Matcher m = Pattern.compile("(?is)\\b" + name + "\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(tag);
+        if (!m.find()) return null;
+        String value = m.group(2) != null ? m.group(2) : m.group(3) != null ? m.group(3) : m.group(4);
+        return value.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     private void views(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() != View.NO_ID && v.getId() > 0x7f000000) {
-            out.append("  ").append(app.getResources().getResourceEntryName(v.getId())).append(" ").append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID && v.getId() > 0x7f000000 || v instanceof WebView) {
+            out.append("  ").append(v.getId() > 0x7f000000 ? app.getResources().getResourceEntryName(v.getId()) + " " : "").append(v.getClass().getSimpleName());
             if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
-            if (v instanceof WebView) out.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl()).append(page(shadowOf((WebView) v).getLastLoadedUrl()));
+            if (v instanceof WebView) out.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl()).append(page((WebView) v));
             View list = list(v);
             if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) out.append(" items=").append(((RecyclerView) list).getAdapter().getItemCount());
             if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() != null) out.append(" items=").append(((AdapterView<?>) list).getAdapter().getCount());
@@ -556,6 +698,82 @@ public class StartCommand {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The device's screens: a back press that nothing takes finishes the screen through its own finish(), as Android's does. */
+    @Implements(Activity.class)
+    public static class DeviceActivity extends ShadowActivity {
+        @RealObject private Activity real;
+
+        @Implementation
+        @Override
+        protected void onBackPressed() {
+            real.finish();
+        }
+    }
+
+    /**
+     * The device's web view: each load (a post too) becomes its page, kept in its history, and the
+     * app's clients hear it start and finish; a javascript: address runs in the page (which here
+     * runs no scripts); back shows the page before from its cache.
+     */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @RealObject private WebView real;
+        /** The shown page as the backend replacement sent it (null for another server's), and each page loaded, as its cache keeps them. */
+        String html;
+        private final Map<String, String> cache = new java.util.HashMap<>();
+
+        /** It takes the room its layout gives it (where that is open, a screen's height), and is laid out there. */
+        @Implementation
+        protected void onMeasure(int width, int height) {
+            int screen = real.getResources().getDisplayMetrics().heightPixels;
+            reflector(Frame.class, real).setMeasuredDimension(View.MeasureSpec.getSize(width),
+                    View.MeasureSpec.getMode(height) == View.MeasureSpec.UNSPECIFIED ? screen : View.MeasureSpec.getSize(height));
+        }
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(Frame.class, real).setFrame(left, top, right, bottom);
+        }
+
+        /** A view's own measure and frame, which the browser engine would set. */
+        @ForType(View.class)
+        interface Frame {
+            void setMeasuredDimension(int width, int height);
+
+            @Direct
+            boolean setFrame(int left, int top, int right, int bottom);
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            show(url, headers, null);
+        }
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            show(url, null, data);
+        }
+
+        private void show(String url, Map<String, String> headers, byte[] data) {
+            if (url.startsWith("javascript:")) return;
+            html = fetch(url, data);
+            cache.put(url, html);
+            pushEntryToHistory(url);
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url, headers);
+        }
+
+        @Implementation
+        @Override
+        protected void goBack() {
+            if (!canGoBack()) return;
+            super.goBack();
+            html = cache.get(getUrl());
+            super.loadUrl(getUrl(), null);
         }
     }
 }

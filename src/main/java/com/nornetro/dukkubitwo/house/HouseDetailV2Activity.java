@@ -6932,6 +6932,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     overridePendingTransition(com.nornetro.dukkubitwo.R.anim.atv_left_in, com.nornetro.dukkubitwo.R.anim.atv_left_out);
     setContentView(com.nornetro.dukkubitwo.R.layout.activity_house_detail_v2);
     init();
+    registerReceiver();
 
     // A failed load is only logged, and the recent view is still recorded.
     try {
@@ -6950,6 +6951,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     favoriteDisposable.clear();
     staticmapDisposable.clear();
     calllogDisposable.clear();
+    unRegisterReceiver();
     Runtime.getRuntime().gc();
     super.onDestroy();
   }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.backend.Store;
 import com.nornetro.dukkubitwo.chat.ChatRoomActivity;
+import com.nornetro.dukkubitwo.etc.ReportEvaluationDialog;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -85,5 +89,22 @@ public class DetailFactsTest {
             assertFalse(detail.getResources().getResourceEntryName(hidden), detail.findViewById(hidden).isShown());
         }
         assertTrue(DetailScreens.shownTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("문의하기"));
+    }
+
+    /** A call placed from the detail asks for its evaluation when it ends, only if it was taken. */
+    @Test
+    public void aTakenCallAsksForItsEvaluation() throws Exception {
+        BackendServer.start();
+        HouseDetailV2Activity detail = DetailScreens.open(HouseDetailV2Activity.class, "hidx", "1000000");
+        detail.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
+        DetailScreens.settle(100);
+        ShadowTelephonyManager phone = shadowOf(detail.getSystemService(TelephonyManager.class));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReportEvaluationDialog);
+
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportEvaluationDialog);
     }
 }
