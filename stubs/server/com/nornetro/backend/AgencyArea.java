@@ -3,7 +3,7 @@
  * (nsdi_agency_list) and its checks (checkAgencyRegCode, regNoCheck), joining as a new agency
  * (agency/signup_agency: a master user and its agency, waiting for approval), an existing agency's
  * office update and certification, the phone number check (auth/*), Peter's sales managers, an
- * agency's listings (houses/ad/{master}) and the guide image. The registry ("nsdi_agencies") and
+ * agency's listings (houses/ad/{master}, map_view/get_agency_house_list) and the guide image. The registry ("nsdi_agencies") and
  * the managers ("peter_managers") hold a few rows to start with; agencies live in "agencies"
  * (agency_idx, also named aidx), their users in "users" and the listings in "houses", the tables
  * the other areas use. The SMS of an auth number isn't sent: the number waits in "auth_numbers".
@@ -56,6 +56,12 @@ public final class AgencyArea implements BackendServer.Area {
             return managers;
         });
         server.route("GET", "/houses/ad/{master_id}", this::agencyHouses);
+        // the agency list of a listing's detail (its master as midx): the same live listings under "results"
+        server.route("POST", "/map_view/get_agency_house_list", r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("results", agencyHouses(r).get("list"));
+            return answer;
+        });
         server.route("GET", "/get_contents_img_by_name", r -> {
             List<JsonObject> found = store.find("contents_images", c -> str(c, "name").equals(r.param("name")));
             JsonObject answer = new JsonObject();
@@ -266,14 +272,15 @@ public final class AgencyArea implements BackendServer.Area {
     // ---- an agency's listings
 
     /**
-     * The listings of the master's agency (of every user in it) in the area that the filter names
+     * The listings of the master's agency (master_id, or the body's midx; of every user in it) in the area that the filter names
      * (latitude:a~b||longitude:c~d); type notPeterVerified leaves Peter-verified ones out. Each row
      * is shaped as the lists read it (listRow) and says whether the asking user (X-peterpanz-uidx)
      * keeps it as a favourite.
      */
-    private Object agencyHouses(BackendServer.Request r) {
-        JsonObject master = store.get("users", r.param("master_id"));
-        if (master == null) throw new IllegalArgumentException("no user " + r.param("master_id"));
+    private JsonObject agencyHouses(BackendServer.Request r) {
+        String masterId = r.path.getOrDefault("master_id", r.param("midx"));
+        JsonObject master = store.get("users", masterId);
+        if (master == null) throw new IllegalArgumentException("no user " + masterId);
         String aidx = str(master, "agency_idx");
         Map<String, String> filter = new LinkedHashMap<>();
         for (String part : r.query.getOrDefault("filter", "").split("\\|\\|")) {

@@ -11,7 +11,8 @@
  * no image. A complex's data (the app's asil_address setting) comes from the tables "apt_trades"
  * (real trades: aptCode, aptSize, dealmode m/j/w, date, dong, floor, money_ko, rent), "apt_talks"
  * (complex talk: aptCode, nickname, memo, photo, replies), "apt_schools" (the schools near a
- * complex, one row per aptCode) and "school_infos" (a school type's table per area).
+ * complex, one row per aptCode) and "school_infos" (a school type's table per area; a school's row
+ * is its chart page).
  */
 package com.nornetro.backend;
 
@@ -225,7 +226,15 @@ public final class DetailArea implements BackendServer.Area {
         server.route("GET", "/asil/school_chart.jsp", request -> {
             List<JsonObject> rows = store.find("school_infos", row -> same(row, "type", request.query.get("type"))
                     && same(row, "area", request.query.get("area")) && same(row, "no", request.query.get("no")));
-            return rows.isEmpty() ? new JsonObject() : rows.get(0);
+            if (rows.isEmpty()) return SafetyArea.page("<p>학교 정보가 없습니다.</p>");
+            // the school's chart: its share at or above the basic level, in all and by subject, as bars
+            JsonObject school = rows.get(0);
+            StringBuilder chart = new StringBuilder("<h1>" + SafetyArea.esc(text(school, "name")) + "</h1>");
+            for (String[] subject : new String[][]{{"avg3", "국영수 평균"}, {"korean", "국어"}, {"english", "영어"}, {"math", "수학"}}) {
+                chart.append("<p>").append(subject[1]).append(" ").append(text(school, subject[0])).append("%</p><div style=\"background:#1DB177;height:8px;width:")
+                        .append(text(school, subject[0])).append("%\"></div>");
+            }
+            return SafetyArea.page(chart.toString());
         });
     }
 

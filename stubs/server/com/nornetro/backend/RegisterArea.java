@@ -74,6 +74,7 @@ public final class RegisterArea implements BackendServer.Area {
         });
 
         // the address lists the form picks from
+        server.route("GET", "cortar/info/{cortarNo}", r -> store.get("regions", r.param("cortarNo")));
         server.route("GET", "cortar/sido", r -> distinct(store, null, "sido"));
         server.route("GET", "cortar/gugun/{sido}", r -> distinct(store, row -> eq(row, "sido", r.param("sido")), "gugun"));
         server.route("GET", "cortar/dong/{sido}/{gugun}", r -> distinct(store,
@@ -169,7 +170,7 @@ public final class RegisterArea implements BackendServer.Area {
         // a request is kept with the asking user in "payback_requests", the table the payback
         // results list (SafetyArea); its three files come as file[] parts: contract, alim talk, bankbook
         server.route("POST", "userPaybackRequest", r -> {
-            Map<String, String> fields = multipartFields(r);
+            Map<String, String> fields = multipartFields(r, new java.util.HashMap<>());
             JsonObject house = store.get("houses", fields.get("hidx"));
             boolean known = house != null;
             if (known) {
@@ -280,6 +281,7 @@ public final class RegisterArea implements BackendServer.Area {
                 store.table("houses").put(hidx, house);
             }
             house.addProperty("sale_num", hidx);
+            if (!house.has("c_date")) house.addProperty("c_date", LocalDateTime.now().format(TIME)); // registered now
         } else {
             house = store.get("houses", hidx);
             if (house == null) {
@@ -290,6 +292,11 @@ public final class RegisterArea implements BackendServer.Area {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) house.add(e.getKey(), e.getValue());
         }
         if (!house.has("status") && sent.has("live")) house.add("status", sent.get("live"));
+        // the detail reads whether the listing is recommended (an ad the service sets), not at first,
+        // and the kind of deal: an agent's listing is brokered, a plain user's a direct deal
+        if (!house.has("is_recommend_house")) house.addProperty("is_recommend_house", false);
+        JsonObject owner = store.get("users", StartArea.str(house, "uidx"));
+        if (!house.has("trade_type")) house.addProperty("trade_type", owner != null && eq(owner, "user_type", "agent") ? "중개" : "직거래");
         // the form sends its fake-address mode as "true"/"false"; the server keeps and answers 1/0
         if (sent.has("vaddr")) house.addProperty("vaddr", "true".equals(StartArea.str(sent, "vaddr")) || "1".equals(StartArea.str(sent, "vaddr")) ? "1" : "0");
         // the same listing under the fields the map reads (StartArea)
@@ -376,12 +383,16 @@ public final class RegisterArea implements BackendServer.Area {
     }
 
     private static JsonObject uploadImages(Store store, BackendServer.Request r) {
-        Map<String, String> fields = multipartFields(r);
+        Map<String, byte[]> files = new java.util.HashMap<>();
+        Map<String, String> fields = multipartFields(r, files);
         JsonObject house = store.get("houses", fields.get("hidx"));
         if (house == null) return result("no house");
         JsonArray images = new JsonArray();
         for (Map.Entry<String, String> e : fields.entrySet()) {
-            if (e.getKey().startsWith("image[")) images.add(e.getValue());
+            if (!e.getKey().startsWith("image[")) continue;
+            // a picked photo comes as its file: kept where static/ serves it, under its http address
+            if (!files.containsKey(e.getKey())) images.add(e.getValue());
+            else images.add(StartArea.photo(StartArea.upload(store, e.getValue(), files.get(e.getKey()))));
         }
         house.add("images", images);
         return result("0");
@@ -478,8 +489,8 @@ public final class RegisterArea implements BackendServer.Area {
         return value != null && row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value);
     }
 
-    /** The text fields of a multipart body, by name; a file part gives its file name. */
-    static Map<String, String> multipartFields(BackendServer.Request r) {
+    /** The text fields of a multipart body, by name; a file part gives its file name, and its bytes go into files under its name. */
+    static Map<String, String> multipartFields(BackendServer.Request r, Map<String, byte[]> files) {
         Map<String, String> fields = new java.util.LinkedHashMap<>();
         String type = r.header("Content-Type");
         Matcher b = Pattern.compile("boundary=(.+)").matcher(type == null ? "" : type);
@@ -493,7 +504,9 @@ public final class RegisterArea implements BackendServer.Area {
             if (!name.find()) continue;
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             String value = part.substring(split + 4).replaceAll("\r\n$", "");
-            fields.put(name.group(1), file.find() ? file.group(1)
+            boolean isFile = file.find();
+            if (isFile) files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            fields.put(name.group(1), isFile ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return fields;
@@ -504,6 +517,7 @@ public final class RegisterArea implements BackendServer.Area {
         if (!store.table("regions").isEmpty()) return;
         String[][] regions = {
                 {"서울특별시", "강남구", "신사동", "", "1168010700"},
+                {"서울특별시", "강남구", "논현동", "", "1168010800"},
                 {"서울특별시", "관악구", "신림동", "", "1162010200"},
                 {"서울특별시", "관악구", "봉천동", "", "1162010100"},
                 {"서울특별시", "마포구", "서교동", "", "1144012000"},
@@ -529,8 +543,8 @@ public final class RegisterArea implements BackendServer.Area {
             "live_or_waiting", List.of("0101", "0102", "0103", "3002", "3003", "3004", "3005", "3006"),
             "not_live_or_completed", List.of("0104", "0105", "0106", "0107", "3007", "3008", "3009", "3010"));
 
-    /** The answers an owner may give to a report: normal listing (the objection), deal done, ad ended. */
-    private static final List<String> REPORT_ANSWERS = List.of("0152", "0157", "0159");
+    /** The answers an owner may give to a report, with the names the screens give them: normal listing (the objection), deal done, ad ended. */
+    private static final Map<String, String> REPORT_ANSWERS = Map.of("0152", "정상매물", "0157", "거래완료", "0159", "광고종료");
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -579,14 +593,16 @@ public final class RegisterArea implements BackendServer.Area {
         return out;
     }
 
-    /** The penalties of the user's office (the account area's "penalties", by its registration number): their count and the last one's dates. */
+    /** The penalties of the user's office (the account area's "penalties", by its registration number): their count and the running one's dates. */
     private static JsonObject penaltyInfo(Store store, String uidx) {
         JsonObject user = store.get("users", uidx);
         JsonObject agency = user == null ? null : store.get("agencies", StartArea.str(user, "agency_idx"));
         String bizNo = agency == null ? "" : StartArea.str(agency, agency.has("registration_code") ? "registration_code" : "agency_reg_code");
         List<JsonObject> penalties = store.find("penalties", p -> !bizNo.isEmpty() && eq(p, "bizNo", bizNo));
-        JsonObject info = fields(penalties.isEmpty() ? new JsonObject() : penalties.get(penalties.size() - 1),
-                "penalty_count", "penalty_start_date:startDate", "penalty_finish_date:endDate");
+        String today = java.time.LocalDate.now().toString();
+        JsonObject running = penalties.stream().filter(p -> StartArea.str(p, "startDate").compareTo(today) <= 0
+                && today.compareTo(StartArea.str(p, "endDate")) <= 0).findFirst().orElse(new JsonObject());
+        JsonObject info = fields(running, "penalty_count", "penalty_start_date:startDate", "penalty_finish_date:endDate");
         if (!penalties.isEmpty()) info.addProperty("penalty_count", penalties.size());
         return info;
     }
@@ -707,14 +723,16 @@ public final class RegisterArea implements BackendServer.Area {
                     "verification_date", "sktell_call_file", "sktell_call_date");
             report.addProperty("report_type", rep.has("report_type") ? StartArea.str(rep, "report_type") : StartArea.str(rep, "type"));
             String received = rep.has("status_code") ? StartArea.str(rep, "status_code") : "0155";
-            report.addProperty("status_code", answered ? StartArea.str(rep, "process_code") : received);
-            report.addProperty("report_process_data", StartArea.str(rep, "process_code"));
+            // a late report is closed: its ad ended with a warning (0159), its result 기간만료, as the screens show an expired one
+            report.addProperty("status_code", answered ? StartArea.str(rep, "process_code") : late ? "0159" : received);
+            if (late) report.addProperty("verification_result", "기간만료");
+            report.addProperty("report_process_data", REPORT_ANSWERS.getOrDefault(StartArea.str(rep, "process_code"), ""));
             report.addProperty("report_process_status", answered ? "처리완료" : late ? "기한만료" : "처리대기");
-            report.addProperty("status_value", answered ? "processed" : "received");
+            report.add("status_value", report.get("report_process_status"));
             report.addProperty("is_finish", String.valueOf(answered || late));
             report.addProperty("is_expired", String.valueOf(late));
             report.addProperty("limit_datetime", due);
-            report.addProperty("warning", warned ? "1" : "0");
+            report.addProperty("warning", String.valueOf(warned));
             report.addProperty("seller_uidx", owner);
             report.addProperty("proof_files", "[]");
             JsonObject item = new JsonObject();
@@ -741,7 +759,7 @@ public final class RegisterArea implements BackendServer.Area {
         String msg;
         if (h == null || !eq(h, "uidx", owner)) msg = "처리할 수 없는 신고입니다.";
         else if (rep.has("process_code") || expired(rep)) msg = "이미 처리된 신고입니다.";
-        else if (!REPORT_ANSWERS.contains(code)) msg = "처리 방법을 선택해주세요.";
+        else if (!REPORT_ANSWERS.containsKey(code)) msg = "처리 방법을 선택해주세요.";
         else {
             rep.addProperty("process_code", code);
             rep.addProperty("processed_at", LocalDateTime.now().format(TIME));

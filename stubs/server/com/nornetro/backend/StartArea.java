@@ -3,8 +3,8 @@
  * checks, the markers of the main map (원투룸 listings in the map's bounds under the filter, by
  * house when near and by dong when far; 원룸텔 and 쉐어하우스 by building around the centre), the
  * list of houses under the filter ApiCaller writes (each with the asking user's favourite mark), the address at the map's centre (the nearest
- * dong), an agency's name, a device's push token and agreement, and the seeded listings' photos
- * (plain placeholders of one colour). It seeds what a live server
+ * dong), an agency's name, a device's push token and agreement, the uploaded photos, and the seeded
+ * listings' photos (plain placeholders of one colour). It seeds what a live server
  * holds around 신사동: accounts, listings of each kind as the register form sends them, a report,
  * a warning and a penalty, a complex's data; tests add their own rows to the same tables.
  */
@@ -151,8 +151,12 @@ public final class StartArea implements BackendServer.Area {
             return answer;
         });
 
-        // the photos of the seeded listings (and the chat's emoticons): plain placeholders of one colour each
-        server.route("GET", "/static/{name}", r -> placeholder(r.param("name")));
+        // the uploaded photos (named by their id in "uploads"); the seeded listings' photos (and the
+        // chat's emoticons): plain placeholders of one colour each
+        server.route("GET", "/static/{name}", r -> {
+            JsonObject uploaded = store.get("uploads", r.param("name").split("_")[0]);
+            return uploaded != null ? java.util.Base64.getDecoder().decode(str(uploaded, "data")) : placeholder(r.param("name"));
+        });
 
         // the presenter sends the longitude first, in the segment the interface names lat
         server.route("GET", "/get_center_address_naver/{lng}/{lat}", r -> {
@@ -211,6 +215,13 @@ public final class StartArea implements BackendServer.Area {
     /** The URL of a photo the replacement serves. */
     static String photo(String name) {
         return "http://127.0.0.1:" + BackendServer.PORT + "/static/" + name;
+    }
+
+    /** Keeps an uploaded photo in "uploads"; returns the name static/ serves it under: its id and file name. */
+    static String upload(Store store, String fileName, byte[] data) {
+        JsonObject file = new JsonObject();
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+        return store.insert("uploads", "id", file) + "_" + fileName;
     }
 
     /** A plain PNG of one colour, chosen by the name. */
@@ -323,7 +334,7 @@ public final class StartArea implements BackendServer.Area {
                 "{\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"dong\":\"압구정동\",\"bcode\":\"1168011000\",\"lat\":37.5270,\"lng\":127.0286}")) {
             store.insert("dongs", "id", JsonParser.parseString(d).getAsJsonObject());
         }
-        // the accounts: an agency's owner (the seeded owner of the README), a landlord who deals directly, a 원룸텔 manager
+        // the accounts: an agency's owner (the seeded owner of the README, with ten ads: max_live), a landlord who deals directly, a 원룸텔 manager
         JsonObject agency = row("{\"agency_name\":\"논현부동산공인중개사사무소\",\"ceo_name\":\"이논현\",\"telephone\":\"02-512-3456\","
                 + "\"registration_code\":\"11680-2020-00456\",\"agency_reg_code\":\"11680-2020-00456\",\"is_agency_reg_code\":\"1\","
                 + "\"isNewAgency\":\"0\",\"agency_office_certification_status\":\"approved\",\"business_id\":\"2118812345\","
@@ -337,7 +348,7 @@ public final class StartArea implements BackendServer.Area {
         agency.addProperty("aidx", aidx);
         String owner = user(store, "{\"email\":\"owner@nornetro.test\",\"name\":\"이논현\",\"nickname\":\"논현부동산\",\"user_type\":\"agent\","
                 + "\"is_master\":\"1\",\"title\":\"대표공인중개사\",\"mobile_phone\":\"01051234567\",\"office_phone\":\"025123456\","
-                + "\"crqfc_no\":\"11680-2020-00456\",\"agency_idx\":\"" + aidx + "\",\"agency_name\":\"논현부동산공인중개사사무소\","
+                + "\"crqfc_no\":\"11680-2020-00456\",\"agency_idx\":\"" + aidx + "\",\"agency_name\":\"논현부동산공인중개사사무소\",\"max_live\":10,"
                 // the password's hash as the app sends it (owner1234)
                 + "\"password\":\"04aeeb2222dcd4c8026fc3ae138bf0d072a18bf9b832ad93fffdbe18140d973d\"}");
         agency.addProperty("uidx", owner);
@@ -358,18 +369,18 @@ public final class StartArea implements BackendServer.Area {
         String[][] houses = {
                 // uidx, title, dong, lat, lng, contract, building, room, deposit, fee (만원), manager fee (원), ㎡, floor/floors, options, and what sets it apart
                 {landlord, "신사역 도보 3분 원룸", "신사동", "37.5168", "127.0208", "월세", "빌라/주택", "원룸", "500", "45", "50000", "20", "2/5", "풀옵션",
-                        "\"trade_type\":\"직거래\",\"building_form\":\"다세대\""},
+                        "\"trade_type\":\"직거래\",\"building_form\":\"빌라\""},
                 {landlord, "가로수길 투룸", "신사동", "37.5185", "127.0226", "전세", "빌라/주택", "투룸", "22000", "0", "100000", "40", "3/4", "주차가능",
                         "\"trade_type\":\"직거래\",\"building_form\":\"다가구\",\"verified\":true,\"peterOwnerCheckedAt\":\"2024-04-10 10:00:00\""},
                 {owner, "신사동 신축 오피스텔", "신사동", "37.5159", "127.0195", "월세", "오피스텔", "원룸", "1000", "70", "80000", "23", "7/12", "신축,엘리베이터",
                         "\"trade_type\":\"중개\",\"zero\":\"1\",\"commission\":330000,\"zero_discount\":50"},
                 {owner, "논현역 원룸", "논현동", "37.5113", "127.0219", "월세", "빌라/주택", "원룸", "300", "40", "50000", "16", "-1/4", "",
-                        "\"trade_type\":\"중개\",\"is_half_underground\":1,\"building_form\":\"다세대\""},
+                        "\"trade_type\":\"중개\",\"is_half_underground\":1,\"building_form\":\"빌라\""},
                 {owner, "논현동 쓰리룸", "논현동", "37.5102", "127.0300", "매매", "아파트", "쓰리룸", "65000", "0", "200000", "84", "9/15", "주차가능,엘리베이터",
                         "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"supplied_size\":\"109\""},
                 // an unverified direct sale (not 월세): its detail offers the electronic contract
                 {tenantLandlord, "논현동 매매 투룸", "논현동", "37.5110", "127.0260", "매매", "빌라/주택", "투룸", "45000", "0", "70000", "36", "3/4", "",
-                        "\"trade_type\":\"직거래\",\"building_form\":\"다세대\""},
+                        "\"trade_type\":\"직거래\",\"building_form\":\"빌라\""},
         };
         for (String[] h : houses) {
             String[] floor = h[12].split("/");
@@ -379,7 +390,8 @@ public final class StartArea implements BackendServer.Area {
                     {"real_size", h[11]}, {"floor", floor[0]}, {"floors", floor[1]}, {"sido", "서울특별시"}, {"sigungu", "강남구"},
                     {"jibun_address", "서울특별시 강남구 " + h[2] + " 5" + h[11]}, {"road_address", "서울특별시 강남구 도산대로 " + h[11]},
                     {"address", "2층"}, {"dtl", "2층"}, {"addrt_abr", ""}, {"bunji1", "5" + h[11]}, {"bunji2", ""}, {"vaddr", "false"},
-                    {"description", h[1] + "입니다. 채광이 좋고 조용합니다."}, {"memo", ""}, {"live", "LIVE"}};
+                    {"description", h[1] + "입니다. 채광이 좋고 조용합니다."}, {"memo", ""}, {"live", "LIVE"},
+                    {"cortarNo", str(store.find("regions", g -> str(g, "dong").equals(h[2])).get(0), "id")}};
             for (String[] f : fields) if (!sent.has(f[0])) sent.addProperty(f[0], f[1]);
             String[][] numbers = {{"bedroom_count", h[7].equals("원룸") ? "1" : h[7].equals("투룸") ? "2" : "3"}, {"bathroom_count", "1"},
                     {"is_half_underground", "0"}, {"is_octop", "0"}, {"is_multilayer", "0"}, {"is_floor_type", "1"}, {"debt_type", "0"},
@@ -390,16 +402,16 @@ public final class StartArea implements BackendServer.Area {
             String[][] more = {{"c_device", "android"}, {"supplied_size", String.valueOf(Integer.parseInt(h[11]) * 13 / 10)}, {"parking_per_household", "0.5"},
                     {"directionBaseName", "거실 기준"}, {"sigudong", "강남구 " + h[2]}, {"debt_amount", "0"}, {"building_form", ""}, {"maintenance_included", "인터넷,수도"}, {"is_individual_usage", "1"},
                     {"individual_usage_included", "전기,가스"}, {"move_cond", "1"}, {"moveinNegotiable", "Y"}, {"livingroom_form", "분리형"},
-                    {"direction", "남향"}, {"door_type", "계단식"}, {"household", "12"}, {"total_parking_space", "6"}, {"parking_space", "0.5"},
-                    {"parking_fee", "0"}, {"building_date", "2019-05-01"}, {"lawUsageName", "공동주택"}, {"jibunAddrExpsYn", "Y"},
-                    {"option_heat_android", "개별난방"}, {"option_aircon_android", "벽걸이에어컨"}, {"option_living_android", "냉장고,세탁기"},
-                    {"option_security_android", "CCTV,현관보안"}, {"option_etc_android", ""}, {"c_date", "2024-04-01 09:00:00"},
+                    {"direction", "남"}, {"door_type", "계단식"}, {"household", "12"}, {"total_parking_space", "6"}, {"parking_space", "0.5"},
+                    {"parking_fee", "0"}, {"building_date", "2019-05-01"}, {"lawUsageCode", "02"}, {"lawUsageName", "공동주택"}, {"jibunAddrExpsYn", "Y"},
+                    // the option lists as the form sends them: each list's text
+                    {"option_heat_android", "[\"개별난방\"]"}, {"option_aircon_android", "[\"벽걸이에어컨\"]"}, {"option_living_android", "[\"냉장고\", \"세탁기\"]"},
+                    {"option_security_android", "[\"CCTV\", \"현관보안\"]"}, {"option_etc_android", "[]"}, {"c_date", "2024-04-01 09:00:00"},
                     {"live_start_date", "2024-04-01 09:00:00"}, {"status", "LIVE"}};
             for (String[] f : more) if (!sent.has(f[0])) sent.addProperty(f[0], f[1]);
             JsonArray options = new JsonArray();
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
             sent.add("options", options);
-            sent.addProperty("is_recommend_house", false);
             JsonArray images = new JsonArray();
             for (int i = 1; i <= 2; i++) images.add(photo("house" + h[1].hashCode() + "_" + i + ".png"));
             sent.add("images", images);
@@ -439,6 +451,9 @@ public final class StartArea implements BackendServer.Area {
         store.table("apt_schools").put("109876", row("{\"total\":1,\"gu_code\":11680,\"gu_name\":\"강남구\",\"si_code\":11,\"si_name\":\"서울특별시\","
                 + "\"gu_3_avg\":0.8,\"gu_4_avg\":0.9,\"si_3_avg\":0.7,\"si_4_avg\":0.8,\"val\":[{\"name\":\"서울신사초등학교\",\"type\":\"초등학교\","
                 + "\"addr\":\"서울특별시 강남구 압구정로 130\",\"no\":\"1\",\"avg\":\"21\",\"rate\":\"0.9\"}]}"));
+        // that school's figures in its area's table, first of its rank (idx) (the school chart and list read them)
+        store.insert("school_infos", "id", row("{\"type\":\"초등학교\",\"area\":\"11680\",\"no\":\"1\",\"idx\":\"1\",\"name\":\"서울신사초등학교\",\"avg3\":\"21\","
+                + "\"korean\":\"24\",\"english\":\"22\",\"math\":\"17\",\"graduate\":\"98\",\"entranceCnt\":\"0\",\"entryAvg\":\"0\",\"foreignHS\":\"0\",\"scienceHS\":\"0\"}"));
 
         // 원룸텔 and 쉐어하우스 buildings, one row per room kind, each with its manager's phone and floor plans
         String[][] buildings = {

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.backend.Store;
+import com.nornetro.dukkubitwo.agency.AgencyHouseListActivity;
 import com.nornetro.dukkubitwo.chat.ChatRoomActivity;
 import com.nornetro.dukkubitwo.etc.ReportEvaluationDialog;
 import com.nornetro.dukkubitwo.NornetroApplication;
@@ -68,7 +69,7 @@ public class DetailFactsTest {
         NornetroApplication.loginData.setLogged_in("nornetro");
         HouseDetailV3Activity detail = DetailScreens.open(HouseDetailV3Activity.class, "hidx", house.get("hidx").getAsString());
         List<String> shown = DetailScreens.shownTexts(detail.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("직거래매물 " + house.get("hidx").getAsString()) && shown.contains("빌라/주택 > 다세대")
+        assertTrue(shown.toString(), shown.contains("직거래매물 " + house.get("hidx").getAsString()) && shown.contains("빌라/주택 > 빌라")
                 && shown.contains("2층/5층") && shown.contains("즉시입주 (협의가능)"));
         detail.findViewById(R.id.clBtnChat).performClick();
         DetailScreens.settle(1500);
@@ -89,6 +90,19 @@ public class DetailFactsTest {
             assertFalse(detail.getResources().getResourceEntryName(hidden), detail.findViewById(hidden).isShown());
         }
         assertTrue(DetailScreens.shownTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("문의하기"));
+    }
+
+    /** An agency's listing opens the agency's listings: the live ones of its agents. */
+    @Test
+    public void anAgencyListingOpensTheAgencysListings() throws Exception {
+        Store store = BackendServer.start().store;
+        JsonObject house = store.find("houses", h -> h.has("title") && "논현동 쓰리룸".equals(h.get("title").getAsString())).get(0);
+        HouseDetailV2Activity detail = DetailScreens.open(HouseDetailV2Activity.class, "hidx", house.get("hidx").getAsString());
+        detail.findViewById(R.id.btn_agency_list).performClick();
+        AgencyHouseListActivity list = org.robolectric.Robolectric.buildActivity(AgencyHouseListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        DetailScreens.settle(1500);
+        int live = store.find("houses", h -> house.get("uidx").equals(h.get("uidx")) && h.has("status") && "LIVE".equals(h.get("status").getAsString())).size();
+        assertEquals(live + "개", ((android.widget.TextView) list.findViewById(R.id.text_list_count)).getText().toString());
     }
 
     /** A call placed from the detail asks for its evaluation when it ends, only if it was taken. */

@@ -260,12 +260,29 @@ public class RegisterTest {
         assertEquals("123", ((EditText) field(form, "et_Bunji1")).getText().toString());
         assertEquals("4", ((EditText) field(form, "et_Bunji2")).getText().toString());
         type(form, "text_title", "신사역 앞 원룸");
+        // two pictures of the gallery, picked in the form's album screen
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        java.util.ArrayList<Uri> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            picked.add(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()));
+            try (OutputStream out = resolver.openOutputStream(picked.get(i))) {
+                out.write(new byte[]{(byte) i, 1, 2});
+            }
+        }
+        ((View) field(form, "cl_BtnAddphoto")).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("images", picked));
         ((View) field(form, "tv_BtnSubmit05")).performClick();
         ReportTest.settle(2000);
         JsonObject kept = server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx)).get(0);
         assertEquals("서울특별시 강남구 신사동 123-4", kept.get("jibun_address").getAsString());
+        // the photos are kept where the server serves them, the first as the picture sent
+        try (java.io.InputStream photo = new URL(kept.getAsJsonArray("images").get(0).getAsString()).openStream()) {
+            assertTrue(java.util.Arrays.equals(new byte[]{0, 1, 2}, photo.readAllBytes()));
+        }
 
-        // the edit form opens with what was registered and saves a change
+        // the edit form opens with what was registered, its photos too, and saves a change
         HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", kept.get("hidx").getAsString())).setup().get();
         ReportTest.settle(2000);
         assertEquals("신사역 앞 원룸", ((EditText) field(edit, "text_title")).getText().toString());
@@ -273,6 +290,24 @@ public class RegisterTest {
         ((View) field(edit, "tv_BtnSubmit05")).performClick();
         ReportTest.settle(2000);
         assertEquals("신사역 앞 넓은 원룸", kept.get("subject").getAsString());
+        // saved, the form opens the listing's detail, filled as the server answers a registered listing
+        HouseDetailV3Activity detail = Robolectric.buildActivity(HouseDetailV3Activity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ReportTest.settle(2000);
+        assertEquals("신사역 앞 넓은 원룸", ((TextView) detail.findViewById(R.id.tvSubject)).getText().toString());
+    }
+
+    /** A seeded listing opens in the edit form with its address pickers, building form and options, as the form sent them. */
+    @Test
+    public void aSeededListingOpensFilledInTheEditForm() throws Exception {
+        JsonObject seeded = server.store.find("houses", h -> h.has("title") && "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0);
+        HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", seeded.get("hidx").getAsString())).setup().get();
+        ReportTest.settle(2000);
+        assertEquals("신사역 도보 3분 원룸", ((EditText) field(edit, "text_title")).getText().toString());
+        assertEquals("신사동", ((Spinner) field(edit, "sp_Dong")).getSelectedItem());
+        assertEquals("빌라", ((Spinner) field(edit, "sp_Buildingform")).getSelectedItem());
+        Field living = HouseRegistV2Activity.class.getDeclaredField("living");
+        living.setAccessible(true);
+        assertTrue(((List<?>) living.get(edit)).contains("\"냉장고\""));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class MyListingsTest {
         }
     }
 
-    /** The seeded owner (README) logs in: the report on his listing, his warning and his office's penalty show, and the penalty lookup lists the warning. */
+    /** The seeded owner (README) logs in: the report on his listing and his warning show, his office's ended penalty doesn't run, the late report is closed, and the penalty lookup lists the warning. */
     @Test
     public void theSeededOwnerSeesTheReportOnHisListingHisWarningAndPenalty() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -179,8 +179,21 @@ public class MyListingsTest {
         View totals = row(list, 0);
         assertEquals("1건", ((TextView) totals.findViewById(R.id.tv_Processing_cnt)).getText().toString());
         assertEquals("1회", ((TextView) totals.findViewById(R.id.tv_Warning_cnt)).getText().toString());
-        assertEquals("2024.04.25 ~ 2024.05.24", ((TextView) totals.findViewById(R.id.tv_Penalty_date)).getText().toString());
+        assertEquals("the penalty that ended in 2024 has no period", View.VISIBLE, totals.findViewById(R.id.tv_No_Penalty).getVisibility());
         assertEquals("논현역 원룸", ((TextView) row(list, 1).findViewById(R.id.tv_Subject)).getText().toString());
+        // the report he let pass is closed: its detail shows the history, nothing to answer
+        row(list, 2).findViewById(R.id.tv_btn_HistoryDetails).performClick();
+        ReportProcessingV2Activity late = Robolectric.buildActivity(ReportProcessingV2Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("허위매물 처리내역", ((TextView) late.findViewById(R.id.tvToolbarTitle)).getText().toString());
+        // the first list names its status in words and shows its warning
+        MyHouseListV2Activity first = Robolectric.buildActivity(MyHouseListV2Activity.class).setup().get();
+        settle(1000);
+        first.findViewById(R.id.cl_Compassion).performClick();
+        settle(1000);
+        ListView reports = first.findViewById(R.id.mReportList);
+        View lateRow = reports.getAdapter().getView(2, null, reports);
+        assertEquals("기한만료", ((TextView) lateRow.findViewById(R.id.tv_ProcessingState)).getText().toString());
+        assertEquals("경고 1회 부과", ((TextView) lateRow.findViewById(R.id.tv_Warning)).getText().toString());
 
         totals.findViewById(R.id.tv_BtnSearchPenalty).performClick();
         Intent lookup = shadowOf(list).getNextStartedActivity();
@@ -214,6 +227,7 @@ public class MyListingsTest {
 
         shadowOf(list).receiveResult(processing, Activity.RESULT_CANCELED, null);
         settle(1000);
+        assertEquals("the answer by its name", "정상매물", ((TextView) row(list, 1).findViewById(R.id.tv_ProcessingContents)).getText().toString());
         row(list, 1).findViewById(R.id.tv_btn_RecordDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnConfirm).performClick();
         settle(1000);
