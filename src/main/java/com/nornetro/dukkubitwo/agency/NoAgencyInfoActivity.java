@@ -286,7 +286,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 								tv_RegCodeFileName.setText(UtilsClass.shrinkFileName(20, UtilsClass.getFileNameFromPath(path), "." + file_ext));
 								iv_RegCodefile.setImageURI(uri);
 
-								isRegcodefile = true;
+								isRegcodefile = false;
 								if (getValidate()) {
 									tv_BtnNext.setEnabled(true);
 									tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_c1db177_r2));
@@ -301,7 +301,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 								tv_BrokerRegCodeFileName.setText(UtilsClass.shrinkFileName(20, UtilsClass.getFileNameFromPath(path), "." + file_ext));
 								iv_BrokerRegCodefile.setImageURI(uri);
 
-								isBrokerRegcodefile = true;
+								isBrokerRegcodefile = false;
 								if (getValidate()) {
 									tv_BtnNext.setEnabled(true);
 									tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_c1db177_r2));

@@ -219,18 +219,17 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
                 return true;
             }
         });
-        // A listing's own marker opens its detail; a cluster of several zooms the map in on the
-        // middle of its listings, so they come apart.
+        // A listing's own marker opens its detail; a cluster of several zooms the map in to the
+        // bounds of its listings, so they come apart and all stay on the screen.
         mClusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<MarkerClass>() {
             @Override
             public boolean onClusterClick(Cluster<MarkerClass> cluster) {
                 if (cluster.getSize() != 1) {
-                    double lat = 0, lng = 0;
+                    LatLngBounds.Builder bounds = new LatLngBounds.Builder();
                     for (MarkerClass item : cluster.getItems()) {
-                        lat += item.getPosition().latitude / cluster.getSize();
-                        lng += item.getPosition().longitude / cluster.getSize();
+                        bounds.include(item.getPosition());
                     }
-                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), mMap.getCameraPosition().zoom + 2));
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), (int) UtilsClass.convertDpToPixel(60, MainActivity.this)));
                     return true;
                 }
                 startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));

@@ -307,25 +307,25 @@ public class MapSearchTest {
     }
 
     @Test
-    public void aClusterTapZoomsInUntilItsListingsComeApartAndEachOpensItsDetail() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aClusterTapZoomsInUntilItsListingsComeApartOnTheScreenAndEachOpensItsDetail() throws Exception {
+        // the cluster of the two 논현 listings, 1000003 and 1000005
+        java.util.List<Double> listings = java.util.Arrays.asList(37.5113, 37.5110);
         Marker cluster = null;
-        for (Marker m : map().getMarkers()) if (Math.abs(m.getPosition().latitude - 37.5168) < 1e-6) cluster = m;
+        for (Marker m : map().getMarkers()) if (listings.contains(m.getPosition().latitude)) cluster = m;
         assertTrue(map().clickMarker(cluster));
         settle(2000);
-        assertEquals(17f, map().getCameraPosition().zoom, 0);
         assertNull("no detail opens for the cluster", nextStarted());
-        Marker apart = null;
-        java.util.Set<Double> shown = new java.util.HashSet<>();
-        for (Marker m : map().getMarkers()) {
-            shown.add(m.getPosition().latitude);
-            if (m.getPosition().latitude == 37.5185) apart = m;
+        java.util.Map<Double, Marker> shown = new java.util.HashMap<>();
+        for (Marker m : map().getMarkers()) shown.put(m.getPosition().latitude, m);
+        assertTrue("the 논현 listings stand apart on the screen: " + shown.keySet(), shown.keySet().containsAll(listings));
+        for (String subject : new String[]{"논현역 원룸", "논현동 매매 투룸"}) {
+            com.google.gson.JsonObject house = BackendServer.start().store.find("houses", h -> h.has("subject") && subject.equals(h.get("subject").getAsString())).get(0);
+            assertTrue(map().clickMarker(shown.get(house.get("latitude").getAsDouble())));
+            Intent detail = nextStarted();
+            assertEquals(HouseDetailV3Activity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(house.get("hidx").getAsString(), detail.getStringExtra("hidx"));
         }
-        assertTrue("the 신사 listings stand apart: " + shown, shown.containsAll(java.util.Arrays.asList(37.5168, 37.5185, 37.5159)));
-        assertTrue(map().clickMarker(apart));
-        Intent detail = nextStarted();
-        assertEquals(HouseDetailV3Activity.class.getName(), detail.getComponent().getClassName());
-        String hidx = BackendServer.start().store.find("houses", h -> h.has("subject") && "가로수길 투룸".equals(h.get("subject").getAsString())).get(0).get("hidx").getAsString();
-        assertEquals(hidx, detail.getStringExtra("hidx"));
     }
 
     @Test

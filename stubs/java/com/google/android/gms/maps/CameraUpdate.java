@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
     interface Change {
-        CameraPosition apply(CameraPosition from);
+        CameraPosition apply(GoogleMap map);
     }
 
     final Change change;

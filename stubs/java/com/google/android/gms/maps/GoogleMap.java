@@ -107,7 +107,7 @@ public final class GoogleMap {
     }
 
     private void apply(CameraUpdate update) {
-        CameraPosition next = update.change.apply(camera);
+        CameraPosition next = update.change.apply(this);
         camera = new CameraPosition(next.target, Math.max(minZoom, Math.min(maxZoom, next.zoom)));
         view.invalidate();
         handler.post(() -> {

@@ -15,18 +15,23 @@ public final class Projection {
     private final int width, height;
 
     Projection(GoogleMap map) {
-        worldSize = 256 * map.density * Math.pow(2, map.getCameraPosition().zoom);
+        this(map, map.getCameraPosition().zoom);
+    }
+
+    /** The map's view at another zoom (its world's pixels there). */
+    Projection(GoogleMap map, double zoom) {
+        worldSize = 256 * map.density * Math.pow(2, zoom);
         centerX = x(map.getCameraPosition().target.longitude);
         centerY = y(map.getCameraPosition().target.latitude);
         width = map.width;
         height = map.height;
     }
 
-    private double x(double lng) {
+    double x(double lng) {
         return (lng + 180) / 360 * worldSize;
     }
 
-    private double y(double lat) {
+    double y(double lat) {
         double sin = Math.sin(Math.toRadians(lat));
         return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * worldSize;
     }
@@ -36,12 +41,15 @@ public final class Projection {
                 (int) Math.round(y(position.latitude) - centerY + height / 2.0));
     }
 
-    public LatLng fromScreenLocation(Point point) {
-        double wx = point.x - width / 2.0 + centerX;
-        double wy = point.y - height / 2.0 + centerY;
+    /** The position at a point of the world's pixels. */
+    LatLng at(double wx, double wy) {
         double lng = wx / worldSize * 360 - 180;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * wy / worldSize))));
         return new LatLng(lat, lng);
+    }
+
+    public LatLng fromScreenLocation(Point point) {
+        return at(point.x - width / 2.0 + centerX, point.y - height / 2.0 + centerY);
     }
 
     public VisibleRegion getVisibleRegion() {
