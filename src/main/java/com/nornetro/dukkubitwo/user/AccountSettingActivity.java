@@ -271,7 +271,7 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
         tv_LogoutVersion=findViewById(R.id.tv_LogoutVersion);
         tv_AggencyVersion=findViewById(R.id.tv_AggencyVersion);
         tv_UserVersion=findViewById(R.id.tv_UserVersion);
-        tv_NonLogoutVersion=findViewById(R.id.tv_LogoutVersion);
+        tv_NonLogoutVersion=findViewById(R.id.tv_NonLogoutVersion);
         tv_userlevel=findViewById(R.id.tv_userlevel);
         centerline=findViewById(R.id.centerline);
         iv_rightallow=findViewById(R.id.iv_rightallow);

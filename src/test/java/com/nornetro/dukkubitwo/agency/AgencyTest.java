@@ -11,6 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,6 +68,15 @@ public class AgencyTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A finger's tap at the centre of a row, through the list that holds it. */
+    private static void tap(ViewGroup list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static String toast() {
@@ -143,6 +156,8 @@ public class AgencyTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("신사동 중개 투룸", ((TextView) rows.getChildAt(0).findViewById(R.id.tvDescription)).getText().toString());
+        tap(rows, rows.getChildAt(0));
+        assertEquals(com.nornetro.dukkubitwo.house.HouseDetailV3Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -152,11 +167,22 @@ public class AgencyTest {
         settle(1500);
         ListView list = search.findViewById(R.id.lv_ResultList);
         assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
+        tap(list, list.getChildAt(0));
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent picked = shadowOf(search).getResultIntent();
         assertEquals("논현부동산공인중개사사무소", picked.getStringExtra("bsnmCmpnm"));
         assertEquals("11680-2020-00456", picked.getStringExtra("jurirno"));
+    }
+
+    @Test
+    public void aSalesManagerIsPickedFromTheList() throws Exception {
+        AgencyManagerListActivity managers = Robolectric.buildActivity(AgencyManagerListActivity.class).setup().get();
+        settle(1500);
+        ListView list = managers.findViewById(R.id.lv_DealerList);
+        tap(list, list.getChildAt(0));
+        managers.findViewById(R.id.tv_BtnSelect).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(managers).getResultCode());
+        assertEquals("김매니저", shadowOf(managers).getResultIntent().getStringExtra("name"));
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -38,12 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -116,6 +121,13 @@ public class ChatTest {
         return room;
     }
 
+    /** Shown within the screen, where a finger can tap it. */
+    private static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
     @Test
     public void aTextSentInTheRoomReachesTheOwnerWhoSeesTheTenantLeave() throws Exception {
         ChatRoomActivity room = openRoom(channelAboutAListing("42"));
@@ -151,17 +163,74 @@ public class ChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anElectronicContractRequestFromTheRoomIsKept() throws Exception {
         Intent about = channelAboutAListing("44");
         String hidx = server.store.find("houses", h -> h.has("subject") && "논현동 매매 투룸".equals(h.get("subject").getAsString())).get(0).get("hidx").getAsString();
         ChatRoomActivity room = openRoom(about.putExtra("hidx", hidx).putExtra("otherUserPhone", "01077778888"));
+        room.findViewById(R.id.cb_AdditionalInput).performClick();
         room.findViewById(R.id.cl_ElContractRequest).performClick();
         ((EditText) room.findViewById(R.id.et_Name)).setText("김세입");
         ((EditText) room.findViewById(R.id.et_Phone)).setText("01012345678");
+        settle(100);
+        for (int field : new int[]{R.id.et_Name, R.id.et_Phone, R.id.tv_Btn_DialogElContractRequest}) {
+            assertOnScreen(room.findViewById(field));
+        }
         room.findViewById(R.id.tv_Btn_DialogElContractRequest).performClick();
         settle(1500);
         assertEquals(View.GONE, room.findViewById(R.id.dialog_elcontract_info).getVisibility());
         assertEquals(1, server.store.find("el_contracts", c -> c.has("name") && hidx.equals(c.get("hidx").getAsString()) && "김세입".equals(c.get("name").getAsString())).size());
+    }
+
+    /** With the emoticon panel or the photo grid open, the send button stays on the screen, and the menu leads to the report. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anEmoticonATextConAndTwoPhotosOfTheGridAreSentFromTheScreen() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < 2; i++) {
+            Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            try (OutputStream out = resolver.openOutputStream(picture)) {
+                Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatRoomActivity room = openRoom(channelAboutAListing("45"));
+        ((EditText) room.findViewById(R.id.et_InputMsg)).setText("");
+        View send = room.findViewById(R.id.iv_Btn_SendMsg);
+
+        room.findViewById(R.id.cb_Emoji).performClick();
+        ((GridView) room.findViewById(R.id.gv_Emogi)).performItemClick(null, 0, 0);
+        settle(500);
+        assertOnScreen(send);
+        send.performClick();
+        room.findViewById(R.id.cl_BtnTextCon).performClick();
+        ((GridView) room.findViewById(R.id.gv_TxtCon)).performItemClick(null, 1, 1);
+        settle(500);
+        assertOnScreen(send);
+        send.performClick();
+
+        room.findViewById(R.id.cb_AdditionalInput).performClick();
+        room.findViewById(R.id.cl_Btn_Picture).performClick();
+        settle(500);
+        GridView grid = room.findViewById(R.id.grid_photo);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertOnScreen(send);
+        send.performClick();
+        settle(3000);
+        List<String> sent = new ArrayList<>();
+        channel.getPreviousMessagesByTimestamp(Long.MAX_VALUE, true, 10, false, com.sendbird.android.BaseChannel.MessageTypeFilter.ALL, null,
+                (messages, e) -> messages.forEach(m -> sent.add(((FileMessage) m).getCustomType() + ((FileMessage) m).getType())));
+        settle(100);
+        assertEquals(Arrays.asList("emoticon", "textcon", "image/jpeg", "image/jpeg"), sent);
+
+        room.findViewById(R.id.cb_Menu).performClick();
+        settle(100);
+        assertOnScreen(room.findViewById(R.id.cl_ChatExit));
+        assertOnScreen(room.findViewById(R.id.cl_Report));
+        room.findViewById(R.id.cl_Report).performClick();
+        assertEquals(com.nornetro.dukkubitwo.house.HouseReportV2.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

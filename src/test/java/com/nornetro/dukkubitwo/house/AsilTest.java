@@ -93,6 +93,7 @@ public class AsilTest {
             row.addProperty("aptCode", apt);
             row.addProperty("nickname", "이웃");
             row.addProperty("memo", "조용해요");
+            row.add("photo", JsonParser.parseString("[\"http://127.0.0.1:" + BackendServer.PORT + "/static/talk1.png\"]"));
             store.insert("apt_talks", "kidx", row);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AsilDanjiTalkMoreActivity.class).putExtra("aptCode", "T1");

@@ -444,12 +444,25 @@ public class AccountTest {
     }
 
     @Test
-    public void aGuestsSettingsOfferTheLoginAndNoMembersRows() throws Exception {
+    public void aGuestsSettingsOfferNoLogoutAndNoMembersRows() throws Exception {
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        assertTrue(settings.findViewById(R.id.cl_NoLogOutLayout).isShown());
-        for (int member : new int[]{R.id.cl_UserSignOutLayout, R.id.cl_UserPassLayout, R.id.cl_AgencyPassLayout, R.id.text_email}) {
+        assertTrue(settings.findViewById(R.id.tv_LogoutVersion).isShown());
+        for (int member : new int[]{R.id.cl_NoLogOutLayout, R.id.cl_UserSignOutLayout, R.id.cl_UserPassLayout, R.id.cl_AgencyPassLayout, R.id.text_email}) {
             assertFalse(settings.findViewById(member).isShown());
         }
+    }
+
+    @Test
+    public void anAgentOfAnUncertifiedOfficeLogsOutFromItsSettings() throws Exception {
+        JsonObject user = loggedIn("noncert@example.com");
+        JsonObject office = JsonParser.parseString("{\"agency_name\":\"미인증공인중개사사무소\",\"is_agency_reg_code\":\"0\"}").getAsJsonObject();
+        user.addProperty("user_type", "agent");
+        user.addProperty("agency_idx", server.store.insert("agencies", "agency_idx", office));
+        AccountSettingActivity settings = fromMenu(Robolectric.buildActivity(MenuActivity.class).setup().get(), R.id.btn_account, AccountSettingActivity.class);
+        waitFor(() -> settings.findViewById(R.id.layout_noncertification_setting).isShown());
+        assertEquals("버전 2.15.14", ((TextView) settings.findViewById(R.id.tv_NonLogoutVersion)).getText().toString());
+        settings.findViewById(R.id.cl_NoLogOutLayout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutDialog);
     }
 
     @Test
