@@ -281,7 +281,9 @@ public final class RegisterArea implements BackendServer.Area {
                 store.table("houses").put(hidx, house);
             }
             house.addProperty("sale_num", hidx);
-            if (!house.has("c_date")) house.addProperty("c_date", LocalDateTime.now().format(TIME)); // registered now
+            // registered now, from the app (the detail shows a listing of no device as a crawled one)
+            if (!house.has("c_date")) house.addProperty("c_date", LocalDateTime.now().format(TIME));
+            if (!house.has("c_device")) house.addProperty("c_device", "android");
         } else {
             house = store.get("houses", hidx);
             if (house == null) {
@@ -293,10 +295,11 @@ public final class RegisterArea implements BackendServer.Area {
         }
         if (!house.has("status") && sent.has("live")) house.add("status", sent.get("live"));
         // the detail reads whether the listing is recommended (an ad the service sets), not at first,
-        // and the kind of deal: an agent's listing is brokered, a plain user's a direct deal
+        // the kind of deal (an agent's listing is brokered, a plain user's a direct deal) and its place
         if (!house.has("is_recommend_house")) house.addProperty("is_recommend_house", false);
         JsonObject owner = store.get("users", StartArea.str(house, "uidx"));
         if (!house.has("trade_type")) house.addProperty("trade_type", owner != null && eq(owner, "user_type", "agent") ? "중개" : "직거래");
+        house.addProperty("sigudong", (StartArea.str(house, "sigungu") + " " + StartArea.str(house, "dong")).trim());
         // the form sends its fake-address mode as "true"/"false"; the server keeps and answers 1/0
         if (sent.has("vaddr")) house.addProperty("vaddr", "true".equals(StartArea.str(sent, "vaddr")) || "1".equals(StartArea.str(sent, "vaddr")) ? "1" : "0");
         // the same listing under the fields the map reads (StartArea)

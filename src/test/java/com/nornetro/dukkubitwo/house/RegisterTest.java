@@ -294,6 +294,7 @@ public class RegisterTest {
         HouseDetailV3Activity detail = Robolectric.buildActivity(HouseDetailV3Activity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         ReportTest.settle(2000);
         assertEquals("신사역 앞 넓은 원룸", ((TextView) detail.findViewById(R.id.tvSubject)).getText().toString());
+        assertEquals("its deal, as a listing of the app", View.VISIBLE, detail.findViewById(R.id.layout_house_detail_transaction_info).getVisibility());
     }
 
     /** A seeded listing opens in the edit form with its address pickers, building form and options, as the form sent them. */
