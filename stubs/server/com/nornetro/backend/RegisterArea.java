@@ -1,8 +1,8 @@
 /*
  * Backend replacement, register-and-report area: registering and editing a listing (kept in the
  * "houses" table that the map reads, live when the app sends status LIVE), its photos
- * (ImageUploader's multipart upload), the address lists the form picks from ("regions" table),
- * the ad pre-check and ad start, reports of a listing with the reporter's phone check, payback
+ * (ImageUploader's multipart upload), the address and complex lists the form picks from ("regions"
+ * and "buildings" tables), the ad pre-check and ad start, reports of a listing with the reporter's phone check, payback
  * requests, the outside report site's page (kiso/), the owner's signature page, and the owner's
  * own listings: their list by state, a deal done, an ad ended, a registration cancelled, a
  * re-registration, a confirm listing's reject reason, and the reports on them with the owner's answer.
@@ -33,6 +33,12 @@ public final class RegisterArea implements BackendServer.Area {
     /** The two live listings an ordinary user may have (an agent's count comes from max_live). */
     static final int USER_LIVE_LIMIT = 2;
 
+    /** The building uses the form picks from: code and name. */
+    static final String[][] LAW_USAGES = {{"01", "단독주택"}, {"02", "공동주택"}, {"14", "업무시설"}};
+
+    /** The form's number fields that it sends empty when nothing was typed ("" for a 전세's monthly fee). */
+    static final String[] NUMBER_FIELDS = {"monthly_fee", "maintenance_cost", "debt_amount", "parking_fee", "parking_space", "total_parking_space"};
+
     /** The app's category codes of the kinds that "houses" keeps by name. */
     static final Map<String, String> CATEGORY_CODES = Map.of("onetworoom", "1", "oneroomtel", "2", "sharehouse", "3");
 
@@ -40,9 +46,10 @@ public final class RegisterArea implements BackendServer.Area {
     public void register(BackendServer server) {
         Store store = server.store;
         seedRegions(store);
+        seedComplexes(store);
 
-        server.route("POST", "register_house", r -> saveHouse(store, r.json(), null));
-        server.route("POST", "modify_house", r -> saveHouse(store, r.json(), r.json().get("hidx").getAsString()));
+        server.route("POST", "register_house", r -> saveHouse(store, inWon(r.json()), null));
+        server.route("POST", "modify_house", r -> saveHouse(store, inWon(r.json()), r.json().get("hidx").getAsString()));
         server.route("POST", "image_upload", r -> uploadImages(store, r));
         server.route("POST", "delete_house", r -> {
             boolean removed = store.table("houses").remove(r.param("hidx")) != null;
@@ -89,11 +96,14 @@ public final class RegisterArea implements BackendServer.Area {
         });
         server.route("GET", "apts/{cortar_no}", r -> buildings(store, r.param("cortar_no"), "아파트"));
         server.route("GET", "officetels/{cortar_no}", r -> buildings(store, r.param("cortar_no"), "오피스텔"));
-        server.route("GET", "apt/{apt_no}", r -> new JsonArray());
+        // a complex's plan types (the form's 면적 list)
+        server.route("GET", "apt/{apt_no}", r -> {
+            JsonObject complex = store.get("buildings", r.param("apt_no"));
+            return complex == null ? new JsonArray() : complex.get("plans");
+        });
         server.route("GET", "buildingDateTypeList", r -> codeList(new String[][]{{"사용승인일", "1"}, {"준공인가일", "2"}}, "text", "value"));
         server.route("GET", "directionBaseList", r -> codeList(new String[][]{{"거실 기준", "1"}, {"안방 기준", "2"}}, "text", "value"));
-        server.route("GET", "lawUsageList", r -> codeList(new String[][]{{"01", "단독주택"}, {"02", "공동주택"}, {"14", "업무시설"}},
-                "lawUsageCode", "lawUsageValue"));
+        server.route("GET", "lawUsageList", r -> codeList(LAW_USAGES, "lawUsageCode", "lawUsageValue"));
 
         // a listing by its number (the sale-number search and the report form): a listing that isn't
         // live is NIL, as on the map; category is the app's code (1 원투룸, 2 원룸텔, 3 쉐어하우스)
@@ -177,9 +187,15 @@ public final class RegisterArea implements BackendServer.Area {
                 JsonObject row = new JsonObject();
                 fields.forEach(row::addProperty);
                 row.remove("file[]");
+                // each file is kept where static/ serves it, and the request holds its http address
                 List<String> files = new java.util.ArrayList<>();
-                Matcher file = Pattern.compile("name=\"file\\[]\"; filename=\"([^\"]*)\"").matcher(new String(r.body, StandardCharsets.ISO_8859_1));
-                while (file.find()) files.add(file.group(1));
+                String body = new String(r.body, StandardCharsets.ISO_8859_1);
+                String boundary = "\r\n--" + r.header("Content-Type").replaceAll(".*boundary=", "").trim();
+                Matcher file = Pattern.compile("name=\"file\\[]\"; filename=\"([^\"]*)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
+                while (file.find()) {
+                    byte[] data = body.substring(file.end(), body.indexOf(boundary, file.end())).getBytes(StandardCharsets.ISO_8859_1);
+                    files.add(StartArea.photo(StartArea.upload(store, file.group(1), data)));
+                }
                 String[] fileFields = {"contract", "kakao_alimtalk", "account_copy"};
                 for (int i = 0; i < fileFields.length; i++) row.addProperty(fileFields[i], i < files.size() ? files.get(i) : "");
                 row.addProperty("uidx", r.header("X-peterpanz-uidx"));
@@ -294,6 +310,9 @@ public final class RegisterArea implements BackendServer.Area {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) house.add(e.getKey(), e.getValue());
         }
         if (!house.has("status") && sent.has("live")) house.add("status", sent.get("live"));
+        // an empty number is kept as 0, and the building use by its name too
+        for (String field : NUMBER_FIELDS) if (eq(house, field, "")) house.addProperty(field, 0);
+        for (String[] use : LAW_USAGES) if (eq(house, "lawUsageCode", use[0])) house.addProperty("lawUsageName", use[1]);
         // the detail reads whether the listing is recommended (an ad the service sets), not at first,
         // the kind of deal (an agent's listing is brokered, a plain user's a direct deal) and its place
         if (!house.has("is_recommend_house")) house.addProperty("is_recommend_house", false);
@@ -310,13 +329,19 @@ public final class RegisterArea implements BackendServer.Area {
         house.add("title", house.get("subject"));
         // the form's area is in ㎡, the map's in 평
         if (StartArea.num(house, "real_size") > 0) house.addProperty("size", Math.round(StartArea.num(house, "real_size") / 3.3058));
-        // the form's maintenance cost is in 원, the map's fees in 만원
+        // the maintenance cost is kept in 원, the map's fees are in 만원
         if (house.has("maintenance_cost")) house.addProperty("manager_fee", StartArea.num(house, "maintenance_cost") / 10000);
         // the detail reads the floor's kind (1 the floor itself, 2 its band) as the form sends it
         if (house.has("is_floor_type")) house.add("floor_type", house.get("is_floor_type"));
         JsonObject out = result("0");
         out.addProperty("hidx", hidx);
         return out;
+    }
+
+    /** The form sends the maintenance cost in 만원 (5.5 for 55,000원); it is kept in 원. */
+    private static JsonObject inWon(JsonObject sent) {
+        if (StartArea.num(sent, "maintenance_cost") > 0) sent.addProperty("maintenance_cost", Math.round(StartArea.num(sent, "maintenance_cost") * 10000));
+        return sent;
     }
 
     /** The fields of a listing that the edit form reads, "" where the form sent none. */
@@ -536,6 +561,39 @@ public final class RegisterArea implements BackendServer.Area {
             return o;
         };
         for (String[] v : regions) store.table("regions").put(v[4], row.apply(v));
+    }
+
+    /** The apartment and officetel complexes of the seeded regions (table "buildings", by aptNo), each with its lot number and plan types. */
+    private static void seedComplexes(Store store) {
+        if (!store.table("buildings").isEmpty()) return;
+        String[][] complexes = {
+                // aptNo, name, kind, type name, region, lot number, plan types (name/ptpNo/supply/exclusive ㎡)
+                {"109876", "논현 래미안", "아파트", "아파트", "1168010800", "584", "109A/1/109/84,79B/2/79/59"},
+                {"109877", "신사 아이파크", "아파트", "주상복합", "1168010700", "530", "112A/1/112/84"},
+                {"209001", "신사 스카이오피스텔", "오피스텔", "오피스텔", "1168010700", "523", "29A/1/29/23,45B/2/45/33"},
+                {"209002", "논현 센트럴오피스텔", "오피스텔", "오피스텔", "1168010800", "601", "33A/1/33/26"},
+        };
+        for (String[] c : complexes) {
+            JsonObject complex = new JsonObject();
+            complex.addProperty("aptNo", c[0]);
+            complex.addProperty("aptName", c[1]);
+            complex.addProperty("type", c[2]);
+            complex.addProperty("aptTypeName", c[3]);
+            complex.addProperty("cortarNo", c[4]);
+            complex.addProperty("dtlAddr", c[5]);
+            JsonArray plans = new JsonArray();
+            for (String p : c[6].split(",")) {
+                String[] v = p.split("/");
+                JsonObject plan = new JsonObject();
+                plan.addProperty("planTypeName", v[0]);
+                plan.addProperty("ptpNo", v[1]);
+                plan.addProperty("splySpc", v[2]);
+                plan.addProperty("exclsSpc", v[3]);
+                plans.add(plan);
+            }
+            complex.add("plans", plans);
+            store.table("buildings").put(c[0], complex);
+        }
     }
 
     // ---- the owner's own listings and the reports on them

@@ -337,7 +337,7 @@ public final class StartArea implements BackendServer.Area {
         // the accounts: an agency's owner (the seeded owner of the README, with ten ads: max_live), a landlord who deals directly, a 원룸텔 manager
         JsonObject agency = row("{\"agency_name\":\"논현부동산공인중개사사무소\",\"ceo_name\":\"이논현\",\"telephone\":\"02-512-3456\","
                 + "\"registration_code\":\"11680-2020-00456\",\"agency_reg_code\":\"11680-2020-00456\",\"is_agency_reg_code\":\"1\","
-                + "\"isNewAgency\":\"0\",\"agency_office_certification_status\":\"approved\",\"business_id\":\"2118812345\","
+                + "\"isNewAgency\":\"0\",\"agency_office_certification_status\":\"approved\",\"business_id\":\"2118812346\","
                 + "\"road_address\":\"서울특별시 강남구 학동로 101\",\"jibun_address\":\"서울특별시 강남구 논현동 101-1\","
                 // the office's address as the join form sends it (address_type r: the road address is shown)
                 + "\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"sigungu_code\":\"11680\",\"zone_code\":\"06102\","
@@ -373,11 +373,13 @@ public final class StartArea implements BackendServer.Area {
                 {landlord, "가로수길 투룸", "신사동", "37.5185", "127.0226", "전세", "빌라/주택", "투룸", "22000", "0", "100000", "40", "3/4", "주차가능",
                         "\"trade_type\":\"직거래\",\"building_form\":\"다가구\",\"verified\":true,\"peterOwnerCheckedAt\":\"2024-04-10 10:00:00\""},
                 {owner, "신사동 신축 오피스텔", "신사동", "37.5159", "127.0195", "월세", "오피스텔", "원룸", "1000", "70", "80000", "23", "7/12", "신축,엘리베이터",
-                        "\"trade_type\":\"중개\",\"zero\":\"1\",\"commission\":330000,\"zero_discount\":50"},
+                        "\"trade_type\":\"중개\",\"zero\":\"1\",\"commission\":330000,\"zero_discount\":50,\"aptNo\":\"209001\",\"building_name\":\"신사 스카이오피스텔\","
+                        + "\"apt_dong\":\"\",\"apt_ho\":\"701\",\"ptpNo\":\"1\""},
                 {owner, "논현역 원룸", "논현동", "37.5113", "127.0219", "월세", "빌라/주택", "원룸", "300", "40", "50000", "16", "-1/4", "",
                         "\"trade_type\":\"중개\",\"is_half_underground\":1,\"building_form\":\"빌라\""},
                 {owner, "논현동 쓰리룸", "논현동", "37.5102", "127.0300", "매매", "아파트", "쓰리룸", "65000", "0", "200000", "84", "9/15", "주차가능,엘리베이터",
-                        "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"supplied_size\":\"109\""},
+                        "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"apt_ho\":\"902\","
+                        + "\"ptpNo\":\"1\",\"supplied_size\":\"109\""},
                 // an unverified direct sale (not 월세): its detail offers the electronic contract
                 {tenantLandlord, "논현동 매매 투룸", "논현동", "37.5110", "127.0260", "매매", "빌라/주택", "투룸", "45000", "0", "70000", "36", "3/4", "",
                         "\"trade_type\":\"직거래\",\"building_form\":\"빌라\""},
@@ -403,7 +405,7 @@ public final class StartArea implements BackendServer.Area {
                     {"directionBaseName", "거실 기준"}, {"sigudong", "강남구 " + h[2]}, {"debt_amount", "0"}, {"building_form", ""}, {"maintenance_included", "인터넷,수도"}, {"is_individual_usage", "1"},
                     {"individual_usage_included", "전기,가스"}, {"move_cond", "1"}, {"moveinNegotiable", "Y"}, {"livingroom_form", "분리형"},
                     {"direction", "남"}, {"door_type", "계단식"}, {"household", "12"}, {"total_parking_space", "6"}, {"parking_space", "0.5"},
-                    {"parking_fee", "0"}, {"building_date", "2019-05-01"}, {"lawUsageCode", "02"}, {"lawUsageName", "공동주택"}, {"jibunAddrExpsYn", "Y"},
+                    {"parking_fee", "0"}, {"building_date", "2019-05-01"}, {"lawUsageCode", "02"}, {"jibunAddrExpsYn", "Y"},
                     // the option lists as the form sends them: each list's text
                     {"option_heat_android", "[\"개별난방\"]"}, {"option_aircon_android", "[\"벽걸이에어컨\"]"}, {"option_living_android", "[\"냉장고\", \"세탁기\"]"},
                     {"option_security_android", "[\"CCTV\", \"현관보안\"]"}, {"option_etc_android", "[]"}, {"c_date", "2024-04-01 09:00:00"},

@@ -65,9 +65,9 @@ public class UtilsClass {
         return new DecimalFormat("#,##0").format(money);
     }
 
-    /** An amount as the form's fields take it back: plain digits, 50 gives "50". */
+    /** An amount in 원 as the form's fields take it back, in 만원: 50000 gives "5", 55000 "5.5". */
     public static String moneyFormatToWon3(int money) {
-        return String.valueOf(money);
+        return new DecimalFormat("0.#").format(money / 10000.0);
     }
 
     /** A number in text with thousands commas: "1500000" gives "1,500,000"; other text stays. */

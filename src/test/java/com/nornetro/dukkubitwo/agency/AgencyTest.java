@@ -260,6 +260,18 @@ public class AgencyTest {
         assertEquals("11680-2018-00789", shadowOf(regist).getResultIntent().getStringExtra("jurirno"));
     }
 
+    /** The seeded owner's office update (NoAgencyInfoActivity with his agency) takes his own business number. */
+    @Test
+    public void theSeededOwnerEntersHisOwnBusinessNumber() throws Exception {
+        JsonObject agency = server.store.find("agencies", a -> "논현부동산공인중개사사무소".equals(a.get("agency_name").getAsString())).get(0);
+        NoAgencyInfoActivity office = Robolectric.buildActivity(NoAgencyInfoActivity.class, new Intent()
+                .putExtra("uidx", agency.get("uidx").getAsString()).putExtra("aidx", agency.get("aidx").getAsString())).setup().get();
+        type(office, R.id.et_AgencyregCode, agency.get("business_id").getAsString());
+        office.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        settle(1000);
+        assertEquals("사용 가능한 사업자 등록번호입니다.", toast());
+    }
+
     @Test
     public void businessNumberIsCheckedBeforeTheServer() throws Exception {
         NewAgencyJoinPage02 office = Robolectric.buildActivity(NewAgencyJoinPage02.class).setup().get();

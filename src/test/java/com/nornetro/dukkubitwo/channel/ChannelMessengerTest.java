@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.model.Profile;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,12 +41,14 @@ import java.util.Map;
 @Config(application = Application.class)
 public class ChannelMessengerTest {
 
+    private ActivityController<Activity> hostController;
     private Activity host;
 
     @Before
     public void setUp() {
         ChannelIO.initialize(RuntimeEnvironment.getApplication());
-        host = Robolectric.setupActivity(Activity.class);
+        hostController = Robolectric.buildActivity(Activity.class).setup();
+        host = hostController.get();
     }
 
     @After
@@ -120,6 +124,22 @@ public class ChannelMessengerTest {
         assertEquals("상담원", text(row, R.id.ch_textChatName));
         assertEquals("문의하신 매물이 확인되었습니다.", text(row, R.id.ch_textChatMessage));
         assertEquals("1", text(row, R.id.ch_textChatAlert));
+    }
+
+    @Test
+    public void aPopupWhoseChatWasOpenedIsNotShownAgain() {
+        boot("37", "김철수");
+        push("상담 답변입니다");
+        ViewGroup content = host.findViewById(android.R.id.content);
+        int children = content.getChildCount();
+        content.getChildAt(children - 1).findViewById(R.id.ch_rootPopUp).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        hostController.pause();
+        Robolectric.buildActivity(ChatActivity.class, started).setup();
+
+        hostController.resume();
+        assertEquals("back on the screen, the popup is gone", children - 1, content.getChildCount());
     }
 
     @Test

@@ -104,6 +104,19 @@ public class RegisterTest {
         e.setText(text);
     }
 
+    /** 위치 확인: the address search hands its lot-number address back to the form. */
+    private static void locate(HouseRegistV2Activity form, String jibunAddress) throws Exception {
+        ((View) field(form, "tv_BtnAddress")).performClick();
+        Intent search = shadowOf(form).getNextStartedActivity();
+        JsonObject address = new JsonObject();
+        for (String k : new String[]{"zonecode", "buildingCode", "sigunguCode", "addressType", "roadAddress", "autoRoadAddress", "autoJibunAddress"}) address.addProperty(k, "");
+        address.addProperty("buildingName", "신사빌라");
+        address.addProperty("jibunAddress", jibunAddress);
+        address.addProperty("lat", 37.5170);
+        address.addProperty("lng", 127.0210);
+        shadowOf(form).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("result", address.toString()));
+    }
+
     /** Fills the form as a user would, up to the title (page 4), which the test types itself. */
     private HouseRegistV2Activity fillForm() throws Exception {
         HouseRegistV2Activity form = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "")).setup().get();
@@ -120,15 +133,7 @@ public class RegisterTest {
         pick(form, "sp_Sigugun", 1);
         pick(form, "sp_Dong", 1);
         type(form, "et_Bunji1", "123");
-        ((View) field(form, "tv_BtnAddress")).performClick();
-        Intent search = shadowOf(form).getNextStartedActivity();
-        JsonObject address = new JsonObject();
-        for (String k : new String[]{"zonecode", "buildingCode", "sigunguCode", "addressType", "roadAddress", "autoRoadAddress", "autoJibunAddress"}) address.addProperty(k, "");
-        address.addProperty("buildingName", "신사빌라");
-        address.addProperty("jibunAddress", "서울 강남구 신사동 123");
-        address.addProperty("lat", 37.5170);
-        address.addProperty("lng", 127.0210);
-        shadowOf(form).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("result", address.toString()));
+        locate(form, "서울 강남구 신사동 123");
         type(form, "et_EtcAddress", "2층");
         // page 2: the deal
         pick(form, "sp_Contract", 2);
@@ -306,9 +311,84 @@ public class RegisterTest {
         assertEquals("신사역 도보 3분 원룸", ((EditText) field(edit, "text_title")).getText().toString());
         assertEquals("신사동", ((Spinner) field(edit, "sp_Dong")).getSelectedItem());
         assertEquals("빌라", ((Spinner) field(edit, "sp_Buildingform")).getSelectedItem());
+        assertEquals("its 50,000원 maintenance fee in 만원", "5", ((EditText) field(edit, "et_Maintain")).getText().toString());
+        assertEquals(0, ShadowToast.shownToastCount());
         Field living = HouseRegistV2Activity.class.getDeclaredField("living");
         living.setAccessible(true);
         assertTrue(((List<?>) living.get(edit)).contains("\"냉장고\""));
+    }
+
+    /** An officetel's complex and plan type: a new one is registered by picking them, and the seeded one (a copy) is edited and saved. */
+    @Test
+    public void anOfficetelByItsComplexAndPlanType() throws Exception {
+        HouseRegistV2Activity form = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "")).setup().get();
+        ReportTest.settle(500);
+        form.findViewById(R.id.btn_officetel).performClick();
+        ReportTest.settle(1000);
+        form.<View>findViewById(R.id.tv_Buildingtype).performClick();
+        ReportTest.settle(1000);
+        ((ListView) form.findViewById(R.id.mListView)).performItemClick(null, 2, 2);
+        pick(form, "sp_Sido", 1);
+        pick(form, "sp_Sigugun", 1);
+        pick(form, "sp_Dong", 1);
+        ReportTest.settle(1000);
+        assertEquals("신사 스카이오피스텔", ((Spinner) field(form, "sp_Danji")).getItemAtPosition(1));
+        pick(form, "sp_Danji", 1);
+        pick(form, "sp_Size", 2);
+        type(form, "et_Aptho", "1203");
+        locate(form, "서울 강남구 신사동 523");
+        pick(form, "sp_Contract", 2);
+        type(form, "et_Deposit", "1000");
+        type(form, "et_Fee", "60");
+        ((RadioButton) field(form, "rb_BtnMoveimmediate")).setChecked(true);
+        type(form, "et_Roomcount", "1");
+        type(form, "et_Bathroomcount", "1");
+        type(form, "et_Floors", "15");
+        type(form, "et_Floor", "12");
+        pick(form, "sp_Direction", 1);
+        type(form, "et_Totalpark", "0");
+        type(form, "text_title", "신사 스카이오피스텔 원룸");
+        ((View) field(form, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        JsonObject kept = server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx)).get(0);
+        assertEquals("209001", kept.get("aptNo").getAsString());
+        assertEquals("the plan type's supply area", "45", kept.get("supplied_size").getAsString());
+        HouseDetailV3Activity detail = Robolectric.buildActivity(HouseDetailV3Activity.class, new Intent().putExtra("hidx", kept.get("hidx").getAsString())).setup().get();
+        ReportTest.settle(2000);
+        assertEquals("신사 스카이오피스텔", ((TextView) detail.findViewById(R.id.tvDanjiName)).getText().toString());
+
+        JsonObject seeded = server.store.find("houses", h -> "209001".equals(h.has("aptNo") ? h.get("aptNo").getAsString() : "") && !h.equals(kept)).get(0).deepCopy();
+        seeded.addProperty("hidx", "3000010");
+        server.store.table("houses").put("3000010", seeded);
+        HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "3000010")).setup().get();
+        ReportTest.settle(2000);
+        type(edit, "text_title", "신사동 신축 오피스텔 7층");
+        ((View) field(edit, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        assertEquals("신사동 신축 오피스텔 7층", seeded.get("subject").getAsString());
+    }
+
+    /** A 전세 sends no monthly fee and its maintenance fee in 만원: its detail opens with the fee and the building use, and the edit form shows the fee again. */
+    @Test
+    public void aJeonseOpensWithItsMaintenanceFeeAndBuildingUse() throws Exception {
+        HouseRegistV2Activity form = fillForm();
+        pick(form, "sp_Contract", 1);
+        type(form, "et_Deposit", "20000");
+        type(form, "et_Fee", "");
+        ((RadioButton) field(form, "rb_BtnHas")).setChecked(true);
+        type(form, "et_Maintain", "6");
+        type(form, "text_title", "신사동 전세 투룸");
+        ((View) field(form, "tv_BtnSubmit05")).performClick();
+        ReportTest.settle(2000);
+        String hidx = server.store.find("houses", h -> h.has("uidx") && h.get("uidx").getAsString().equals(uidx)).get(0).get("hidx").getAsString();
+        HouseDetailV3Activity detail = Robolectric.buildActivity(HouseDetailV3Activity.class, new Intent().putExtra("hidx", hidx)).setup().get();
+        ReportTest.settle(2000);
+        assertEquals("신사동 전세 투룸", ((TextView) detail.findViewById(R.id.tvSubject)).getText().toString());
+        assertEquals("6만원", ((TextView) detail.findViewById(R.id.tvDealExpenses)).getText().toString());
+        assertEquals("공동주택", ((TextView) detail.findViewById(R.id.tvLawUsageName)).getText().toString());
+        HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", hidx)).setup().get();
+        ReportTest.settle(2000);
+        assertEquals("6", ((EditText) field(edit, "et_Maintain")).getText().toString());
     }
 
     @Test
@@ -357,12 +437,13 @@ public class RegisterTest {
         screen.findViewById(R.id.tv_BtnInquireamount).performClick();
         ReportTest.settle(1000);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        int size = 100;
         for (int button : new int[]{R.id.tv_BtnContractFile, R.id.tv_BtnKakaoAlimtalkFile, R.id.tv_BtnBankBookCopyFile}) {
             screen.findViewById(button).performClick();
             ReportTest.settle(300);
             Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
             try (OutputStream out = resolver.openOutputStream(picture)) {
-                out.write(new byte[100]);
+                out.write(new byte[size++]);
             }
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
         }
@@ -382,5 +463,12 @@ public class RegisterTest {
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("300,000 원", ((TextView) row.findViewById(R.id.tv_Price)).getText().toString());
+        // 계약서 보기 opens the contract's picture where the server keeps it
+        row.findViewById(R.id.cl_BtnContractView).performClick();
+        Intent view = shadowOf(results).getNextStartedActivity();
+        assertEquals("image/*", view.getType());
+        try (java.io.InputStream in = new URL(view.getDataString()).openStream()) {
+            assertEquals(100, in.readAllBytes().length);
+        }
     }
 }

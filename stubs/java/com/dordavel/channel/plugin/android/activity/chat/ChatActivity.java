@@ -1,5 +1,5 @@
 // Stand-in of the Channel messenger SDK (outside code, not served): a chat of the user: its messages (read on opening) and a box to write one.
-// Without "chatId" the first message sent starts a new chat.
+// Without "chatId" the first message sent starts a new chat. An opened chat's message leaves the popup.
 package com.dordavel.channel.plugin.android.activity.chat;
 
 import android.widget.EditText;
@@ -16,6 +16,7 @@ import com.dordavel.channel.plugin.android.model.rest.User;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.network.LocalChannelServer;
 import com.dordavel.channel.plugin.android.selector.ProfileSelector;
+import com.dordavel.channel.plugin.android.store.PopupStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
 import com.dordavel.channel.plugin.android.util.ResUtils;
@@ -48,6 +49,10 @@ public class ChatActivity extends BaseActivity {
 
         chatId = getIntent().getStringExtra("chatId");
         if (chatId != null) {
+            Message shown = PopupStore.get().popupMessage.get();
+            if (shown != null && chatId.equals(shown.getChatId())) {
+                PopupStore.get().popupMessage.set(null);
+            }
             Api.read(chatId).call(this::onChatChanged).bind(this);
         }
         return true;
