@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
@@ -114,6 +115,8 @@ public class StartCommand {
         System.setProperty("java.vm.name", "Dalvik");
         // bindService of the app's own service creates it and hands its binder to the connection
         System.setProperty("robolectric.bindRealServices", "true");
+        // a spinner tells its listener of a selection during its layout, with the row's view
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -283,9 +286,15 @@ public class StartCommand {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(messaging.getPackageName());
     }
 
+    /** The open dialog of the shown screen, the newest on top; a finished screen's windows went with it. */
     private Dialog dialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return d;
-        return null;
+        Dialog open = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && !stack.isEmpty() && c == top().get() && !top().get().isFinishing()) open = d;
+        }
+        return open;
     }
 
     private View find(String id) {
@@ -325,7 +334,8 @@ public class StartCommand {
         } else if (step.startsWith("page:")) {
             View pager = find(p[1]);
             if (pager instanceof ViewPager2) ((ViewPager2) pager).setCurrentItem(Integer.parseInt(p[2]));
-            else ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
+            else if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
+            else System.out.println("  not tapped: no pager " + p[1]);
         } else if (step.startsWith("pick:")) {
             AbsSpinner spinner = (AbsSpinner) find(p[1]);
             if (spinner == null || spinner.getCount() <= Integer.parseInt(p[2])) System.out.println("  not picked: " + p[1] + " has no item " + p[2]);
@@ -459,8 +469,7 @@ public class StartCommand {
         String why = v == null ? "is not on the screen" : away != null ? "is behind another app" : !v.isShown() ? "is not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size"
                 : !v.isEnabled() ? "is disabled" : null;
         Dialog d = dialog();
-        if (why == null && d != null && d.getWindow() != null && v.getRootView() != d.getWindow().getDecorView()
-                && (d.getOwnerActivity() == null || d.getOwnerActivity() == top().get())) why = "is behind the open dialog";
+        if (why == null && d != null && d.getWindow() != null && v.getRootView() != d.getWindow().getDecorView()) why = "is behind the open dialog";
         if (why == null) {
             // scrolled into sight, as a user's swipe would
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -612,14 +621,15 @@ public class StartCommand {
         return " page=\"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + '"';
     }
 
-    /** A page of the backend replacement, fetched as the web view fetches it (posted with the data, if there is any). */
-    private static String fetch(String url, byte[] posted) {
+    /** A page of the backend replacement, fetched as the web view fetches it (with the app's headers, posted with the data, if there is any). */
+    private static String fetch(String url, Map<String, String> headers, byte[] posted) {
         if (!url.startsWith(RuntimeEnvironment.getApplication().getString(R.string.server_address))) return null;
         try {
             URL u = new URL(url);
             // the web view sends the address percent-encoded
             u = new URL(new java.net.URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
             HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            if (headers != null) headers.forEach(c::setRequestProperty);
             if (posted != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -760,7 +770,7 @@ public class StartCommand {
 
         private void show(String url, Map<String, String> headers, byte[] data) {
             if (url.startsWith("javascript:")) return;
-            html = fetch(url, data);
+            html = fetch(url, headers, data);
             cache.put(url, html);
             pushEntryToHistory(url);
             performSuccessfulPageLoadClientCallbacks();
