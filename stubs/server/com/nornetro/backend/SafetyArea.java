@@ -296,11 +296,11 @@ public final class SafetyArea implements BackendServer.Area {
             return wrap("data", data);
         });
 
-        // payback requests of the user in the X-peterpanz-uidx header
+        // payback requests of the user in the X-peterpanz-uidx header, the cancelled ones too (the list shows them as 취소)
         server.route("GET", "/showPaybackRequest", r -> {
             String uidx = r.header("X-peterpanz-uidx");
             JsonArray list = new JsonArray();
-            for (JsonObject p : store.find("payback_requests", p -> is(p, "uidx", uidx) && !is(p, "status", "취소"))) list.add(p);
+            for (JsonObject p : store.find("payback_requests", p -> is(p, "uidx", uidx))) list.add(p);
             JsonObject data = new JsonObject();
             data.add("paybackRequest_result", list);
             return wrap("data", data);

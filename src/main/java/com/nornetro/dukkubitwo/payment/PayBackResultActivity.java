@@ -208,7 +208,7 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
                                 // response without "success" shows no toast. On success the list
                                 // is fetched again to show the new status.
                                 if(!UtilsClass.isEmpty(mPayBackCancel.get("success", String.class))) {
-                                    if(mPayBackCancel.get("success", boolean.class)) {
+                                    if(mPayBackCancel.get("success", Boolean.class)) {
                                         new NornetroToast( PayBackResultActivity.this,  mPayBackCancel.get("msg", String.class), 0 );
                                         getshowPayBackRequest();
                                     }else {

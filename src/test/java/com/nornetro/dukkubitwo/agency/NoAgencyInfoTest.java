@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -56,5 +57,6 @@ public class NoAgencyInfoTest {
         }
         assertEquals("1.jpg", ((TextView) office.findViewById(R.id.tv_RegCodeFileName)).getText().toString());
         assertEquals("2.jpg", ((TextView) office.findViewById(R.id.tv_BrokerRegCodeFileName)).getText().toString());
+        assertFalse("the office checks haven't passed: 다음 stays off", office.findViewById(R.id.tv_BtnNext).isEnabled());
     }
 }

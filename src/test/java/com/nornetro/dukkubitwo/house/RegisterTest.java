@@ -335,7 +335,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void aPaybackRequestShowsInThePaybackResults() throws Exception {
+    public void aPaybackRequestShowsInThePaybackResultsAndIsCancelled() throws Exception {
         JsonObject zero = new JsonObject();
         zero.addProperty("commission", 500000);
         zero.addProperty("zero_discount", 40);
@@ -382,5 +382,13 @@ public class RegisterTest {
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("300,000 원", ((TextView) row.findViewById(R.id.tv_Price)).getText().toString());
+
+        // the request waits: its cancel is confirmed, the list is fetched again and shows it cancelled
+        row.findViewById(R.id.cl_Waiting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_BtnConfirm).performClick();
+        ReportTest.settle(1500);
+        assertEquals("페이백 신청이 취소되었습니다.", ReportTest.toast());
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("취소", ((TextView) row.findViewById(R.id.tv_PayBack)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,10 @@ public class ReportTest {
         assertEquals(1, reportsOf(NornetroApplication.loginData.getUidx()));
         // the checked phone is kept for this user: the next report asks for no check
         assertEquals(1, server.store.find("sms_auth", a -> a.get("uidx").getAsString().equals(NornetroApplication.loginData.getUidx())).size());
+        HouseReportActivity next = open(HouseReportActivity.class);
+        settle(500);
+        assertFalse("the checked phone hides the phone, its key and their buttons", next.findViewById(R.id.et_pNum).isShown());
+        assertFalse(next.findViewById(R.id.btn_auth_confirm).isShown());
     }
 
     @Test
