@@ -22,6 +22,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -68,6 +69,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -284,6 +286,13 @@ public class StartCommand {
         send.addDataType("text/plain");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(messaging, send);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(messaging.getPackageName());
+        // the public folders (DCIM, ...) lie under the external storage, and a camera app takes pictures
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
     }
 
     /** The open dialog of the shown screen, the newest on top; a finished screen's windows went with it. */
@@ -391,9 +400,15 @@ public class StartCommand {
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             shadowOf(notifications).getAllNotifications().get(Integer.parseInt(p[1])).contentIntent.send();
         } else if (step.startsWith("file:")) {
-            // the gallery answers the screen's pick with the Nth picture
+            // the gallery answers the screen's pick with the Nth picture; the camera writes it where it was asked to
+            Uri picture = pictures.get(Integer.parseInt(p[1]));
             if (away == null || awayStart == null || awayStart.requestCode < 0) System.out.println("  no pick is waiting for a picture");
-            else comeBack(Activity.RESULT_OK, new Intent().setData(pictures.get(Integer.parseInt(p[1]))));
+            else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(away.getAction())) {
+                try (InputStream in = app.getContentResolver().openInputStream(picture); OutputStream out = app.getContentResolver().openOutputStream(away.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    in.transferTo(out);
+                }
+                comeBack(Activity.RESULT_OK, null);
+            } else comeBack(Activity.RESULT_OK, new Intent().setData(picture));
         } else if (step.startsWith("web:")) {
             // a tap on a link inside the page: the app's client may take it, else the view loads it
             WebView web = (WebView) byClass(top().get().getWindow().getDecorView(), WebView.class);
@@ -455,13 +470,14 @@ public class StartCommand {
     }
 
     /** A finger's tap: a touch down and up at the centre of the view as shown, through its window. */
-    private void tap(View v, String name) {
-        if (!tappable(v, name)) return;
+    private boolean tap(View v, String name) {
+        if (!tappable(v, name)) return false;
         int[] at = at(v);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         touch(v.getRootView(), down, down, MotionEvent.ACTION_DOWN, x, y);
         touch(v.getRootView(), down, down + 50, MotionEvent.ACTION_UP, x, y);
+        return true;
     }
 
     /** A finger reaches only a view that is shown, has a size and is enabled; the run says why it can't. */
@@ -496,11 +512,10 @@ public class StartCommand {
         event.recycle();
     }
 
-    /** A finger on the field focuses it (the field it leaves loses its focus), then the keyboard types. */
+    /** A finger on the field focuses it (the field it leaves loses its focus), then the keyboard types; a field the finger can't reach keeps its text. */
     private void type(String id, String text) {
         View v = find(id);
-        tap(v, id);
-        if (v != null && v.isShown() && v.isEnabled()) ((EditText) v).setText(text);
+        if (tap(v, id)) ((EditText) v).setText(text);
     }
 
     private static View byClass(View v, Class<?> type) {
@@ -515,7 +530,9 @@ public class StartCommand {
 
     private View byText(View v, String label) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        // the text as the view shows it (a PIN box shows its digits as dots)
+        TextView t = v instanceof TextView ? (TextView) v : null;
+        if (t != null && label.equals((t.getTransformationMethod() != null ? t.getTransformationMethod().getTransformation(t.getText(), t) : t.getText()).toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = byText(((ViewGroup) v).getChildAt(i), label);
             if (found != null) return found;

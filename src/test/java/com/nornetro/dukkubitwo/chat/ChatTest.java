@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -287,6 +289,25 @@ public class ChatTest {
         Intent pushedRoom = shadowOf(pushed).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), pushedRoom.getComponent().getClassName());
         assertEquals(channel.getUrl(), pushedRoom.getStringExtra("EXTRA_NEW_CHANNEL_URL"));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsSentIntoTheRoom() throws Exception {
+        // as on a device, the public DCIM folder lies under the external storage that file_paths names
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatRoomActivity room = openRoom(channelAboutAListing("46"));
+        room.findViewById(R.id.cl_Btn_Camera).performClick();
+        Intent camera = shadowOf(room).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes its picture where it was asked to.
+        try (OutputStream out = room.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(room).receiveResult(camera, Activity.RESULT_OK, null);
+        settle(2000);
+        assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertEquals("image/jpeg", ((FileMessage) channel.getLastMessage()).getType());
     }
 
     @Test
