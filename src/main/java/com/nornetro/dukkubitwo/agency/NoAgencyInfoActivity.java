@@ -287,6 +287,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 								iv_RegCodefile.setImageURI(uri);
 
 								isRegcodefile = false;
+								isRegcode = true;
 								if (getValidate()) {
 									tv_BtnNext.setEnabled(true);
 									tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_c1db177_r2));
@@ -302,6 +303,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 								iv_BrokerRegCodefile.setImageURI(uri);
 
 								isBrokerRegcodefile = false;
+								isBrokerRegcode = true;
 								if (getValidate()) {
 									tv_BtnNext.setEnabled(true);
 									tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_c1db177_r2));

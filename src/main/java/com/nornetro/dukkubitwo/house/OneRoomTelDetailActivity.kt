@@ -1646,7 +1646,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                     }
                     return chk
                 }
-            }
+            }.execute()
         }
     }
 

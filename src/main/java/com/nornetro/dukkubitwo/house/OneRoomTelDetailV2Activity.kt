@@ -499,7 +499,7 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
 
                 }
 
-            }
+            }.execute()
         }
     }
 

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ScrollView;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
@@ -103,6 +107,22 @@ public class DetailFactsTest {
         DetailScreens.settle(1500);
         int live = store.find("houses", h -> house.get("uidx").equals(h.get("uidx")) && h.has("status") && "LIVE".equals(h.get("status").getAsString())).size();
         assertEquals(live + "개", ((android.widget.TextView) list.findViewById(R.id.text_list_count)).getText().toString());
+    }
+
+    /** The bottom bar's profile picture scrolls the page to the owner's card. */
+    @Test
+    public void theBottomProfileScrollsToTheOwnersCard() throws Exception {
+        BackendServer.start();
+        HouseDetailV2Activity detail = DetailScreens.open(HouseDetailV2Activity.class, "hidx", "1000003");
+        View card = detail.findViewById(R.id.card_user_info);
+        ScrollView page = (ScrollView) card.getParent().getParent();
+        detail.findViewById(R.id.iv_profile_bottom).performClick();
+        View screen = detail.getWindow().getDecorView();
+        for (int frame = 0; frame < 20; frame++) { // the frames drawn while the page scrolls
+            DetailScreens.settle(100);
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertEquals(Math.min(card.getBottom(), page.getChildAt(0).getHeight() - page.getHeight()), page.getScrollY());
     }
 
     /** A call placed from the detail asks for its evaluation when it ends, only if it was taken. */

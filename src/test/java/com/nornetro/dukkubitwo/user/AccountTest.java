@@ -33,6 +33,8 @@ import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
 import com.nornetro.dukkubitwo.http.RetrofitApi;
 import com.nornetro.dukkubitwo.http.request.RequestApi;
 import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
+import com.nornetro.dukkubitwo.house.OneRoomTelDetailActivity;
+import com.nornetro.dukkubitwo.house.OneRoomTelDetailV2Activity;
 import com.nornetro.dukkubitwo.usersetting.ContacttimeActivity;
 import com.nornetro.dukkubitwo.sendbirdUtils.SharedPreferencesUtils;
 import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -334,6 +337,28 @@ public class AccountTest {
             waitFor(() -> rows.getChildCount() == 1);
             assertEquals("신사역 도보 3분 원룸", ((TextView) rows.getChildAt(0).findViewById(R.id.text_description)).getText().toString());
         }
+    }
+
+    /** Two 원룸텔s seen (the map's detail and the agency list's) are in the recent list's 원룸텔 tab, and a row opens its detail. */
+    @Test
+    public void theRecentListShowsTheOneRoomTelsSeen() throws Exception {
+        String uidx = loggedIn("telseen@example.com").get("uidx").getAsString();
+        List<String> seen = new ArrayList<>();
+        for (String name : new String[]{"신사 리빙텔", "논현 하우스텔"}) {
+            String hid = server.store.find("houses", h -> h.has("title") && name.equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
+            Class<? extends Activity> detail = seen.isEmpty() ? OneRoomTelDetailV2Activity.class : OneRoomTelDetailActivity.class;
+            Robolectric.buildActivity(detail, new Intent(RuntimeEnvironment.getApplication(), detail).putExtra("hid", hid)).setup();
+            waitFor(() -> !server.store.find("recent_views", v -> hid.equals(v.get("hidx").getAsString()) && uidx.equals(v.get("uidx").getAsString())).isEmpty());
+            seen.add(hid);
+        }
+        RecentViewListActivity list = fromMenu(Robolectric.buildActivity(MenuActivity.class).setup().get(), R.id.btn_recent_view, RecentViewListActivity.class);
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab)).getTabAt(1).select();
+        ListView rows = list.findViewById(R.id.favorite_list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(OneRoomTelDetailV2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(seen.get(1), opened.getStringExtra("hid"));
     }
 
     @Test
