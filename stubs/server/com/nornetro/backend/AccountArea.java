@@ -69,7 +69,7 @@ public final class AccountArea implements BackendServer.Area {
         server.route("GET", "/pin/v1/check/{uidx}", this::pinCheck);
         server.route("POST", "/pin/v1/grant/{uidx}", this::pinGrant);
         server.route("POST", "/pin/v1/auth/{uidx}", this::pinAuth);
-        server.route("GET", "/web/pin/reset/{uidx}", this::pinReset);
+        server.route("*", "/web/pin/reset/{uidx}", this::pinReset);
         server.route("GET", "/mypage/mylist/favorite", r -> myList(r, "favorites"));
         server.route("GET", "/mypage/mylist/recent", r -> myList(r, "recent_views"));
         server.route("GET", "/mypage/mylist/contact", r -> myList(r, "contacts"));
@@ -396,9 +396,16 @@ public final class AccountArea implements BackendServer.Area {
         return o;
     }
 
-    /** The web page that resets the PIN: with the user's token the PIN is cleared (result=1). */
+    /**
+     * The web page that resets the PIN: opened with the user's token (a header, on the first load only)
+     * it asks to confirm, and its form posts the token back; the confirm clears the PIN (result=1).
+     */
     private Object pinReset(BackendServer.Request r) {
-        JsonObject u = tokenUser(r, r.header("X-peterpanz-token"));
+        JsonObject u = tokenUser(r, r.method.equals("POST") ? r.param("token") : r.header("X-peterpanz-token"));
+        if (u != null && r.method.equals("GET")) {
+            return "<html><body><p>PIN을 초기화하시겠습니까?</p><form method=\"post\"><input type=\"hidden\" name=\"token\" value=\""
+                    + str(u, "api_token") + "\"><button type=\"submit\">초기화</button></form></body></html>";
+        }
         if (u != null) {
             u.remove("pin");
             u.addProperty("pin_wrong", 0);

@@ -372,6 +372,9 @@ public final class RegisterArea implements BackendServer.Area {
         // the lot number after the dong ("신사동 산12-3"), as the form splits it back into its fields
         if (!lotNumber(kept).isEmpty()) house.addProperty("address2", StartArea.str(kept, "dong") + " " + lotNumber(kept));
         for (String field : EDIT_FORM_FIELDS) if (!house.has(field) || house.get(field).isJsonNull()) house.addProperty(field, "");
+        // the prices are kept in 만원, as the detail screens read them; the edit form reads them in 원
+        for (String field : new String[]{"deposit", "monthly_fee", "charter_price", "sale_price", "parcel_price", "premium_price", "real_price"})
+            if (!StartArea.str(house, field).isEmpty()) house.addProperty(field, String.valueOf(Math.round(StartArea.num(house, field) * 10000)));
         if (StartArea.str(house, "is_parcel").isEmpty()) house.addProperty("is_parcel", 0);
         if (StartArea.str(house, "ptpNo").isEmpty()) house.addProperty("ptpNo", 0);
         JsonArray facilities = new JsonArray();

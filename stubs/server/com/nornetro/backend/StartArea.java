@@ -404,13 +404,16 @@ public final class StartArea implements BackendServer.Area {
             String[][] more = {{"c_device", "android"}, {"supplied_size", String.valueOf(Integer.parseInt(h[11]) * 13 / 10)}, {"parking_per_household", "0.5"},
                     {"directionBaseName", "거실 기준"}, {"sigudong", "강남구 " + h[2]}, {"debt_amount", "0"}, {"building_form", ""}, {"maintenance_included", "인터넷,수도"}, {"is_individual_usage", "1"},
                     {"individual_usage_included", "전기,가스"}, {"move_cond", "1"}, {"moveinNegotiable", "Y"}, {"livingroom_form", "분리형"},
-                    {"direction", "남"}, {"door_type", "계단식"}, {"household", "12"}, {"total_parking_space", "6"}, {"parking_space", "0.5"},
+                    {"direction", "남"}, {"door_type", "계단식"}, {"household", "12"}, {"total_parking_space", "6"}, {"parking_space", h[13].contains("주차") ? "1" : "0"},
                     {"parking_fee", "0"}, {"building_date", "2019-05-01"}, {"lawUsageCode", "02"}, {"jibunAddrExpsYn", "Y"},
                     // the option lists as the form sends them: each list's text
                     {"option_heat_android", "[\"개별난방\"]"}, {"option_aircon_android", "[\"벽걸이에어컨\"]"}, {"option_living_android", "[\"냉장고\", \"세탁기\"]"},
                     {"option_security_android", "[\"CCTV\", \"현관보안\"]"}, {"option_etc_android", "[]"}, {"c_date", "2024-04-01 09:00:00"},
                     {"live_start_date", "2024-04-01 09:00:00"}, {"status", "LIVE"}};
             for (String[] f : more) if (!sent.has(f[0])) sent.addProperty(f[0], f[1]);
+            // the form sends a 전세's and a 매매's price as charter_price (and a 매매's as sale_price too), the deposit's
+            if (!h[5].equals("월세")) sent.addProperty("charter_price", h[8]);
+            if (h[5].equals("매매")) sent.addProperty("sale_price", h[8]);
             JsonArray options = new JsonArray();
             for (String o : h[13].split(",")) if (!o.isEmpty()) options.add(o);
             sent.add("options", options);

@@ -389,6 +389,25 @@ public class RegisterTest {
         HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", hidx)).setup().get();
         ReportTest.settle(2000);
         assertEquals("6", ((EditText) field(edit, "et_Maintain")).getText().toString());
+        assertEquals("its price in 만원", "20,000", ((EditText) field(edit, "et_Deposit")).getText().toString());
+    }
+
+    /** The seeded 전세 and 매매 (copies) open in the edit form with their price and parking, as the form sends them, and save. */
+    @Test
+    public void aSeededJeonseAndSaleOpenWithTheirPriceAndParkingAndSave() throws Exception {
+        for (String[] seeded : new String[][]{{"가로수길 투룸", "22,000", "3000020"}, {"논현동 쓰리룸", "65,000", "3000021"}}) {
+            JsonObject copy = server.store.find("houses", h -> h.has("title") && seeded[0].equals(h.get("title").getAsString())).get(0).deepCopy();
+            copy.addProperty("hidx", seeded[2]);
+            server.store.table("houses").put(seeded[2], copy);
+            HouseRegistV2Activity edit = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", seeded[2])).setup().get();
+            ReportTest.settle(2000);
+            assertEquals(seeded[1], ((EditText) field(edit, "et_Deposit")).getText().toString());
+            assertEquals("its parking space", "1", ((EditText) field(edit, "et_Ablepark")).getText().toString());
+            type(edit, "text_title", seeded[0] + " 수리");
+            ((View) field(edit, "tv_BtnSubmit05")).performClick();
+            ReportTest.settle(2000);
+            assertEquals(seeded[0] + " 수리", copy.get("subject").getAsString());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -50,9 +51,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The account jobs: join then log in, a wrong password, the electronic contract's PIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +252,38 @@ public class AccountTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(PincodeActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PinCodeResetDialog);
+    }
+
+    /** A page of the backend as the web view fetches it: with its headers, or posting a form's fields. */
+    private static String page(String url, Map<String, String> headers, String posted) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        headers.forEach(c::setRequestProperty);
+        if (posted != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(posted.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The reset page clears the PIN only when the user confirms on it: opening it (and leaving) keeps the PIN. */
+    @Test
+    public void theResetPageClearsThePinOnlyWhenConfirmed() throws Exception {
+        JsonObject user = joinedAndLoggedIn("reset@example.com");
+        user.addProperty("pin", "1357");
+        PincodeResetActivity reset = Robolectric.buildActivity(PincodeResetActivity.class).setup().get();
+        WebView web = reset.findViewById(R.id.mWebView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        String asked = page(url, shadowOf(web).getLastAdditionalHttpHeaders(), null);
+        assertTrue("opening the page keeps the PIN", user.has("pin"));
+
+        Matcher token = Pattern.compile("name=\"token\" value=\"([^\"]*)\"").matcher(asked);
+        assertTrue(token.find());
+        Matcher link = Pattern.compile("href=\"([^\"]*)\"").matcher(page(url, Map.of(), "token=" + token.group(1)));
+        assertTrue(link.find());
+        assertFalse(user.has("pin"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + link.group(1));
+        assertEquals("PIN 초기화에 성공하였습니다.", toast());
+        assertTrue(reset.isFinishing());
     }
 
     @Test
