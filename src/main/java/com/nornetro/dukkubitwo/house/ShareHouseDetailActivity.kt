@@ -837,7 +837,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                     }
                     return "N"
                 }
-            }
+            }.execute()
         }
     }
 

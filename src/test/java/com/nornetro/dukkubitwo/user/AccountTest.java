@@ -36,6 +36,7 @@ import com.nornetro.dukkubitwo.http.request.RequestApi;
 import com.nornetro.dukkubitwo.house.HouseDetailV3Activity;
 import com.nornetro.dukkubitwo.house.OneRoomTelDetailActivity;
 import com.nornetro.dukkubitwo.house.OneRoomTelDetailV2Activity;
+import com.nornetro.dukkubitwo.house.ShareHouseDetailActivity;
 import com.nornetro.dukkubitwo.usersetting.ContacttimeActivity;
 import com.nornetro.dukkubitwo.sendbirdUtils.SharedPreferencesUtils;
 import com.nornetro.dukkubitwo.sharedpreferences.LoginData;
@@ -398,6 +399,12 @@ public class AccountTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(OneRoomTelDetailV2Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(seen.get(1), opened.getStringExtra("hid"));
+        // the first share-house screen (the agency list's) shows its rooms and notes its view too
+        String share = server.store.find("houses", h -> h.has("title") && "압구정 셰어하우스".equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
+        ShareHouseDetailActivity shown = Robolectric.buildActivity(ShareHouseDetailActivity.class, new Intent().putExtra("hid", share)).setup().get();
+        waitFor(() -> !server.store.find("recent_views", v -> share.equals(v.get("hidx").getAsString()) && uidx.equals(v.get("uidx").getAsString())).isEmpty());
+        waitFor(() -> ((TextView) shown.findViewById(R.id.tv_share_house_name)).getText().length() > 0);
+        assertFalse(shown.isFinishing());
     }
 
     @Test
