@@ -36,7 +36,7 @@ public class zab implements IInterface {
 
     /**
      * Transfers ownership of the |request| parcel, so the caller must not recycle it.
-     * Always sends transaction code 2; the given method id is not used.
+     * Sends the given method id as the transaction code.
      *
      * @param request the parcel to handle (usually containing additional parameters).
      * @return the reply parcel (usually containing return values).
@@ -46,7 +46,7 @@ public class zab implements IInterface {
         // reply is recycled here before the exception is rethrown.
         Parcel reply = Parcel.obtain();
         try {
-            zaa.transact(2, request, reply, 0);
+            zaa.transact(methodId, request, reply, 0);
             // readException rethrows an exception written by the remote side, so remote failures
             // surface here and not as reply data.
             reply.readException();
@@ -71,7 +71,7 @@ public class zab implements IInterface {
     protected final void e(int methodId, Parcel request) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            // Unlike d, this sends the given methodId as the transaction code.
+            // Like d, this sends the given methodId as the transaction code.
             zaa.transact(methodId, request, reply, 0);
             reply.readException();
         } finally {
@@ -81,7 +81,7 @@ public class zab implements IInterface {
     }
 
     /**
-     * Sends the request one-way as the first call transaction; the given method id is not used.
+     * Sends the request one-way, using the given method id as the transaction code.
      *
      * @param request the arguments of the binder call (transfers ownership).
      */
@@ -89,7 +89,7 @@ public class zab implements IInterface {
         try {
             // A one-way call passes no reply parcel and returns without waiting for the remote
             // side, so remote exceptions never reach the caller.
-            zaa.transact(IBinder.FIRST_CALL_TRANSACTION, request, null, IBinder.FLAG_ONEWAY);
+            zaa.transact(methodId, request, null, IBinder.FLAG_ONEWAY);
         } finally {
             request.recycle();
         }
