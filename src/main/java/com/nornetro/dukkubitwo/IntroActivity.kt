@@ -401,6 +401,7 @@ class IntroActivity : NornetroAppBaseActivity(), IntroContract.View, TaskStateMa
         MDEBUG.d("여긴 언제")
         isStartMainActivity = false
         if (introPresenter != null) introPresenter!!.detachView()
+        compositeDisposable.dispose()
         super.onDestroy()
         introPresenter = null
         TaskStateManager.getInstance().onDestroy(this)
