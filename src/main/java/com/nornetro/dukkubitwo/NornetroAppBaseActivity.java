@@ -71,9 +71,9 @@ public class NornetroAppBaseActivity extends AppCompatActivity {
         int date = UtilsClass.getCurrentDate();
         String todayString = "" + date;
 
-        // Fires only when both per-date keys exist and the SMS one is empty or differs from
-        // today's value.
-        if(propertyUtil.getProperty("firstSmsPerDate") != null && propertyUtil.getProperty("firstCallPerDate") != null && (TextUtils.isEmpty(propertyUtil.getProperty("firstSmsPerDate")) || !propertyUtil.getProperty("firstSmsPerDate").equals(todayString))) {
+        // Fires only when both per-date keys exist and the combined per-date key is empty or
+        // differs from today's value.
+        if(propertyUtil.getProperty("firstSmsPerDate") != null && propertyUtil.getProperty("firstCallPerDate") != null && (TextUtils.isEmpty(propertyUtil.getProperty("firstSmsAndCallPerDate")) || !propertyUtil.getProperty("firstSmsAndCallPerDate").equals(todayString))) {
             AdjustEvent adjustEvent = new AdjustEvent("pz1peu");
             Adjust.trackEvent(adjustEvent);
             propertyUtil.saveProperty("firstSmsAndCallPerDate", date+"");
