@@ -85,8 +85,8 @@ public class AgencyHouseListV2Adapter extends RecyclerView.Adapter<AgencyHouseLi
     }
 
     public void setFavorite( int position, boolean isFavorite ){
-        // Favorite is stored as the string "true" or "false", the only two values assertFav acts
-        // on. notifyItemChanged rebinds only this row.
+        // Favorite is stored as the string "true" or "false", the two values assertFav checks
+        // for. notifyItemChanged rebinds only this row.
         mList.get(position).setFavorite(isFavorite ? "true" : "false");
         notifyItemChanged(position);
     }
@@ -173,6 +173,8 @@ public class AgencyHouseListV2Adapter extends RecyclerView.Adapter<AgencyHouseLi
                 }else{
                     sellType.setText("월세");
                 }
+            }else{
+                sellType.setText("");
             }
         }
 
@@ -372,12 +374,13 @@ public class AgencyHouseListV2Adapter extends RecyclerView.Adapter<AgencyHouseLi
         private void assertFav(List<AgencyHouseListResults> mList, int position){
             //INITFAV
             String initfav = UtilsClass.isEmpty( mList.get(position).getFavorite() ) ?  "" : mList.get(position).getFavorite();
-            // Only "true" or "false" change the checked state. Any other value leaves the button
-            // as it was last bound.
+            // Only "true" checks the button. Any other value, including an empty one, clears it.
             if( initfav.equals("false")){
                 favoriteButton.setChecked(false);
             }else if( initfav.equals("true")){
                 favoriteButton.setChecked(true);
+            }else{
+                favoriteButton.setChecked(false);
             }
         }
 
