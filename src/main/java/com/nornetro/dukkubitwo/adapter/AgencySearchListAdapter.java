@@ -63,16 +63,22 @@ public class AgencySearchListAdapter extends BaseAdapter  {
             holder = (ViewHolder)convertView.getTag();
         }
 
-        // Each field is written only when its value is non-empty. Otherwise setText is skipped and
-        // the TextView keeps whatever it already shows.
+        // Each field is written only when its value is non-empty. Otherwise the TextView is
+        // cleared so a reused row shows no text from an earlier entry.
         if( !UtilsClass.isEmpty(mList.get(position).get("bsnmCmpnm")) ){
             holder.agencyName.setText(mList.get(position).get("bsnmCmpnm"));
+        }else{
+            holder.agencyName.setText("");
         }
         if( !UtilsClass.isEmpty(mList.get(position).get("brkrNm")) ){
             holder.brokerName.setText(mList.get(position).get("brkrNm"));
+        }else{
+            holder.brokerName.setText("");
         }
         if( !UtilsClass.isEmpty(mList.get(position).get("jurirno")) ){
             holder.regNumber.setText(mList.get(position).get("jurirno"));
+        }else{
+            holder.regNumber.setText("");
         }
 
         return convertView;
