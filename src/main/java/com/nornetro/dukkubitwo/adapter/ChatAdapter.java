@@ -274,16 +274,18 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // in list order, newest first.
             String dataStrArry[] = FileUtils.loadFromFile(dataFile).split("\n");
             mChannel = (GroupChannel)BaseChannel.buildFromSerializedData(Base64.decode(dataStrArry[0], Base64.NO_WRAP));
-            // The list is replaced only after the channel line has decoded.
-            mMessageList.clear();
+            // The list is replaced only after every message line has decoded.
+            List<BaseMessage> loadedList = new ArrayList<>();
             for (int i = 1; i < dataStrArry.length; i++) {
-                mMessageList.add((BaseMessage.buildFromSerializedData(Base64.decode(dataStrArry[i], Base64.NO_WRAP))));
+                loadedList.add((BaseMessage.buildFromSerializedData(Base64.decode(dataStrArry[i], Base64.NO_WRAP))));
             }
+            mMessageList.clear();
+            mMessageList.addAll(loadedList);
 
             notifyDataSetChanged();
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -325,9 +327,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // If there is a temp message, add to the latest message list.
+                int tempIndex = 0;
                 for (BaseMessage message : mMessageList) {
                     if (isTempMessage(message) || isFailedMessage(message)) {
-                        list.add(0, message);
+                        list.add(tempIndex++, message);
                     }
                 }
 
@@ -779,8 +782,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 readReceiptText.setText(R.string.message_sending);
                 readReceiptText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                // The entry is removed in the failed and sent branches, so a bar reused for
-                // another row is no longer driven by this message's progress.
+                // Any entry already holding this bar is removed first, so a bar reused for
+                // another row is no longer driven by the earlier message's progress.
+                mFileMessageMap.values().remove(progressBar);
                 mFileMessageMap.put(message, progressBar);
             } else {
                 progressBar.setVisibility(View.GONE);
@@ -963,6 +967,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 readReceiptText.setText(R.string.message_sending);
                 readReceiptText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
+                mFileMessageMap.values().remove(progressBar);
                 mFileMessageMap.put(message, progressBar);
 
             } else {
@@ -1496,6 +1501,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ImageUtils.displayRoundImageFromUrl(context, message.getSender().getProfileUrl(), profileImage);
                 } else {
                     profileImage.setVisibility(View.VISIBLE);
+                    Glide.with(context).clear(profileImage);
+                    profileImage.setImageDrawable(null);
                 }
             } else {
                 profileImage.setVisibility(View.VISIBLE);
@@ -1652,6 +1659,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 readReceiptText.setText(R.string.message_sending);
                 readReceiptText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
+                mFileMessageMap.values().remove(progressBar);
                 mFileMessageMap.put(message, progressBar);
             } else {
                 progressBar.setVisibility(View.GONE);
