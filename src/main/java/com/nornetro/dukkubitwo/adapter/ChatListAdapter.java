@@ -101,10 +101,12 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String data = FileUtils.loadFromFile(file);
 
             String[] channels = data.split("\n");
-            mChannelList.clear();
+            List<GroupChannel> loadedChannels = new ArrayList<>();
             for (int i = 0; i < channels.length; i++) {
-                mChannelList.add((GroupChannel) BaseChannel.buildFromSerializedData(Base64.decode(channels[i], Base64.NO_WRAP)));
+                loadedChannels.add((GroupChannel) BaseChannel.buildFromSerializedData(Base64.decode(channels[i], Base64.NO_WRAP)));
             }
+            mChannelList.clear();
+            mChannelList.addAll(loadedChannels);
 
             notifyDataSetChanged();
         } catch (Exception ignored) {
@@ -252,6 +254,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FrameLayout frontLayout;
         FrameLayout deleteLayout;
         SwipeRevealLayout swipeLayout;
+        String boundChannelUrl;
 
         public ChannelHolder(View itemView) {
             super(itemView);
@@ -277,6 +280,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public void bind(final String channelKey, Context context, int position, final GroupChannel channel, @Nullable final OnItemClickListener listener, @Nullable final OnItemLongClickListener longClickListener, final OnItemDeleteClickListener deleteClickListener) {
 
+            boundChannelUrl = channel.getUrl();
             setLastMessage(context, position, channel, dateView, messageView);
             setUnreadCount(position, channel, messageCountLayout, unreadCountView);
             setIndicatorImages(channel, typingIndicatorLayout, messageView);
@@ -309,6 +313,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 agentNameView.setText(arrays[1]);
                             }
                             agencyLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            agencyLayout.setVisibility(View.GONE);
                         }
                     }else{
                         topicView.setText(_name);
@@ -376,6 +382,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return;
                     }
 
+                    if (!channel.getUrl().equals(boundChannelUrl)) {
+                        return;
+                    }
+
                     // 'map' names are the key, and values are stored in string.
                     MDEBUG.d("setMemberName : " + map);
                     MDEBUG.d("setMemberName map : " + map.toString());
@@ -385,8 +395,12 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (otherUserNickname.contains(",")) {
                             String[] split = map.get("otherUserNickname").split(",");
                             topicView.setText(split[0]);
-                            agentNameView.setText(split[1]);
-                            agencyLayout.setVisibility(View.VISIBLE);
+                            if (split.length >= 2) {
+                                agentNameView.setText(split[1]);
+                                agencyLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                agencyLayout.setVisibility(View.GONE);
+                            }
                         } else {
                             topicView.setText(otherUserNickname);
                             agencyLayout.setVisibility(View.GONE);
@@ -438,6 +452,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onResult(Map<String, String> map, SendBirdException e) {
                     if (e != null) {
                         // Error!
+                        return;
+                    }
+
+                    if (!channel.getUrl().equals(boundChannelUrl)) {
                         return;
                     }
 
@@ -502,6 +520,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onResult(Map<String, String> map, SendBirdException e) {
                         if (e != null) {
                             // Error!
+                            return;
+                        }
+                        if (!channel.getUrl().equals(boundChannelUrl)) {
                             return;
                         }
                         RequestOptions options = new RequestOptions()
