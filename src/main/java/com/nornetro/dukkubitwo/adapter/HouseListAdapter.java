@@ -78,7 +78,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
 
     private static final int VIEW_TYPE_BANNER_SHARE_HOUSE = 8;
 
-    private static final int VIEW_TYPE_MAX = 8;
+    private static final int VIEW_TYPE_MAX = 9;
 
     RequestManager requestManager;
     private Context context;
@@ -247,6 +247,9 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
         if (houses.get(position).get("user_type") != null) {
             MDEBUG.d("getHeaderView user_type " + houses.get(position).get("user_type"));
 
+            holder.questionIcon.setVisibility(View.GONE);
+            holder.icon.setImageDrawable(null);
+
             // With a null user_type the switch is skipped entirely, and the header gets an empty
             // title.
             switch (houses.get(position).get("user_type")) {
@@ -259,6 +262,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
                 case "alliance":
                     headerTitle = context.getResources().getString(R.string.agency_recommend);
                     holder.container.setVisibility(View.VISIBLE);
+                    holder.questionIcon.setVisibility(View.VISIBLE);
                     break;
                 case "normal":
                     MDEBUG.d("getHeaderView user_type normal in");
@@ -498,36 +502,20 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
                     // fills both circles.
                     if (!UtilsClass.isEmpty(houses.get(position).get("thumb_0"))) {
                         // has items
-                        ViewHolder_Banner finalBHolder = bHolder;
                         requestManager.load(houses.get(position).get("thumb_0"))
                                 .apply(new RequestOptions().dontAnimate().circleCrop())
-                                .into(new SimpleTarget<Drawable>() {
-                                    @Override
-                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                        finalBHolder.thumb1.setImageDrawable(resource);
-                                    }
-                                });
+                                .into(bHolder.thumb1);
 
-                        ViewHolder_Banner finalBHolder1 = bHolder;
                         requestManager.load(houses.get(position).get("thumb_1"))
                                 .apply(new RequestOptions().dontAnimate().circleCrop())
-                                .into(new SimpleTarget<Drawable>() {
-                                    @Override
-                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                        finalBHolder1.thumb2.setImageDrawable(resource);
-                                    }
-                                });
+                                .into(bHolder.thumb2);
                     } else {
-                        ViewHolder_Banner finalBHolder1 = bHolder;
                         requestManager.load(R.drawable.ic_def_agency_item)
                                 .apply(new RequestOptions().dontAnimate().transforms(new CropCircleTransformation()).circleCrop())
-                                .into(new SimpleTarget<Drawable>() {
-                                    @Override
-                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                        finalBHolder1.thumb1.setImageDrawable(resource);
-                                        finalBHolder1.thumb2.setImageDrawable(resource);
-                                    }
-                                });
+                                .into(bHolder.thumb1);
+                        requestManager.load(R.drawable.ic_def_agency_item)
+                                .apply(new RequestOptions().dontAnimate().transforms(new CropCircleTransformation()).circleCrop())
+                                .into(bHolder.thumb2);
                     }
                     bHolder.itemCount.setText("+" + houses.get(position).get("agency_item"));
                     // 3dp elevation is converted to pixels for the current screen density.
@@ -837,7 +825,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
 
        /**
         * 매매, 전세 and 단기임대 each get their own colour, and 단기임대 is shortened to 단기. Any other
-        * non-empty value shows 월세. An empty contract_type leaves the label untouched.
+        * non-empty value shows 월세. An empty contract_type clears the label.
         */
        private void bindContractType(ArrayList<HashMap<String, String>> houses, int position) {
          if (!UtilsClass.isEmpty(houses.get(position).get("contract_type"))) {
@@ -854,6 +842,8 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
              sell_type.setText("월세");
              sell_type.setTextColor(colorMonthly);
            }
+         } else {
+           sell_type.setText("");
          }
        }
 
@@ -1559,7 +1549,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
                 area_img_house.setVisibility(View.VISIBLE);
             } else {
                 if (houses.get(position).get("fromMyList") != null) {
-                    requestManager.load(pathImage)
+                    requestManager.load(R.drawable.no_image)
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .apply(new RequestOptions().dontAnimate().placeholder(placeHolder))
                             .into(img_house);
@@ -1913,7 +1903,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
                 // Themes are read only when gtype is non-empty. Each theme label is preceded by a
                 // separator when text is already there, and unknown theme codes are skipped.
                 try {
-                    JSONArray themes = new JSONArray(houses.get(position).get("themes"));
+                    JSONArray themes = new JSONArray(houses.get(position).get("themes") != null ? houses.get(position).get("themes") : "[]");
                     if (themes.length() > 0) {
                         for (int i = 0; i < themes.length(); i++) {
                             String item = themes.getString(i);
@@ -2020,7 +2010,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
                 area_img_house.setVisibility(View.VISIBLE);
             } else {
                 if (houses.get(position).get("fromMyList") != null) {
-                    requestManager.load(pathImage)
+                    requestManager.load(R.drawable.no_image)
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .apply(new RequestOptions().dontAnimate().placeholder(placeHolder))
                             .thumbnail(0.2f)
