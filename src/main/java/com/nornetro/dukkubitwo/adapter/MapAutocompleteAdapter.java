@@ -89,9 +89,8 @@ public class MapAutocompleteAdapter extends BaseAdapter implements MapAutocomple
         String parent = "";
 
         if (entries != null && entries.size() > 0) {
-            // Each entry's "parent" is read as a JSONArray of at least two items, joined by a
-            // space; for example ["A","B"] gives "A B". Only length > 0 is checked, so a one-item
-            // array makes get(1) throw JSONException and the result is a single space.
+            // Each entry's "parent" is read as a JSONArray whose first two items are joined by a
+            // space; for example ["A","B"] gives "A B". A one-item array gives that item alone.
             JSONArray parentJSONArr = (JSONArray) entries.get(position).get("parent");
 
             if (parentJSONArr != null && parentJSONArr.length() > 0) {
@@ -99,8 +98,10 @@ public class MapAutocompleteAdapter extends BaseAdapter implements MapAutocomple
                     StringBuilder sb = new StringBuilder();
 
                     sb.append(parentJSONArr.get(0).toString());
-                    sb.append(" ");
-                    sb.append(parentJSONArr.get(1).toString());
+                    if (parentJSONArr.length() > 1) {
+                        sb.append(" ");
+                        sb.append(parentJSONArr.get(1).toString());
+                    }
                     parent = sb.toString();
 
                 } catch (JSONException e) {
