@@ -257,6 +257,13 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
 
         private void assertStatus(ArrayList<HashMap<String, String>> houses, int position){
             MDEBUG.d("assertStatus status_code : " + houses.get(position).get("status_code"));
+            statusText.setText("");
+            addEndButton.setVisibility(View.GONE);
+            transCompleteButton.setVisibility(View.GONE);
+            reregistrationButton.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
+            optionButton.setVisibility(View.GONE);
+            buttonLayout.setVisibility(View.GONE);
             if (houses.get(position).containsKey("status_code")){
                 String statusCode = houses.get(position).get("status_code");
                 // Each known code sets all five buttons and the button section, because the view
@@ -368,6 +375,8 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
                     sellTypeText.setText("월세");
                     sellTypeText.setTextColor(context.getResources().getColor(R.color.monthly));
                 }
+            }else {
+                sellTypeText.setText("");
             }
         }
 
@@ -509,7 +518,7 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
                     } else if (view_int_count > 999 && view_int_count < 10000) {
                         view_int_count = view_int_count / 1000;
                         viewCountText.setText(String.valueOf(view_int_count) + "천+");
-                    } else if (view_int_count > 9999 && view_int_count < 100000) {
+                    } else {
                         view_int_count = view_int_count / 10000;
                         viewCountText.setText(String.valueOf(view_int_count) + "만+");
                     }
@@ -528,7 +537,7 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
                     } else if (favorite_int_count > 999 && favorite_int_count < 10000) {
                         favorite_int_count = favorite_int_count / 1000;
                         favoriteCountText.setText(String.valueOf(favorite_int_count) + "천+");
-                    } else if (favorite_int_count > 9999 && favorite_int_count < 100000) {
+                    } else {
                         favorite_int_count = favorite_int_count / 10000;
                         favoriteCountText.setText(String.valueOf(favorite_int_count) + "만+");
                     }
@@ -553,7 +562,7 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
                         } else if (view_int_count > 999 && view_int_count < 10000) {
                             view_int_count = view_int_count / 1000;
                             inquiryCountText.setText(String.valueOf(view_int_count) + "천+");
-                        } else if (view_int_count > 9999 && view_int_count < 100000) {
+                        } else {
                             view_int_count = view_int_count / 10000;
                             inquiryCountText.setText(String.valueOf(view_int_count) + "만+");
                         }
@@ -573,7 +582,7 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
                         } else if (view_int_count > 999 && view_int_count < 10000) {
                             view_int_count = view_int_count / 1000;
                             inquiryCountText.setText(String.valueOf(view_int_count) + "천+");
-                        } else if (view_int_count > 9999 && view_int_count < 100000) {
+                        } else {
                             view_int_count = view_int_count / 10000;
                             inquiryCountText.setText(String.valueOf(view_int_count) + "만+");
                         }
