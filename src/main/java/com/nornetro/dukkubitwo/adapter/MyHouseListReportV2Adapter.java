@@ -359,19 +359,21 @@ public class MyHouseListReportV2Adapter extends BaseAdapter {
         }
 
         /**
-         * When deposit is empty, price is not updated and keeps its previous text.
+         * When deposit is empty, price shows "-".
          */
         private void depositPrice(final ArrayList<HashMap<String, String>> _datas, final int _position) {
             if (!UtilsClass.isEmpty(_datas.get(_position).get("deposit"))) {
                 price.setText(UtilsClass.makePrice(_datas.get(_position).get("deposit"),
                         _datas.get(_position).get("monthly_fee"), sellType.getText().toString()));
 
+            } else {
+                price.setText("-");
             }
         }
 
         /**
-         * Any contract_type other than 매매, 전세 or 단기임대 is shown as 월세. An empty type leaves the
-         * previous text and color in place.
+         * Any contract_type other than 매매, 전세 or 단기임대 is shown as 월세. An empty type clears the
+         * text.
          */
         private void contractSellType(final ArrayList<HashMap<String, String>> _datas, final int _position) {
             if (!UtilsClass.isEmpty(_datas.get(_position).get("contract_type"))) {
@@ -388,6 +390,8 @@ public class MyHouseListReportV2Adapter extends BaseAdapter {
                     sellType.setText("월세");
                     sellType.setTextColor(mContext.getResources().getColor(R.color.monthly));
                 }
+            } else {
+                sellType.setText("");
             }
         }
 
