@@ -196,7 +196,6 @@ public class MyHouseListV2Adapter extends BaseAdapter {
         holder.AddStartBtn(mAddStartClickListener, position);
         holder.ReportReceiptBtn(mReportReceiptClickListener, position);
 
-        notifyDataSetChanged();
         return convertView;
     }
 
@@ -329,7 +328,7 @@ public class MyHouseListV2Adapter extends BaseAdapter {
                     } else if (viewCount > 999 && viewCount < 10000) {
                         int firstCipher = viewCount / 1000;
                         viewCountText.setText(String.valueOf(firstCipher) + "천+");
-                    } else if (viewCount > 9999 && viewCount < 100000) {
+                    } else {
                         int secondCipher = viewCount / 10000;
                         viewCountText.setText(String.valueOf(secondCipher) + "만+");
                     }
@@ -353,7 +352,7 @@ public class MyHouseListV2Adapter extends BaseAdapter {
                     } else if (favoriteCount > 999 && favoriteCount < 10000) {
                         int firstCipher = favoriteCount / 1000;
                         favoriteCountText.setText(String.valueOf(firstCipher) + "천+");
-                    } else if (favoriteCount > 9999 && favoriteCount < 100000) {
+                    } else {
                         int secondCipher = favoriteCount / 10000;
                         favoriteCountText.setText(String.valueOf(secondCipher) + "만+");
                     }
@@ -384,7 +383,7 @@ public class MyHouseListV2Adapter extends BaseAdapter {
                         } else if (inquiryCount > 999 && inquiryCount < 10000) {
                             int firstCipher = inquiryCount / 1000;
                             inquiryCountText.setText(String.valueOf(firstCipher) + "천+");
-                        } else if (inquiryCount > 9999 && inquiryCount < 100000) {
+                        } else {
                             int secondCipher = inquiryCount / 10000;
                             inquiryCountText.setText(String.valueOf(secondCipher) + "만+");
                         }
@@ -408,7 +407,7 @@ public class MyHouseListV2Adapter extends BaseAdapter {
                         } else if (inquiryCount > 999 && inquiryCount < 10000) {
                             int firstCipher = inquiryCount / 1000;
                             inquiryCountText.setText(String.valueOf(firstCipher) + "천+");
-                        } else if (inquiryCount > 9999 && inquiryCount < 100000) {
+                        } else {
                             int secondCipher = inquiryCount / 10000;
                             inquiryCountText.setText(String.valueOf(secondCipher) + "만+");
                         }
@@ -561,6 +560,8 @@ public class MyHouseListV2Adapter extends BaseAdapter {
                     sellTypeText.setText("월세");
                     sellTypeText.setTextColor(context.getResources().getColor(R.color.monthly));
                 }
+            } else {
+                sellTypeText.setText("");
             }
         }
 
@@ -765,6 +766,7 @@ public class MyHouseListV2Adapter extends BaseAdapter {
                         // only when status_value is "warned", and greyed out and disabled
                         // otherwise. Every case from 0101 to 0109 repeats this same block.
                         if (houses.get(i).containsKey("status_value") && !houses.get(i).get("status_value").equals("null")) {
+                            statusText.setText("광고시작전");
                             reportReceiptButton.setVisibility(View.VISIBLE);
                             if(!UtilsClass.isEmpty(houses.get(i).get("status_message"))) {
                                 reportReceiptButton.setText(houses.get(i).get("status_message"));
