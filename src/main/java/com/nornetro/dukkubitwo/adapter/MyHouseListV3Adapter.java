@@ -480,7 +480,7 @@ public class MyHouseListV3Adapter extends BaseAdapter {
                     } else if (views > 999 && views < 10000) {
                         int view = views / 1000;
                         viewCountText.setText(String.valueOf(view) + "천+");
-                    } else if (views > 9999 && views < 100000) {
+                    } else {
                         int view = views / 10000;
                         viewCountText.setText(String.valueOf(view) + "만+");
                     }
@@ -500,7 +500,7 @@ public class MyHouseListV3Adapter extends BaseAdapter {
                     } else if (mFavorite > 999 && mFavorite < 10000) {
                         int view = mFavorite / 1000;
                         favoriteCountText.setText(String.valueOf(view) + "천+");
-                    } else if (mFavorite > 9999 && mFavorite < 100000) {
+                    } else {
                         int view = mFavorite / 10000;
                         favoriteCountText.setText(String.valueOf(view) + "만+");
                     }
@@ -525,7 +525,7 @@ public class MyHouseListV3Adapter extends BaseAdapter {
                         } else if (over > 999 && over < 10000) {
                             int view = over / 1000;
                             inquiryText.setText(String.valueOf(view) + "천+");
-                        } else if (over > 9999 && over < 100000) {
+                        } else {
                             int view = over / 10000;
                             inquiryText.setText(String.valueOf(view) + "만+");
                         }
@@ -546,7 +546,7 @@ public class MyHouseListV3Adapter extends BaseAdapter {
                         } else if (over > 999 && over < 10000) {
                             int view = over / 1000;
                             inquiryText.setText(String.valueOf(view) + "천+");
-                        } else if (over > 9999 && over < 100000) {
+                        } else {
                             int view = over / 10000;
                             inquiryText.setText(String.valueOf(view) + "만+");
                         }
@@ -866,7 +866,7 @@ public class MyHouseListV3Adapter extends BaseAdapter {
 
         /**
          * Any non-empty contract type other than "매매", "전세" or "단기임대" is shown as "월세". An empty
-         * type leaves the label and its color as they were.
+         * type clears the label.
          */
         private void contractSellType(List<Results> mList, int position) {
             if (!UtilsClass.isEmpty(mList.get(position).getType().getContract_type())) {
@@ -883,6 +883,8 @@ public class MyHouseListV3Adapter extends BaseAdapter {
                     sellTypeText.setText("월세");
                     sellTypeText.setTextColor(context.getResources().getColor(R.color.monthly));
                 }
+            } else {
+                sellTypeText.setText("");
             }
         }
 
