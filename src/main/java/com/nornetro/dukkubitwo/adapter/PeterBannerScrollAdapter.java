@@ -50,8 +50,8 @@ public class PeterBannerScrollAdapter extends RollingViewPagerAdapter {
             @Override
             public void onClick(View v){
                 if (mOnItemClickListener!=null){
-                    // The raw page position is reported, not the wrapped banner index.
-                    mOnItemClickListener.onItemClick(position);
+                    // The wrapped banner index is reported, not the raw page position.
+                    mOnItemClickListener.onItemClick(position % data.size());
                     MDEBUG.d("position : "+position);
                 }
             }
