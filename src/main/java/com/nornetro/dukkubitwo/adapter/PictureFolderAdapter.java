@@ -133,6 +133,9 @@ public class PictureFolderAdapter extends RecyclerView.Adapter<PictureFolderAdap
                         .apply(new RequestOptions().centerCrop())
                         .into(holder.thumbnailView);
             }
+        } else {
+            Glide.with(folderContx).clear(holder.thumbnailView);
+            holder.thumbnailView.setImageDrawable(null);
         }
         String folderName = folder.getFolderName();
         holder.albumNameView.setText(folderName);
