@@ -38,6 +38,7 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
     private int count = 0;
     private ArrayList<Uri> images = new ArrayList<>();
     private ArrayList<Long> id = new ArrayList<>();
+    private long nextId = 1;
     private Context context;
     private OnAddOneClickListener onAddOneClickListener;
     private OnRemoveClickListener onRemoveClickListener;
@@ -75,7 +76,7 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
      * tile. The check fires only when count is exactly 15.
      */
     public void addImage(Uri url){
-        id.add(count, (long) count);
+        id.add(count, nextId++);
         images.add(count++, url);
         if(count == 15){
             id.remove(15);
@@ -89,7 +90,7 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
     }
 
     @Override
-    public void onBindViewHolder(PhotoHolder holder, final int position) {
+    public void onBindViewHolder(final PhotoHolder holder, final int position) {
         final Uri uri = images.get(position);
         // Uri.EMPTY is compared by identity. The placeholder is always that shared instance or
         // null, and both render as the add tile.
@@ -112,11 +113,16 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
             holder.btn_remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is the one captured at bind time. A full list had no add tile, so
+                    // The position is read when tapped. A full list had no add tile, so
                     // null is appended to restore it. count drops only after the list changes.
-                    images.remove(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION)
+                        return;
+                    images.remove(pos);
+                    id.remove(pos);
                     if(count == 15) {
                         images.add(null);
+                        id.add((long)0);
                     }
                     notifyDataSetChanged();
                     count--;
@@ -187,10 +193,12 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
      */
     public void clear(){
         images.clear();
+        id.clear();
         Uri uriBase = Uri.EMPTY;
         id.add((long)0);
         images.add(uriBase);
         count = 0;
+        notifyDataSetChanged();
     }
 
     @Override
