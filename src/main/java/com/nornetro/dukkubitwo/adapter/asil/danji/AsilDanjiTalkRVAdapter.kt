@@ -69,6 +69,8 @@ class AsilDanjiTalkRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = list.size
 
+    override fun getItemViewType(position: Int) = list[position].viewType
+
     /**
      * Each row's id is its position.
      */
@@ -120,6 +122,7 @@ class AsilDanjiTalkRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val vpImageList = itemView.findViewById<ViewPager2>(R.id.vpImageList)
         internal val tvIndicator = itemView.findViewById<TextView>(R.id.tvIndicator)
         private val rvReplies = itemView.findViewById<RecyclerView>(R.id.rvReplies)
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         private fun getSpannedTextView(str: String?): Spanned {
             val htmlStr: String = str ?: ""
@@ -179,7 +182,8 @@ class AsilDanjiTalkRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The indicator starts at page 1. size is null when photo is null.
             val str = vpImageList.resources.getString(R.string.format_asil_danji_indicator, 1, size)
             tvIndicator.text = str
-            vpImageList.registerOnPageChangeCallback(object :
+            pageCallback?.let { vpImageList.unregisterOnPageChangeCallback(it) }
+            val callback = object :
                 ViewPager2.OnPageChangeCallback() {
                 @SuppressLint("SetTextI18n")
                 override fun onPageSelected(position: Int) {
@@ -193,7 +197,9 @@ class AsilDanjiTalkRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                     tvIndicator.text = str
                 }
-            })
+            }
+            vpImageList.registerOnPageChangeCallback(callback)
+            pageCallback = callback
         }
 
         fun bindView(item: DanjiTalk, isFirst: Boolean) {
