@@ -225,11 +225,17 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 		Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
 				+ dialog.getContact().replace("-", "")));
 
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (Exception e) {
+			new NornetroToast(AgencyHouseListActivity.this, "전화를 걸 수 있는 앱이 없습니다", 0);
+			return;
+		}
 
-		// The SMS level notice is sent only for a plain "user" account or an account with no type.
-		if (NornetroApplication.loginData.getUser_type().equals("user")
-				|| TextUtils.isEmpty(NornetroApplication.loginData.getUser_type())) {
+		// The SMS level notice is sent only for a plain "user" account or an account with no type,
+		// and only when a house is loaded.
+		if (("user".equals(NornetroApplication.loginData.getUser_type())
+				|| TextUtils.isEmpty(NornetroApplication.loginData.getUser_type())) && !TextUtils.isEmpty(mUidx)) {
 			sendSmsLevel(Integer.parseInt(mUidx));
 		}
 
@@ -259,7 +265,7 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 		}
 
 		if(!TextUtils.isEmpty(NornetroApplication.loginData.getUidx())){
-			// the task is created but never executed
+			// records the contact on the server
 			new AsyncTask<String, String, String>() {
 				@Override
 				protected String doInBackground(String... arg0) {
@@ -283,7 +289,7 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 
 					return res;
 				}
-			};
+			}.execute();
 		}
 	}
 
@@ -365,9 +371,9 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 			if (user == null) throw new IllegalArgumentException();
 			this.call_start_time = user.get("call_start_time", String.class);
 			this.call_end_time = user.get("call_end_time", String.class);
-			// get returns null for a missing or null call_opt_type, and unboxing that null into
-			// this int field throws NullPointerException.
-			this.call_opt_type = user.get("call_opt_type", Integer.class);
+			// get returns null for a missing or null call_opt_type; the field then keeps 0.
+			Integer opt_type = user.get("call_opt_type", Integer.class);
+			this.call_opt_type = opt_type != null ? opt_type : 0;
 			this.call_opt_start_time = user.get("call_opt_start_time", String.class);
 			this.call_opt_end_time = user.get("call_opt_end_time", String.class);
 		}
@@ -514,7 +520,7 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 			String imgURL = image_profile_path;
 			String phoneNum = telephone;
 			String clientType;
-			String c_device;
+			String callableTime;
 			String name;
 			boolean callable;
 
@@ -525,19 +531,19 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 				// Reads the callable window from the user's call time fields; see the CallTime
 				// constructor for a missing call_opt_type.
 				callable = UtilsClass.assertCallableTime2(new CallTime(user));
-				c_device = getClientType(obj);
+				callableTime = getCallableTime(user);
 			}else{
 				name = master_name;
 				dialog.setAgency("", telephone);
 				clientType = "";
-				c_device="";
+				callableTime="";
 				callable = true;
 			}
 
 			if(!TextUtils.isEmpty(imgURL)){
-				dialog.setInfo(imgURL, name, phoneNum, clientType, c_device,callable);
+				dialog.setInfo(imgURL, name, phoneNum, clientType, callableTime,callable);
 			}else{
-				dialog.setInfo("", name, phoneNum, clientType, c_device,callable);
+				dialog.setInfo("", name, phoneNum, clientType, callableTime,callable);
 			}
 
 			//대표전화(회사번호)
@@ -934,11 +940,11 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 		// selected is set only by a row click. Resetting it to -1 below makes a repeated result
 		// for the same launch a no-op.
 		if (requestCode == 0 && resultCode == RESULT_OK && selected != -1 && houses.size() != 0) {
-			// recentView is marked only for a logged-in user. fav falls back to "false" when the
+			// recentView is marked only for a logged-in user. fav falls back to "null" when the
 			// detail screen returns none.
 			if (!TextUtils.isEmpty(NornetroApplication.loginData.getUidx()))
 				houses.get(selected).put("recentView", "true");
-			houses.get(selected).put("fav", !TextUtils.isEmpty(data.getStringExtra("fav")) ? data.getStringExtra("fav") : "false");
+			houses.get(selected).put("fav", !TextUtils.isEmpty(data.getStringExtra("fav")) ? data.getStringExtra("fav") : "null");
 			house_adapter.notifyDataSetChanged();
 			selected = -1;
 		}
@@ -1208,6 +1214,8 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		compositeDisposable.dispose();
+		agentListDisposable.dispose();
 		Runtime.getRuntime().gc();
 	}
 
@@ -1287,6 +1295,7 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 								.getDrawable(
 										AgencyHouseListActivity.this,
 										com.nornetro.dukkubitwo.R.drawable.ic_like_red));
+						icon.setVisibility(View.VISIBLE);
 						// Storing "1" makes the next tap on this row take the deselect path.
 						houses.get(position).put("fav", "1");
 					}
@@ -1349,6 +1358,14 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selected", selected);
+		outState.putString("agency_name", agency_name);
+		outState.putString("master_idx", master_idx);
 	}
 
 	@Override
