@@ -130,7 +130,12 @@ public class AgencyHouseListV2Activity extends NornetroAppBaseActivity {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed. Hyphens are stripped first, e.g. "02-123-4567" becomes "tel:021234567".
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + num.replace("-", "")));
-        this.startActivity(intent);
+        try {
+            this.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "전화를 걸 수 있는 앱이 없습니다", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         MDEBUG.d("AgencyCall : intentHidx => " + intentHidx);
 
@@ -195,7 +200,7 @@ public class AgencyHouseListV2Activity extends NornetroAppBaseActivity {
 
                     return success;
                 }
-            };
+            }.execute();
         }
     }
 
@@ -498,6 +503,8 @@ public class AgencyHouseListV2Activity extends NornetroAppBaseActivity {
                             showContactDialog(userDetail.getResult().getData().getUser());
                         }
                     });
+                } else {
+                    showSampleData(false);
                 }
             }
 
@@ -789,6 +796,12 @@ public class AgencyHouseListV2Activity extends NornetroAppBaseActivity {
         setContentView(R.layout.activity_agency_house_list_v2);
 
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     /**
