@@ -220,6 +220,19 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
     settingview();
   }
 
+  @Override protected void onDestroy() {
+    compositeDisposable.clear();
+    authcompositeDisposable.clear();
+    authverifycompositeDisposable.clear();
+    if (myCountDownTimer != null) {
+      myCountDownTimer.cancel();
+    }
+    if (myReAuthCountDownTimer != null) {
+      myReAuthCountDownTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   /**
    * 뷰초기화
    */
@@ -348,7 +361,8 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
           myCountDownTimer.cancel();
           myReAuthCountDownTimer.cancel();
           isRequest = false;
-          isVerify = true;
+          isVerify = false;
+          getValidate();
           tv_BtnCertificationConfirm.setText("인증확인");
           AuthRes.clear();
 
@@ -379,8 +393,8 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
       }
 
-      // isAblepw holds the outcome of whichever password watcher ran last. This one tests the
-      // password rule; the confirm watcher tests equality.
+      // isAblepw is true only when the password meets the rule and the confirm field equals it.
+      // Both watchers test both conditions.
       @Override public void afterTextChanged(Editable s) {
         if (!UtilsClass.isValidatePassword(s.toString())) {
           tv_PassWarning.setVisibility(View.VISIBLE);
@@ -394,7 +408,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
         } else {
           tv_PassWarning.setVisibility(View.GONE);
           et_Pass.setBackgroundResource(R.drawable.round_background_cffffff_st_cd0d0d0_r2);
-          isAblepw = true;
+          isAblepw = s.toString().equals(et_PassConfirm.getText().toString());
 
           // The confirm warning is cleared here only when the confirm field is non-empty and
           // equals the new password.
@@ -426,7 +440,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
         if (s.toString().equals(et_Pass.getText().toString())) {
           tv_PassConfirmWarning.setVisibility(View.GONE);
           et_PassConfirm.setBackgroundResource(R.drawable.round_background_cffffff_st_cd0d0d0_r2);
-          isAblepw = true;
+          isAblepw = UtilsClass.isValidatePassword(s.toString());
         } else {
           tv_PassConfirmWarning.setVisibility(View.VISIBLE);
           et_PassConfirm.setBackgroundResource(R.drawable.round_background_cffffff_st_cf55858_r2);
@@ -549,7 +563,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
     mShowProgress();
 
-    // compositeDisposable is shared with the email check and the auth requests. Clearing it
+    // compositeDisposable is shared with the email check and the first auth request. Clearing it
     // disposes whichever of them is still in flight.
     compositeDisposable.clear();
 
@@ -702,6 +716,8 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
                 mCancelProgress();
               } catch (JSONException e1) {
                 e1.printStackTrace();
+                new NornetroToast(AgencyJoin3Activity.this, "가입 요청에 실패했습니다. 다시 시도해 주세요.", 1);
+                tv_BtnJoin.setEnabled(true);
               }
 
               mCancelProgress();
@@ -710,6 +726,8 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
           @Override public void onError(Throwable e) {
             MDEBUG.d("registerAgencyV3 onError : " + e.toString());
+            new NornetroToast(AgencyJoin3Activity.this, "가입 요청에 실패했습니다. 다시 시도해 주세요.", 1);
+            tv_BtnJoin.setEnabled(true);
             mCancelProgress();
           }
 
@@ -839,7 +857,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
         .getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.POST))
         .create(RequestApi.class);
 
-    compositeDisposable.add(requestApi.requestReAuthNumber(param)
+    authcompositeDisposable.add(requestApi.requestReAuthNumber(param)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<JsonObject>() {
@@ -907,7 +925,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
         .getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.POST))
         .create(RequestApi.class);
 
-    compositeDisposable.add(requestApi.requestVerifyAuthNumber(param)
+    authverifycompositeDisposable.add(requestApi.requestVerifyAuthNumber(param)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<JsonObject>() {
@@ -1006,7 +1024,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
           }
 
           @Override public void onError(Throwable e) {
-
+            new NornetroToast(AgencyJoin3Activity.this, "이메일 확인에 실패했습니다. 다시 시도해 주세요.", 1);
           }
 
           @Override public void onComplete() {
@@ -1138,7 +1156,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
                 .getExtensionFromMimeType(AgencyJoin3Activity.this.getContentResolver()
                     .getType(profile));
 
-            if (!extension.toLowerCase().equals("jpg") && !extension.toLowerCase()
+            if (extension == null || !extension.toLowerCase().equals("jpg") && !extension.toLowerCase()
                 .equals("png") && !extension.toLowerCase().equals("jpeg")) {
               Toast.makeText(this, "jpg, gif, png의 확장자명을 가진 파일을 업로드 해주세요.",
                   Toast.LENGTH_SHORT).show();
