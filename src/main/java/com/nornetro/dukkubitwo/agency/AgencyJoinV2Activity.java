@@ -110,6 +110,8 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
 
     private boolean can_join = false;
 
+    private boolean isJoining = false;
+
     private boolean isCertification;
     private EditText etCertificationNum;
     private TextView tvBtnCertification, tvCountNum, tvBtnAuthCertification;
@@ -347,6 +349,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                     public void onError(@NonNull Throwable e) {
                         new NornetroToast(AgencyJoinV2Activity.this, "일시적인 장애로 중개사 등록에 실패하였습니다. 문제가 반복될 경우 고객센터로 문의 바랍니다.", Toast.LENGTH_LONG);
                         can_join = true;
+                        isJoining = false;
                     }
 
                     // An "error" value of "0" means success: it sets RESULT_OK for the caller,
@@ -375,6 +378,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                             }else{
                                 new NornetroToast(AgencyJoinV2Activity.this, "일시적인 장애로 중개사 등록에 실패하였습니다. 문제가 반복될 경우 고객센터로 문의 바랍니다.", Toast.LENGTH_LONG);
                                 can_join = true;
+                                isJoining = false;
                             }
                         }
                     }
@@ -420,6 +424,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         MDEBUG.d("onError e : "+e.toString());
+                        new NornetroToast(AgencyJoinV2Activity.this, "처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -579,6 +584,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                 if (ret == null) {
                     new NornetroToast(AgencyJoinV2Activity.this, "일시적인 장애로 회원가입에 실패하였습니다.", Toast.LENGTH_LONG);
                     can_join = true;
+                    isJoining = false;
 
                 } else {
                     updateImagePath(ret);
@@ -866,11 +872,11 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                         } else {
                             // Picker results come back with request code 1 and are handled in
                             // onActivityResult.
-                            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent, 1);
                         }
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 1);
                     }
                 }
@@ -1009,7 +1015,9 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-
+                    if (isAgencyregCode) {
+                        isAgencyregCode = false;
+                    }
                 }
             });
 
@@ -1080,6 +1088,24 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
 
 
 
+
+            et_phone.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    // Editing the phone number invalidates its SMS verification.
+                    isVerify = false;
+                }
+            });
 
             tv_BtnDoubleCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1349,6 +1375,10 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                         // Starts the chain registerMaster, then imageUpload and updateImagePath
                         // when a photo was picked, then registerAgencyV2. Each later step is
                         // started from the previous step's completion callback.
+                        if (isJoining) {
+                            return;
+                        }
+                        isJoining = true;
                         registerMaster();
                     }
                 }
@@ -1385,7 +1415,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
         if (grantResults.length > 1 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 1);
         } else {
             new NornetroToast(this, "사진 파일 접근 동의가 없으면 사진을 업로드할 수 없습니다.", Toast.LENGTH_LONG);
@@ -1534,6 +1564,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                 if (ret == null) {
                     new NornetroToast(AgencyJoinV2Activity.this, "일시적인 장애로 회원가입에 실패하였습니다.", Toast.LENGTH_LONG);
                     can_join = true;
+                    isJoining = false;
 
                 } else {
                     // A picked photo is uploaded before the agency record is sent. Without a
