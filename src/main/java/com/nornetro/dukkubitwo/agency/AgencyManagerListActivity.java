@@ -99,7 +99,8 @@ public class AgencyManagerListActivity extends NornetroAppBaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                tv_None.setVisibility(View.VISIBLE);
+                                tv_None.setText("목록을 불러오지 못했습니다.");
                             }
 
                             @Override
@@ -158,6 +159,12 @@ public class AgencyManagerListActivity extends NornetroAppBaseActivity {
     private void search(String _text) {
 
         MDEBUG.d("_text : " + _text);
+
+        // The filtered rows get new positions, so the earlier choice no longer applies.
+        mAgencyManagetListAdapter.setSelectedIndex(-1);
+        tv_BtnSelect.setEnabled(false);
+        selectName = "";
+        selectidx = "";
 
         salelist.clear();
 
@@ -225,8 +232,8 @@ public class AgencyManagerListActivity extends NornetroAppBaseActivity {
             }
         });
 
-        // Select is enabled only in onItemClick, which also sets selectName and selectidx, so the
-        // result never carries the initial empty strings.
+        // Select is enabled only in onItemClick, which also sets selectName and selectidx, and
+        // search() disables it again, so the result never carries empty strings.
         tv_BtnSelect.setEnabled(false);
         tv_BtnSelect.setOnClickListener(new View.OnClickListener() {
             @Override
