@@ -18,6 +18,7 @@ import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
 import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import com.nornetro.dukkubitwo.adapter.AgencySearchListAdapter;
+import com.nornetro.dukkubitwo.etc.NornetroToast;
 import com.nornetro.dukkubitwo.http.RetrofitApi;
 import com.nornetro.dukkubitwo.http.request.RequestApi;
 import com.google.gson.JsonIOException;
@@ -109,7 +110,9 @@ public class AgencySearchListActivity extends NornetroAppBaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                MDEBUG.d("onError : " + e);
+                                mAgencySearchListAdapter.notifyDataSetChanged();
+                                new NornetroToast(AgencySearchListActivity.this, "네트워크 상태를 확인하세요.", 0);
                             }
 
                             @Override
@@ -215,12 +218,14 @@ public class AgencySearchListActivity extends NornetroAppBaseActivity {
                 // cl_Constent again.
                 if (s.length() >= 1) {
                     searchagency_list.clear();
+                    mAgencySearchListAdapter.notifyDataSetChanged();
                     page = 1;
                     // 문자 입력할때마다 리스트 다시 불러오기
                     getSearchList(s.toString());
                     cl_Constent.setVisibility(View.GONE);
                 } else {
                     searchagency_list.clear();
+                    mAgencySearchListAdapter.notifyDataSetChanged();
                     page = 1;
                     // 문자 입력할때마다 리스트 다시 불러오기
                     getSearchList("");
