@@ -109,9 +109,9 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
     }
 
     private void requestAuthNum(String phone_number) {
-        // All three request methods add their subscriptions to compositeDisposable, so this clear
-        // also disposes a pending re-send or verify call.
+        // Clearing disposes a pending send call; a pending verify call is cleared as well.
         compositeDisposable.clear();
+        authverifycompositeDisposable.clear();
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("phone_number", phone_number);
@@ -209,7 +209,7 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
                 .getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.POST))
                 .create(RequestApi.class);
 
-        compositeDisposable.add(
+        authcompositeDisposable.add(
                 service.requestReAuthNumber(jsonObject)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
                 .getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.POST))
                 .create(RequestApi.class);
 
-        compositeDisposable.add(
+        authverifycompositeDisposable.add(
                 service.requestVerifyAuthNumber(jsonObject)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -321,6 +321,8 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 MDEBUG.d("onError : " + e.toString());
+                                new NornetroToast(ConfirmedActivity.this, "네트워크 오류가 발생했습니다. 다시 시도해주세요.", 1);
+                                getValidate();
                             }
 
                             @Override
@@ -527,6 +529,20 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
         ceo_name = intent.getStringExtra("ceo_name");
 
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        authcompositeDisposable.dispose();
+        authverifycompositeDisposable.dispose();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        if (myReAuthCountDownTimer != null) {
+            myReAuthCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
