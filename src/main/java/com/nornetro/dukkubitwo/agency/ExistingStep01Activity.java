@@ -129,6 +129,12 @@ public class ExistingStep01Activity extends NornetroAppBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        nsdiDisposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A restored instance closes itself, because the uidx and lookup state are not kept.
