@@ -241,6 +241,13 @@ public class ExistingStep02Activity extends NornetroAppBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        nsdiDisposable.dispose();
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MDEBUG.d("onActivityResult requestCode : " + requestCode);
