@@ -185,6 +185,13 @@ public class NewAgencyJoinPage02  extends NornetroAppBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        regcodecompositeDisposable.clear();
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MDEBUG.d("requestCode : " + requestCode );
@@ -241,11 +248,15 @@ public class NewAgencyJoinPage02  extends NornetroAppBaseActivity {
                     regcode_file = new ArrayList<>();
                 }
                 isRegcodefile = true;
+                isBrokerRegcodefile = false;
 
                 // Clearing first makes a new pick replace the earlier attachment. It also means
                 // the count check in afterImageImported only ever compares this batch against
                 // maxCount.
                 regcode_file.clear();
+                isRegcode = false;
+                tv_BtnNext.setEnabled(false);
+                tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_cbbf0db_r2));
                 afterImageImported(data, regcode_file, 2, 1);
 
 
@@ -254,7 +265,11 @@ public class NewAgencyJoinPage02  extends NornetroAppBaseActivity {
                     brokerregcode_file = new ArrayList<>();
                 }
                 isBrokerRegcodefile = true;
+                isRegcodefile = false;
                 brokerregcode_file.clear();
+                isBrokerRegcode = false;
+                tv_BtnNext.setEnabled(false);
+                tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_cbbf0db_r2));
                 afterImageImported(data, brokerregcode_file, 2, 2);
             } else if (requestCode == SEARCH_ADDRESS) {
 
