@@ -177,14 +177,20 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 					regcode_file = new ArrayList<>();
 				}
 				isRegcodefile = true;
+				isBrokerRegcodefile = false;
 				regcode_file.clear();
+				isRegcode = false;
+				tv_BtnNext.setEnabled(false);
 				afterImageImported(data, regcode_file, 2, 1);
 			} else if (requestCode == SELECT_BROKER_REGCODE_FILE) {
 				if (brokerregcode_file == null) {
 					brokerregcode_file = new ArrayList<>();
 				}
 				isBrokerRegcodefile = true;
+				isRegcodefile = false;
 				brokerregcode_file.clear();
+				isBrokerRegcode = false;
+				tv_BtnNext.setEnabled(false);
 				afterImageImported(data, brokerregcode_file, 2, 2);
 			} else if (requestCode == SEARCH_ADDRESS) {
 				if (data != null && !TextUtils.isEmpty(data.getStringExtra("result"))) {
@@ -218,6 +224,11 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 						if (!TextUtils.isEmpty(zone_code)) {
 							tv_SearchAddr2.setText(zone_code);
 
+						}
+
+						if (getValidate()) {
+							tv_BtnNext.setEnabled(true);
+							tv_BtnNext.setBackground(getResources().getDrawable(R.drawable.round_background_c1db177_r2));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -270,7 +281,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 					for(int i = 0; i < temp.size(); i++) {
 						Uri uri = temp.get(i);
 						String file_ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
-						if (file_ext.toLowerCase().equals("jpg") || file_ext.toLowerCase().equals("png") || file_ext.toLowerCase().equals("jpeg")) {
+						if (file_ext != null && (file_ext.toLowerCase().equals("jpg") || file_ext.toLowerCase().equals("png") || file_ext.toLowerCase().equals("jpeg"))) {
 							// The upload list keeps the resolved file-system path, and
 							// registerAgencyV3 builds the File from it. The preview below still
 							// uses the content URI.
@@ -685,6 +696,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 				// must be run again before getValidate can pass.
 				if (isAgencyregCode) {
 					isAgencyregCode = false;
+					tv_BtnNext.setEnabled(false);
 				}
 			}
 		});
@@ -700,6 +712,7 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 			public void afterTextChanged(Editable s) {
 				if (isAgencyregCode) {
 					isAgencyregCode = false;
+					tv_BtnNext.setEnabled(false);
 				}
 			}
 		});
@@ -715,6 +728,23 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 			public void afterTextChanged(Editable s) {
 				if (isAgencyregCode) {
 					isAgencyregCode = false;
+					tv_BtnNext.setEnabled(false);
+				}
+			}
+		});
+
+		et_AgencyregCode.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+
+			@Override
+			public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				if (isAbleregCode) {
+					isAbleregCode = false;
+					tv_BtnNext.setEnabled(false);
 				}
 			}
 		});
