@@ -152,6 +152,7 @@ public class PeterRegistActivity extends NornetroAppBaseActivity {
             public void afterTextChanged(Editable editable) {
                 if (isAgencyregCode) {
                     isAgencyregCode = false;
+                    tv_BtnConfirm.setEnabled(false);
                 }
             }
         });
@@ -169,6 +170,7 @@ public class PeterRegistActivity extends NornetroAppBaseActivity {
             public void afterTextChanged(Editable editable) {
                 if (isAgencyregCode) {
                     isAgencyregCode = false;
+                    tv_BtnConfirm.setEnabled(false);
                 }
             }
         });
@@ -186,6 +188,7 @@ public class PeterRegistActivity extends NornetroAppBaseActivity {
             public void afterTextChanged(Editable editable) {
                 if (isAgencyregCode) {
                     isAgencyregCode = false;
+                    tv_BtnConfirm.setEnabled(false);
                 }
             }
         });
