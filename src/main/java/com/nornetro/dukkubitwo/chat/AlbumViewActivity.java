@@ -78,6 +78,9 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
     /** 픽처 폴더 리스트 */
     private ArrayList<String> folderlist = new ArrayList<>();
 
+    /** folderlist와 같은 순서의 버킷 아이디, 첫 항목은 전체보기 */
+    private ArrayList<String> folderbucketlist = new ArrayList<>();
+
     /** 최초 액티비티 init */
     private void init()
     {
@@ -292,7 +295,13 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                 tv_Select.setVisibility(View.VISIBLE);
                 // Rows are recycled, so a selected image coming back into view has a new badge
                 // view. It replaces the old entry at the same index so that later renumbering
-                // reaches the visible view.
+                // reaches the visible view. Any other entry still holding this recycled view is
+                // cleared so that only this index renumbers it.
+                for (int i = 0; i < shades.size(); i++) {
+                    if (shades.get(i) == tv_Select) {
+                        shades.set(i, null);
+                    }
+                }
                 shades.remove(position_image);
                 shades.add(position_image, tv_Select);
                 tv_SelectBackground.setVisibility(View.VISIBLE);
@@ -334,6 +343,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
     private ArrayList<ImageFolder> getPicturePaths(){
         ArrayList<String> picFolders = new ArrayList<>();
         ArrayList<ImageFolder> picFolderModels = new ArrayList<>();
+        ArrayList<String> picFolderBuckets = new ArrayList<>();
         Uri allimagesuri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = { MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.BUCKET_ID };
         Cursor cursor = getContentResolver().query(allimagesuri, projection, null, null, null);
@@ -346,9 +356,9 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
             // The first entry is the full view. Its name "전체보기" must match the check in getAlbum,
             // and its thumbnail is the first image row.
             ImageFolder imageFolderModel1 = new ImageFolder();
-            // On an empty result this getString throws, and the catch returns with no entries at
-            // all.
-            String Firstpic = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            // On an empty result there is no first picture, but this entry is still listed so the
+            // camera cell stays reachable.
+            String Firstpic = cursor.getCount() > 0 ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
             String name1 = "전체보기";
             String folder1 = "all";
 
@@ -357,16 +367,22 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
             imageFolderModel1.setFirstPic(Firstpic);//if the user wants to see all folders of pictures this parameter will be the the thumbnail of folder
 
             picFolderModels.add(imageFolderModel1);
+            picFolderBuckets.add("전체보기");
 
-            do {
+            if (cursor.getCount() > 0) do {
                 ImageFolder imageFolderModel = new ImageFolder();
                 String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                 String folder = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
                 String datapath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                String bucketId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID));
                 // The folder path is cut at the last "<bucket>/". For example,
                 // "/storage/emulated/0/DCIM/Camera/a.jpg" with bucket "Camera" gives
-                // "/storage/emulated/0/DCIM/Camera/".
-                String folderpaths = datapath.substring(0, datapath.lastIndexOf(folder + "/")) + folder + "/";
+                // "/storage/emulated/0/DCIM/Camera/". Rows without such a part are skipped.
+                int cut = folder == null ? -1 : datapath.lastIndexOf(folder + "/");
+                if (cut < 0) {
+                    continue;
+                }
+                String folderpaths = datapath.substring(0, cut) + folder + "/";
                 if (!picFolders.contains(folderpaths)) {
                     MDEBUG.d("dddd");
                     picFolders.add(folderpaths);
@@ -375,6 +391,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                     imageFolderModel.setFolderName(folder);
                     imageFolderModel.setFirstPic(datapath);//this parameter will be the thumbnail of the folder
                     picFolderModels.add(imageFolderModel);
+                    picFolderBuckets.add(bucketId);
                 } else {
                     MDEBUG.d("ccc");
                     for (int i = 0; i < picFolderModels.size(); i++) {
@@ -392,6 +409,10 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
 
         for (int i =0 ; i < picFolderModels.size(); i++)
@@ -399,6 +420,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
             MDEBUG.d("picture folders" + picFolderModels.get(i).getFolderName() + " and path = " + picFolderModels.get(i).getPath() + " " + picFolderModels.get(i).getNumberOfPics());
             // Appends on every call, so calling this twice lists each folder twice in the spinner.
             folderlist.add(picFolderModels.get(i).getFolderName());
+            folderbucketlist.add(picFolderBuckets.get(i));
         }
         return picFolderModels;
     }
@@ -446,8 +468,8 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                     MediaStore.Images.Media.DISPLAY_NAME,
                     MediaStore.Images.Media.SIZE,
                     MediaStore.Images.ImageColumns._ID};
-            // The full view lists every image ordered by _ID. Any other name is matched as a
-            // substring anywhere in DATA, with no sort order.
+            // The full view lists every image ordered by _ID. Any other value is a bucket id and
+            // lists only that folder, with no sort order.
             if (path.equals("전체보기"))
             {
                 cursor = getContentResolver().query(
@@ -461,8 +483,8 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                 cursor = getContentResolver().query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         projection,
-                        MediaStore.Images.Media.DATA + " like ? ",
-                        new String[]{"%" + path + "%"},
+                        MediaStore.Images.Media.BUCKET_ID + " = ? ",
+                        new String[]{path},
                         null
                 );
             }
@@ -521,7 +543,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                 // images is emptied before getAlbum appends the new album. selected is kept, so
                 // picks from other albums stay counted toward the limit of 10.
                 images.clear();
-                getAlbum(folderlist.get(position));
+                getAlbum(folderbucketlist.get(position));
                 // A new adapter is set for each album change, so the grid restarts from the top.
                 mImageAdapter = new ImageAdapter(getApplicationContext());
                 grid_photo.setAdapter(mImageAdapter);
