@@ -182,9 +182,10 @@ public class ChatListActivity extends AppCompatActivity {
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        // This manager replaces the one set just above, so mLayoutManager is not the one attached
-        // to the RecyclerView.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // This manager replaces the one set just above and is kept in mLayoutManager, which the
+        // scroll listener reads.
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(mLayoutManager);
 
         mRecyclerView.setAdapter(mChatListAdapter);
 
