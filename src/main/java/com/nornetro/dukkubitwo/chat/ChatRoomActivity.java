@@ -84,6 +84,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Hashtable;
@@ -473,11 +474,15 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MDEBUG.d("chatPhoneSafeNumber onError : " + e.toString());
+                        new NornetroToast(ChatRoomActivity.this, "일시적인 장애로 실패하였습니다. 잠시후 다시 요청해주세요.", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onComplete() {
+                        if (mPhoneSafeNumer == null) {
+                            return;
+                        }
 
                         // The number is posted only when code is exactly "200" and safe_number is
                         // non-empty. Otherwise the confirm-number panel stays open with its input,
@@ -1372,7 +1377,9 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
         try {
             // This first decode only serves to fill outWidth and outHeight in options; its bitmap
             // is not kept.
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             int width = options.outWidth;
             int height = options.outHeight;
@@ -1391,10 +1398,12 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             }
 
             options.inSampleSize = samplesize;
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
-            resizeBitmap = bitmap;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                resizeBitmap = bitmap;
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -1603,12 +1612,9 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                         if (e != null) {
                             // Error!
                             MDEBUG.d("onSent e : "+e.toString());
-                            // A failed upload is marked failed in the list, then sent again from
-                            // the URI stored by addTempFileMessageInfo, so each failure starts a
-                            // new send.
+                            // A failed upload is marked failed in the list; tapping it offers a
+                            // resend from the URI stored by addTempFileMessageInfo.
                             mChatAdapter.markMessageFailed(fileMessage.getRequestId());
-                            Uri uri = mChatAdapter.getTempFileMessageUri(fileMessage);
-                            sendFileWithThumbnail(uri);
                             return;
                         }
 
@@ -2153,7 +2159,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                         MDEBUG.d("확인하기 클릭");
                         MDEBUG.d("시작 인덱스 : " + matcher.start());
                         MDEBUG.d("시작 인덱스 end : " + matcher.end());
-                        MDEBUG.d("시작 인덱스 substring : " + message.getMessage().substring(matcher.start() + 5, matcher.start() + 12));
+                        MDEBUG.d("시작 인덱스 substring : " + message.getMessage().substring(matcher.start() + 5, Math.min(matcher.start() + 12, message.getMessage().length())));
                         MDEBUG.d("시작 인덱스 lenth : " + message.getMessage().indexOf(regex2));
                         String checkStr = message.getMessage().substring(matcher.start() + 5, matcher.end());
                         if (checkStr.length() >= 0) {
@@ -2311,17 +2317,17 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
         }
 
         iv_BtnCall.setOnClickListener(v -> {
-            ChatCallableTime chatCallableTime = new ChatCallableTime(mUser);
+            ChatCallableTime chatCallableTime = mUser != null ? new ChatCallableTime(mUser) : null;
             // Outside the callable time nothing happens except the toast. No dial, no logging, and
             // the floating info stays visible.
-            if (!UtilsClass.assertCallableTime3(chatCallableTime)) {
+            if (chatCallableTime != null && !UtilsClass.assertCallableTime3(chatCallableTime)) {
                 new NornetroToast(ChatRoomActivity.this, "현재는 통화 가능 시간이 아닙니다.\n통화 가능 시간에 전화해 주세요", Toast.LENGTH_SHORT);
                 return;
             }
 
             // The fallback number is looked up only while phoneNumber is empty, and is then kept
             // for later taps.
-            if (UtilsClass.isEmpty(phoneNumber)) {
+            if (UtilsClass.isEmpty(phoneNumber) && mUser != null) {
                 phoneNumber = mUser.get("mobile_phone", String.class);
             }
 
@@ -2330,7 +2336,11 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             if(!UtilsClass.isEmpty(phoneNumber)) {
                 // Hyphens are stripped before dialing, for example "12-34-56" dials "tel:123456".
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.replace("-", "")));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "전화를 걸 수 있는 앱이 없습니다", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 showChatNoContractDialog();
             }
@@ -2379,7 +2389,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                     // A one-element list prints in brackets, so hidx "123" is sent as "[123]". The
                     // same applies to content_name.
                     bundle3.putString("content_ids", String.valueOf(hidxlist));
-                    bundle3.putString("currency", "KWR");
+                    bundle3.putString("currency", "KRW");
                     bundle3.putString("value", price);
                     bundle3.putString("content_name", String.valueOf(subjectlist));
                     bundle3.putString("category", "직거래");
@@ -3607,6 +3617,12 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
         if (mChannel != null) {
             mChatAdapter.save();
         }
+        // The alarm-talk and call-log requests only record on the server and touch no view, so
+        // they are left to finish.
+        safenumbercompositeDisposable.dispose();
+        elcontractcompositeDisposable.dispose();
+        emogiDisposable.dispose();
+        profileDisposable.dispose();
         super.onDestroy();
     }
 
@@ -3695,8 +3711,10 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                 super.onUserLeft(channel, user);
 
                 // When a user leaves, the message input is replaced by the leave notice.
-                cl_OtherUserLeave.setVisibility(View.VISIBLE);
-                cl_MessageInput.setVisibility(View.GONE);
+                if (channel.getUrl().equals(mChannelUrl)) {
+                    cl_OtherUserLeave.setVisibility(View.VISIBLE);
+                    cl_MessageInput.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -3705,9 +3723,10 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
     public Bitmap rotateBitmap(Bitmap bitmap, int orientation) {
 
         Matrix matrix = new Matrix();
-        // Multiples of 45 from 0 to 270 rotate by their own value, and every other value rotates
-        // by 315. For example, 90 turns by 90 degrees, while 30 or 360 turn by 315.
-        matrix.postRotate(orientation==0?0:orientation==45?45:orientation==90?90:orientation==135?135:orientation==180?180:orientation==225?225:orientation==270?270:315);
+        // Multiples of 45 from 0 to 270 rotate by their own value, -1 (orientation unread) does
+        // not rotate, and every other value rotates by 315. For example, 90 turns by 90 degrees,
+        // while 30 or 360 turn by 315.
+        matrix.postRotate(orientation==0||orientation==-1?0:orientation==45?45:orientation==90?90:orientation==135?135:orientation==180?180:orientation==225?225:orientation==270?270:315);
         // Returns a new bitmap covering the whole source, with the matrix applied and filtering
         // turned off.
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
@@ -3734,7 +3753,8 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
 
             call_start_time = user.get("call_start_time", String.class);
             call_end_time = user.get("call_end_time", String.class);
-            call_opt_type = user.get("call_opt_type", Integer.class);
+            Integer optType = user.get("call_opt_type", Integer.class);
+            call_opt_type = optType != null ? optType : 0;
             call_opt_start_time = user.get("call_opt_start_time", String.class);
             call_opt_end_time = user.get("call_opt_end_time", String.class);
 
