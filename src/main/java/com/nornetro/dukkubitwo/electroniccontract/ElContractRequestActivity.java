@@ -47,6 +47,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -412,8 +413,8 @@ public class ElContractRequestActivity extends NornetroAppBaseActivity {
         if (!UtilsClass.isEmpty(house.get("commission", String.class)))     tv_FeesCost.setText(String.format(Locale.KOREAN, "%,d", house.get("commission", Integer.class)) + "원");
         if (!UtilsClass.isEmpty(house.get("commission_rate", String.class)))
         {
-            double commission_rate = house.get("commission_rate", Double.class) * 100;
-            tv_FeeRate.setText("(" + String.valueOf(commission_rate) + "%" + ")");
+            String commission_rate = BigDecimal.valueOf(house.get("commission_rate", Double.class)).movePointRight(2).stripTrailingZeros().toPlainString();
+            tv_FeeRate.setText("(" + commission_rate + "%" + ")");
         }
 
         tv_FeesCost.setPaintFlags(tv_FeesCost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -728,7 +729,6 @@ public class ElContractRequestActivity extends NornetroAppBaseActivity {
             public void onCallClick()
             {
                 safecall(house_obj, house, user, agency);
-                setGoodsTypeCall(house);
 
                 CallLog(house.get("hidx", Integer.class), NornetroApplication.loginData.getUidx(), user.get("safe_number", String.class));
             }
@@ -860,6 +860,8 @@ public class ElContractRequestActivity extends NornetroAppBaseActivity {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
                 if (e != null) {    // Error.
+                    tv_BtnProgressrequest.setEnabled(true);
+                    Toast.makeText(ElContractRequestActivity.this, "chat channel creation failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -983,7 +985,7 @@ public class ElContractRequestActivity extends NornetroAppBaseActivity {
 
     private void setChatting(JSONObject house_obj, House house, User user, Agency agency)
     {
-        connectToSendBirdOther(house_obj, house, user, agency);
+        connectToSendBird(house_obj, house, user.get("name", String.class), user, agency);
     }
 
     private void loadInitialUserList() {
