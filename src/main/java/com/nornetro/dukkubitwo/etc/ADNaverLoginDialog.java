@@ -36,7 +36,7 @@ public class ADNaverLoginDialog extends Dialog {
     private OnWritePermissionClickListener onWritePermissionClickListener;
 
     public ADNaverLoginDialog(@NonNull Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
     }
 
     @Override
