@@ -94,6 +94,24 @@ public class AdditionalDocumentsDialog extends Dialog {
 			}
 		});
 
+		tvBtnAddDocument2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if(onAddDocument2ClickListener != null){
+					onAddDocument2ClickListener.onAddDocument2Click();
+				}
+			}
+		});
+
+		tvBtnAddDocument3.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if(onAddDocument3ClickListener != null){
+					onAddDocument3ClickListener.onAddDocument3Click();
+				}
+			}
+		});
+
 		tvBtnAddDocument4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
