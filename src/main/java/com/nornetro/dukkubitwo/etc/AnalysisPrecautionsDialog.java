@@ -27,7 +27,7 @@ public class AnalysisPrecautionsDialog extends Dialog {
 
 
     public AnalysisPrecautionsDialog(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
     }
 
     @Override
