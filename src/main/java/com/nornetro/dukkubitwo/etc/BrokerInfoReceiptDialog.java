@@ -23,7 +23,7 @@ public class BrokerInfoReceiptDialog extends Dialog {
     private TextView tvBtnPeterRegist;
     private TextView tvBtnComplaints;
     public BrokerInfoReceiptDialog(@NonNull Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
     }
 
     @Override
