@@ -9,12 +9,14 @@ import android.telephony.TelephonyManager;
 import com.nornetro.dukkubitwo.interfaces.OnCallDetectListener;
 
 /**
- * The listener is stored from the constructor; the no-arg constructor leaves it null. onReceive
- * starts listening to the call state, which PhoneStateChangeListener hands on to the listener.
+ * The listener is stored from the constructor; the no-arg constructor leaves it null, and then
+ * onReceive listens to nothing. Else the first onReceive starts listening to the call state, which
+ * PhoneStateChangeListener hands on to the listener.
  */
 public class CallReceiver extends BroadcastReceiver {
     TelephonyManager telephonyManager;
     OnCallDetectListener callDetectListener;
+    PhoneStateListener phoneStateListener;
 
     public CallReceiver() {
 
@@ -27,14 +29,20 @@ public class CallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        telephonyManager.listen(new PhoneStateChangeListener(callDetectListener), PhoneStateListener.LISTEN_CALL_STATE);
+        if (phoneStateListener == null && callDetectListener != null) {
+            phoneStateListener = new PhoneStateChangeListener(callDetectListener);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
     }
 
     /**
-     * Requires telephonyManager to be non-null. LISTEN_NONE stops phone-state updates.
+     * Does nothing if no listener was registered. LISTEN_NONE stops phone-state updates.
      */
     public void onDestroy() {
-        telephonyManager.listen(null, PhoneStateListener.LISTEN_NONE);
+        if (telephonyManager != null && phoneStateListener != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
     }
 
 }
