@@ -35,6 +35,7 @@ public class DeleteDialog extends Dialog {
         setContentView(R.layout.dialog_delete);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
+        mActivity = context instanceof Activity ? (Activity) context : null;
         if(mActivity != null){
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.width = (int) (UtilsClass.getDeviceMetrics(mActivity).widthPixels * 0.85); // 너비 설정
