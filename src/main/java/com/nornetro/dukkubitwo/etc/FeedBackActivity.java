@@ -248,7 +248,6 @@ public class FeedBackActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "서버와의 통신중 오류가 발생하였습니다.", Toast.LENGTH_SHORT).show();
                 } else {
                     if (s.equals("Y")) {
-                        Toast.makeText(getApplicationContext(), "신고가 접수되었습니다.", Toast.LENGTH_SHORT).show();
                         // The report is sent only after the review call succeeds.
                         report();
                     } else {
@@ -309,11 +308,17 @@ public class FeedBackActivity extends AppCompatActivity {
 
                 isSubmitting = false;
 
-                // Every outcome, including "N" and the verbatim messages, shows this same toast
-                // and closes the screen.
-                NornetroToast toast = new NornetroToast(getApplicationContext(), "신고가 접수되었습니다", Toast.LENGTH_SHORT);
-                toast.show();
-                finish();
+                // Only "Y" confirms the report and closes the screen. "N" shows a failure toast and
+                // the verbatim messages are shown as they are.
+                if ("Y".equals(s)) {
+                    NornetroToast toast = new NornetroToast(getApplicationContext(), "신고가 접수되었습니다", Toast.LENGTH_SHORT);
+                    toast.show();
+                    finish();
+                } else if ("N".equals(s) || TextUtils.isEmpty(s)) {
+                    new NornetroToast(getApplicationContext(), "결과전송에 실패하였습니다.", Toast.LENGTH_SHORT);
+                } else {
+                    new NornetroToast(getApplicationContext(), s, Toast.LENGTH_SHORT);
+                }
             }
         }.execute();
     }
