@@ -28,6 +28,7 @@ public class ListInfoDialog extends AppCompatDialog {
     public ListInfoDialog(Context context){
         super(context);
         this.context = context;
+        this.dialogType = "";
     }
 
     /**
