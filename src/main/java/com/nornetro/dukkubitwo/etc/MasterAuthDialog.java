@@ -104,6 +104,9 @@ public class MasterAuthDialog extends Dialog {
 
     public MasterAuthDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
     }
 
     private void requestAuthNum(String phonenum){
@@ -142,6 +145,8 @@ public class MasterAuthDialog extends Dialog {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        AuthRes.put("result", "false");
+                        AuthRes.put("ermessage", "인증 요청에 실패했습니다. 다시 시도하세요.");
                     }
                 }
             }
@@ -149,6 +154,7 @@ public class MasterAuthDialog extends Dialog {
             @Override
             public void onError(Throwable e) {
                 MDEBUG.d("onError e : " + e.toString());
+                new NornetroToast(mActivity, "인증 요청에 실패했습니다. 다시 시도하세요.", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -204,6 +210,9 @@ public class MasterAuthDialog extends Dialog {
         iv_BtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                myCountDownTimer.cancel();
+                myReAuthCountDownTimer.cancel();
+                authcompositeDisposable.clear();
                 dismiss();
             }
         });
@@ -227,7 +236,7 @@ public class MasterAuthDialog extends Dialog {
                     myReAuthCountDownTimer.cancel();
                     isRequest = false;
                     AuthRes.clear();
-
+                    requestAuthNum(et_Mphone.getText().toString());
                 }
             }
         });
