@@ -40,11 +40,11 @@ public class MyHouseAdministrationDialog extends Dialog {
     private MyHouseAdministrationDialog.OnHistoryClickListener onHistoryClickListener;  // 이력보기
 
     public MyHouseAdministrationDialog(@NonNull Context context) {
-        super(context);
+        this(context, 0);
     }
 
     /**
-     * Only this constructor inflates the layout and looks up the views. onCreate and setStatus
+     * This constructor, which the one-argument constructor also uses, inflates the layout and looks up the views. onCreate and setStatus
      * dereference these fields, so setStatus may be called before show.
      */
     public MyHouseAdministrationDialog(@NonNull Context context, int themResId){
