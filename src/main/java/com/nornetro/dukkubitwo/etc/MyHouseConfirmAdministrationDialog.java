@@ -30,7 +30,7 @@ public class MyHouseConfirmAdministrationDialog extends Dialog {
     private OnRejectionClickListener onRejectionClickListener;
 
     public MyHouseConfirmAdministrationDialog(@NonNull Context context) {
-        super(context);
+        this(context, 0);
     }
 
     /**
