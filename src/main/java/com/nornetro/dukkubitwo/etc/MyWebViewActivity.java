@@ -81,7 +81,9 @@ public class MyWebViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mWebView.destroy();
+        if (null!=mWebView) {
+            mWebView.destroy();
+        }
     }
     @Override
     protected void onPause() {
