@@ -82,14 +82,15 @@ public class NoticeActivity extends NornetroAppBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While the page has history, back navigates inside the WebView and the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && notice.canGoBack()) {
-            notice.goBack();
-            notice.goBackOrForward(-1); //이전페이지로 돌아감
-            notice.loadUrl("javascript:history.go(-2);");
-            notice.loadUrl("javascript:history.go(-1);");
+            notice.goBack(); //이전페이지로 돌아감
 
             return true;
 
-        }else if( finish)
+        }else if( keyCode != KeyEvent.KEYCODE_BACK)
+        {
+            return super.onKeyDown(keyCode, event);
+        }
+        else if( finish)
         {
             finish();
             return true;
@@ -132,9 +133,8 @@ public class NoticeActivity extends NornetroAppBaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // URLs containing "current_window" load only in this WebView. Any other URL is also
-            // sent to an external viewer through ACTION_VIEW, while returning false still lets
-            // this WebView load it.
+            // URLs containing "current_window" load only in this WebView. Any other URL is
+            // sent to an external viewer through ACTION_VIEW and is not loaded in this WebView.
             if ( url.contains("current_window") ) {
                 notice.getSettings().setAllowFileAccess(false);
                 notice.loadUrl(url);
@@ -146,7 +146,7 @@ public class NoticeActivity extends NornetroAppBaseActivity {
 
                 // 인텐트로 외부 브라우저를 연다
                 startActivity(intent);
-                return false;
+                return true;
             }
         }
 
