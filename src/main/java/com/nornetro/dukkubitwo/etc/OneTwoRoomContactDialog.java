@@ -28,6 +28,9 @@ public class OneTwoRoomContactDialog extends Dialog {
 
     public OneTwoRoomContactDialog(@NonNull Context context) {
         super(context);
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
     }
 
     @Override
