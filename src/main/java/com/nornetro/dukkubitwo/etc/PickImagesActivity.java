@@ -106,8 +106,11 @@ public class PickImagesActivity extends NornetroAppBaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Uri imageUri = Uri.parse(String.valueOf(images.get(i)));
                 String path = UtilsClass.getRealPath(getApplicationContext(), imageUri);
-                // Throws NullPointerException here when no file path resolves for the URI.
-                Objects.requireNonNull(path);
+                // Shows an error and stops here when no file path resolves for the URI.
+                if (path == null) {
+                    new NornetroToast(PickImagesActivity.this, "일시적인 오류가 발생했습니다. 다시한번 시도해주세요.", Toast.LENGTH_SHORT);
+                    return;
+                }
 
                 File file = new File(path);
 
@@ -217,6 +220,11 @@ public class PickImagesActivity extends NornetroAppBaseActivity {
                     .into(image);
 
             TextView shade = view.findViewById(R.id.shade);
+            for (int p = 0; p < shades.size(); p++) {
+                if (shades.get(p) == shade) {
+                    shades.set(p, null);
+                }
+            }
             if (selected.contains(uri)) {
                 int pos = selected.indexOf(uri);
                 shade.setText(Integer.toString(pos + 1));
