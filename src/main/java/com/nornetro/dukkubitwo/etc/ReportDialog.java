@@ -51,7 +51,7 @@ public class ReportDialog extends Dialog {
     private CheckedTextView tv_fake_1, tv_fake_2, tv_completed_1, tv_completed_2;
     private ImageView iv;
     private String hidx = "";
-    private String report_type = "완료매물";
+    private String report_type = "";
     private String report_description = "";
     private InputMethodManager imm;
     private OnReportSendSuccessListener onReportSendSuccessListener;
@@ -85,8 +85,8 @@ public class ReportDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_report_new);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // 휴대폰번호 인증여부 가져오기
         getSmsAuthCount();
@@ -205,7 +205,7 @@ public class ReportDialog extends Dialog {
                 ll_etc.toggle();
 
                 unCheckRow(null);
-                report_type = "기타";
+                report_type = ll_etc.isChecked() ? "기타" : "";
 
                 if(ll_fake.isChecked()) {
                     ll_fake.toggle();
@@ -410,7 +410,7 @@ public class ReportDialog extends Dialog {
             try {
                 int editNum = Integer.parseInt(editVerificationNum.getText().toString().trim());
 
-                if(verificationCode == editNum) {
+                if(verificationCode != 0 && verificationCode == editNum) {
                     new NornetroToast(context, "인증번호가 확인되었습니다.", 0).show();
                     phoneVerified = true;
                     setSmsAuth();
