@@ -195,6 +195,9 @@ public class ReportEvaluationDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if(!isSending) {
+                    if (TextUtils.isEmpty(reportType)) {
+                        return;
+                    }
                     // If no listener is set, non-answer falls through. Its reasonText is empty, so
                     // it sends the evaluation instead.
                     if (nonAnswerSelected && ReportEvaluationDialog.this.nonAnswerListener != null) {
@@ -245,7 +248,7 @@ public class ReportEvaluationDialog extends Dialog {
 
         try {
             WindowManager.LayoutParams param = getWindow().getAttributes();
-            param.width = (int) (getWindow().getAttributes().width * 0.80);
+            param.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.80);
         }catch(Exception e) {
             e.printStackTrace();
             dismiss();
