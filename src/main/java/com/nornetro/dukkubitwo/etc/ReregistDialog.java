@@ -34,6 +34,10 @@ public class ReregistDialog extends Dialog
         setContentView(R.layout.dialog_reregist);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+
         if (mActivity != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.width = (int) (UtilsClass.getDeviceMetrics(mActivity).widthPixels * 0.85); // 너비 설정
