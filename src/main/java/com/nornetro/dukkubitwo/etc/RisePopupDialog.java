@@ -59,15 +59,15 @@ public class RisePopupDialog extends Dialog
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_risepopup);
-        // The window fills the whole screen. The status bar is recoloured and switched to
-        // light-status-bar mode.
+        // The window fills the whole screen. The status bar is recoloured and keeps its
+        // light icons.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
 
         getWindow().setStatusBarColor(getContext().getResources().getColor(R.color.c000000));
 
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         // Back and outside taps close the popup without calling the listener.
         setCancelable(true);
