@@ -124,6 +124,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         compositeDisposable.add(mRequestApi.requestSendSms(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> isSending = false)
                 .subscribeWith(new DisposableSingleObserver<SendSms>() {
                     @Override
                     public void onSuccess(@NotNull SendSms response) {
@@ -153,6 +154,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         compositeDisposable.add(mRequestApi.requestSendCenterSms(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> isSending = false)
                 .subscribeWith(new DisposableSingleObserver<SendSms>() {
                     @Override
                     public void onSuccess(@NotNull SendSms response) {
@@ -202,7 +204,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         peterConfirm = intent.getStringExtra("peterConfirm");
         // Center mode shows the name row and hides the inquiry row. Agency mode does the reverse.
         // snedSms relies on these visibilities.
-        if(peterConfirm.equals("true")){
+        if("true".equals(peterConfirm)){
             // 페터판 얼럿창으로 띄워주는 부분 처리 에이젼시명 안나오고 메니저 이름안나옴
             clPeterSec.setVisibility(View.VISIBLE);
             tvTitle.setText("문의하기");
@@ -273,11 +275,12 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
     }
 
     /**
-     * Clearing first disposes any request still in flight, so a repeated tap drops the earlier
-     * call's callbacks. Checks run in order: agreement, name, phone, inquiry. The first failure
+     * A tap while a request is in flight is ignored. Clearing then disposes any earlier
+     * subscriptions. Checks run in order: agreement, name, phone, inquiry. The first failure
      * shows a toast and returns before any request.
      */
     private void snedSms() {
+        if (isSending) return;
         compositeDisposable.clear();
         if (!cbAgreement.isChecked()) {
             new NornetroToast(getApplicationContext(), "개인정보취급방침 및 운영원칙에 동의 해주세요.", 0).show();
@@ -330,7 +333,8 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         jsonObject.addProperty("phone", phone);
         // Uses the same check as setExtra, so the payload fields match the inputs that were shown
         // and validated.
-        if(peterConfirm.equals("true")){
+        isSending = true;
+        if("true".equals(peterConfirm)){
             jsonObject.addProperty("name", name);
             requestCenterSms(mRequestApi, jsonObject);
         }else{
@@ -392,6 +396,12 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
