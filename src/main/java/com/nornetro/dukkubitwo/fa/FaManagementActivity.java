@@ -1668,7 +1668,7 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
                     apiCaller.setMethod("post");
                     apiCaller.setFunction("api/fa/request-direct-dealing");
 
-                    String[] lcons = mobilePhone.split("-");
+                    String[] lcons = UtilsClass.pNumAddDash(mobilePhone).split("-");
 
                     try {
                         apiCaller.addParams("key", "fromAndroid");
@@ -1704,7 +1704,7 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
                 @Override
                 protected void onPostExecute(String s) {
                     super.onPostExecute(s);
-                    if (s.equals("Y")) {
+                    if ("Y".equals(s)) {
                         if (getLifecycleActivity() != null) {
                             // Restarting with the activity's own intent reruns the status call and
                             // both list fetches, so the new request state appears without a
@@ -1722,7 +1722,7 @@ public class FaManagementActivity extends NornetroAppBaseActivity {
                             getLifecycleActivity().startActivity(intent);
                         }
                     }
-                    else if (s.equals("N") || s.equals("fail")){
+                    else if (s == null || s.equals("N") || s.equals("fail")){
                         try {
                             new NornetroToast(getLifecycleActivity(), "보증금안심보험 서비스 신청에 실패하였습니다. 실패가 계속되면 고객센터에 문의해주세요.", Toast.LENGTH_SHORT).show();
                         } catch (NullPointerException e) {
