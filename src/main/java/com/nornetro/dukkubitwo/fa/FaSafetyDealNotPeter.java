@@ -179,16 +179,15 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
                             return;
                         } else {
                             deposit = depositEdit.getText().toString().trim();
-                            JSONObject jsonObject = getSafetyDealFee();
-                            if (jsonObject != null) {
-                                fee = jsonObject.getInt("fee");
-                                originalFee = jsonObject.getInt("oriFee");
-                                makePriceView(fee, originalFee);
-                            }
+                            loadSafetyDealFee();
                         }
-                    } catch (JSONException je) {
-                        je.printStackTrace();
-                        new NornetroToast(FaSafetyDealNotPeter.this, "요금정보를 불러오지 못했습니다. 다시한번 시도해주세요.", Toast.LENGTH_SHORT).show();
+                    } catch (NumberFormatException ne) {
+                        ne.printStackTrace();
+                        deposit = "";
+                        depositEdit.setText("");
+                        priceText.setText("-");
+                        promotionPriceText.setVisibility(View.GONE);
+                        new NornetroToast(FaSafetyDealNotPeter.this, "보증금란엔 숫자만 입력해주세요.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -471,12 +470,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
                             return;
                         }
                         bindResult();
-                        JSONObject jsonObject = getSafetyDealFee();
-                        if (jsonObject != null) {
-                            fee = jsonObject.getInt("fee");
-                            originalFee = jsonObject.getInt("oriFee");
-                            makePriceView(fee, originalFee);
-                        }
+                        loadSafetyDealFee();
                     } else {
                         new NornetroToast(FaSafetyDealNotPeter.this, "정보불러오기실패", Toast.LENGTH_SHORT).show();
                     }
@@ -521,6 +515,42 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
         }
         feeLoading = false;
         return jsonObject;
+    }
+
+    /* 요금제 정보를 백그라운드에서 불러와 가격뷰에 반영 */
+    @SuppressLint("StaticFieldLeak")
+    private void loadSafetyDealFee() {
+        feeLoading = true;
+        new AsyncTask<String, String, JSONObject>() {
+            @Override
+            protected JSONObject doInBackground(String... params) {
+                ApiCaller apiCaller = new ApiCaller();
+                apiCaller.setMethod("get");
+                apiCaller.setFunction("api/fa/fee");
+                apiCaller.addParams("deposit", deposit);
+                try {
+                    return new JSONObject(apiCaller.getResponse());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(JSONObject jsonObject) {
+                super.onPostExecute(jsonObject);
+                feeLoading = false;
+                if (jsonObject == null) return;
+                try {
+                    fee = jsonObject.getInt("fee");
+                    originalFee = jsonObject.getInt("oriFee");
+                    makePriceView(fee, originalFee);
+                } catch (JSONException je) {
+                    je.printStackTrace();
+                    new NornetroToast(FaSafetyDealNotPeter.this, "요금정보를 불러오지 못했습니다. 다시한번 시도해주세요.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }.execute();
     }
 
     /* 요금제 정보 가격뷰 연동 */
@@ -731,7 +761,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
             protected void onPostExecute(JSONObject jsonObject) {
                 super.onPostExecute(jsonObject);
                 try {
-                    if (jsonObject != JSONObject.NULL) {
+                    if (jsonObject != null && jsonObject != JSONObject.NULL) {
                         jusoList.clear();
                         roadAddressList.clear();
                         int total_count = 0;
@@ -848,7 +878,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
         if (!verificationEdit.getText().toString().trim().isEmpty()) {
             try {
                 int key = Integer.parseInt(verificationEdit.getText().toString().trim());
-                if (verificationCode == key) {
+                if (verificationCode != 0 && verificationCode == key) {
                     new NornetroToast(this, "인증번호가 확인되었습니다.", Toast.LENGTH_SHORT).show();
                     phoneVerified = true;
                 } else {
@@ -880,6 +910,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == VALIDATION_RESULT) busy = false;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case VALIDATION_RESULT:
@@ -888,6 +919,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
                         paymentGoods = data.getStringExtra("goods");
                         paymentTid = data.getStringExtra("tid");
                         paymentReqUrl = data.getStringExtra("req_url");
+                        busy = true;
                         submitSafetyDeal();
                     } else {
                         new NornetroToast(this,"결제중 오류가 발생했습니다.", Toast.LENGTH_SHORT).show();
@@ -1067,7 +1099,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
                         if (!phoneVerified) {
                             new NornetroToast(this, "휴대폰 번호인증을 진행해주세요.", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (fee != -1 && originalFee != -1) {
+                            if (fee != -1 && originalFee != -1 && !feeLoading) {
                                 if (!TextUtils.isEmpty(dueDateNum)) {
                                     if (busy) {
                                         new NornetroToast(this, "처리중 입니다...", Toast.LENGTH_SHORT).show();
@@ -1218,12 +1250,7 @@ public class FaSafetyDealNotPeter extends AppCompatActivity implements View.OnCl
                             return false;
                         }
                         try {
-                            JSONObject result = ((FaSafetyDealNotPeter) context).getSafetyDealFee();
-                            if (result != null) {
-                                activity.fee = result.getInt("fee");
-                                activity.originalFee = result.getInt("oriFee");
-                                activity.makePriceView(activity.fee, activity.originalFee);
-                            }
+                            activity.loadSafetyDealFee();
                         } catch (Exception e) {
                             e.printStackTrace();
                             new NornetroToast(activity, "가격정보를 불러오는 도중 에러가 발생했습니다. 화면을 나갔다가 다시 시도해주세요.", Toast.LENGTH_LONG).show();
