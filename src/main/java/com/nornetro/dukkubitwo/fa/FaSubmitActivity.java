@@ -191,7 +191,7 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
                     for (AppCompatCheckBox box : agreeCheckBoxes) {
                         box.setChecked(true);
                     }
-                } else {
+                } else if(agree1CheckBox.isChecked() && agree2CheckBox.isChecked() && agree3CheckBox.isChecked() && agree4CheckBox.isChecked()) {
                     for (AppCompatCheckBox box : agreeCheckBoxes) {
                         box.setChecked(false);
                     }
@@ -359,11 +359,11 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
                 apiCaller.setFunction("api/fa/fee");
                 apiCaller.addParams("deposit", deposit);
                 try {
-                    JSONObject jsonObject = new JSONObject(apiCaller.getResponse());
-                    if(jsonObject == JSONObject.NULL) {
+                    JSONObject jsonObject = parseFee(apiCaller);
+                    if(jsonObject == null) {
                         while(retryCount-- >= 0) {
-                            jsonObject = new JSONObject(apiCaller.getResponse());
-                            if(jsonObject != JSONObject.NULL) break;
+                            jsonObject = parseFee(apiCaller);
+                            if(jsonObject != null) break;
                         }
                     }
                     if(jsonObject == JSONObject.NULL) jsonObject = null;
@@ -398,6 +398,16 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
             }
         }.execute();
     };
+
+    private JSONObject parseFee(ApiCaller apiCaller) {
+        try {
+            JSONObject jsonObject = new JSONObject(apiCaller.getResponse());
+            return jsonObject.length() == 0 ? null : jsonObject;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     // 상세 주소 콜랩스
     private void toggleAddrDetail(boolean checked) {
