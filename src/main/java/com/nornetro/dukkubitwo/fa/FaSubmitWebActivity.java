@@ -236,10 +236,11 @@ public class FaSubmitWebActivity extends NornetroAppBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
-            webView.goBackOrForward(-1);
-            webView.loadUrl("javascript:history.go(-2);");
-            webView.loadUrl("javascript:history.go(-1);");
             return true;
+        }
+
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
 
         // 한번 누르면 안내, 두번 누르면 끔
