@@ -197,6 +197,7 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                         while ((inputStr = bufferedReader.readLine()) != null) {
                             responseStrBuilder.append(inputStr);
                         }
+                        bufferedReader.close();
 
                         // JSON의 String 을 JSON Object 로 변환
 
@@ -213,6 +214,10 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
+                    } finally {
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     }
                 }
 
@@ -220,8 +225,8 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
 
-                    // Only null shows the network toast and leaves the WebView blank.
-                    if (result != null) {
+                    // Null or "N" shows the network toast and leaves the WebView blank.
+                    if (result != null && !result.equals("N")) {
                         // url 에 변수들을 추가해 호출합니다. (get방식)
                         String NewURL = getResources().getString(R.string.fa_address) + "tw/ts110" +
                                 "?key=" + fa_key + "&" +
@@ -301,6 +306,14 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                         }
 
                         return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(String result) {
+                        super.onPostExecute(result);
+                        if (result == null) {
+                            new NornetroToast(SafetyChkActivity.this, "네트워크 상태를 확인하세요.", 1);
+                        }
                     }
                 }.execute();
 
