@@ -411,6 +411,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                     SendBird.registerPushTokenForCurrentUser(gcmToken, true, null);
                     String owner_uidx = house.get("uidx", String.class);
+                    mSelectedIds.clear();
                     mSelectedIds.add(owner_uidx);
 
                     createGroupChannel(mSelectedIds, mIsDistinct, house_obj, house, _utype, _user, agency);
@@ -421,11 +422,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
     }
 
-    // 매물 등록자로 SendBird 접속해 정보 갱신 후 현재 사용자로 다시 접속
+    // 현재 사용자로 SendBird 접속 후 현재 사용자로 다시 접속
     private void connectToSendBirdOther(JSONObject house_obj, House house, User _user, Agency agency) {
 
         cl_Chatting.setEnabled(false);
-        ConnectionManager.login(house.get("uidx", String.class), new SendBird.ConnectHandler() {
+        ConnectionManager.login(NornetroApplication.loginData.getUidx(), new SendBird.ConnectHandler() {
             @Override
             public void onConnected(com.sendbird.android.User user, SendBirdException e) {
 
@@ -442,24 +443,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         _profile_path = _user.get("profile_img_path", String.class);
 
                     MDEBUG.d("_profile_path : " + _profile_path);
-                    String house_agency_name;
 
                     MDEBUG.d("house_obj.isNull(\"agency\") : " + house_obj.isNull("agency"));
 
 
                     cl_Chatting.setEnabled(true);
-
-                    if (!house_obj.isNull("agency") && !UtilsClass.isEmpty(agency.get("agency_name", String.class))) {
-                        house_agency_name = agency.get("agency_name", String.class);
-                        UtilsClass.updateCurrentUserInfo(lastSeenHouseOwnerUsername + "," + house_agency_name, _profile_path);
-
-                    } else {
-                        UtilsClass.updateCurrentUserInfo(lastSeenHouseOwnerUsername, _profile_path);
-                    }
-
-                    // Update the user's nickname
-
-                    UtilsClass.updateCurrentUserInfo(lastSeenHouseOwnerUsername, _profile_path);
 
                     UtilsClass.sendBirdDisconnect();
 
@@ -746,10 +734,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 NornetroApplication.loginData.getNickname() + "(" + NornetroApplication.loginData.getUidx() + ")" + "과(와) " + ownerUidx + "(" + house.get("uidx", String.class) + ")의 대화", "", "", new GroupChannel.GroupChannelCreateHandler() {
                     @Override
                     public void onResult(GroupChannel groupChannel, SendBirdException e) {
-                        // If creation fails, nothing opens and the chat button is not re-enabled
-                        // here.
+                        // If creation fails, nothing opens and the chat button is re-enabled here.
                         if (e != null) {
                             // Error!
+                            cl_Chatting.setEnabled(true);
+                            Toast.makeText(HouseDetailV2Activity.this, "sendBird channel creation failed", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -1984,7 +1973,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             ppSafeNumber = user.get("safe_number",String.class);
         }
 
-        if(TextUtils.isEmpty(ppSafeNumber) && !TextUtils.isEmpty(agency.get("safe_number",String.class))) {
+        if(TextUtils.isEmpty(ppSafeNumber) && agency != null && !TextUtils.isEmpty(agency.get("safe_number",String.class))) {
             ppSafeNumber = agency.get("safe_number",String.class);//상담사안심번호없는경우 공인중개사 안심번호사용
         }
 
@@ -2100,8 +2089,8 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 // part shows up inside address1 instead of failing.
                 String address1 = house.get("sido", String.class)+" "+house.get("sigungu", String.class)+" "+house.get("dong", String.class)+" "+house.get("address2a", String.class);
                 // String.valueOf also yields "null" for a missing size. For example, 84 and 59
-                // give "공급:84㎥/전용:59㎥".
-                String area = "공급:"+String.valueOf(house.get("supplied_size", String.class))+"㎥/"+"전용:"+String.valueOf(house.get("real_size", String.class))+"㎥";
+                // give "공급:84㎡/전용:59㎡".
+                String area = "공급:"+String.valueOf(house.get("supplied_size", String.class))+"㎡/"+"전용:"+String.valueOf(house.get("real_size", String.class))+"㎡";
                 String articleDetailUrl = "https://www.house-portal.example/house/"+hidx;
 
                 Intent intent = new Intent(HouseDetailV2Activity.this, KisoReportActvity.class);
@@ -2219,7 +2208,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                     MDEBUG.d("instantiateItem _url : " + _Url);
                     Intent intent;
-                    if (_Url != null && (!_Url.startsWith("http://") || !_Url.startsWith("https://"))) {
+                    if (_Url != null && (_Url.contains("/remobile") || (!_Url.startsWith("http://") && !_Url.startsWith("https://")))) {
 
                         // This one link closes the screen instead of opening anything. It records
                         // its hidx in gethidx.
@@ -2588,7 +2577,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onPermissionGranted() {
-                    startActivity(callIntent);
+                    try {
+                        startActivity(callIntent);
+                    } catch (ActivityNotFoundException ae) {
+                        Toast.makeText(getApplicationContext(), "전화를 걸 수 있는 앱이 없습니다", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
@@ -3709,7 +3702,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         // String.valueOf on the one-element list gives the bracketed form, e.g.
                         // "[123]", not the bare id.
                         params.putString("content_ids", String.valueOf(list));
-                        params.putString("currency", "KWR");
+                        params.putString("currency", "KRW");
                         // The match is a substring test. 전세 and 매매 report the deposit as value,
                         // and every other type reports monthly_fee.
                         if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
@@ -3766,7 +3759,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         Bundle params1 = new Bundle();
                         params1.putString("content_type", "product");
                         params1.putString("content_ids", String.valueOf(list));
-                        params1.putString("currency", "KWR");
+                        params1.putString("currency", "KRW");
                         if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                             params1.putString("value", house.get("deposit", String.class));
                         } else {
@@ -3801,7 +3794,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         Bundle params2 = new Bundle();
                         params2.putString("content_type", "product");
                         params2.putString("content_ids", String.valueOf(list));
-                        params2.putString("currency", "KWR");
+                        params2.putString("currency", "KRW");
                         if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                             params2.putString("value", house.get("deposit", String.class));
                         } else {
@@ -4160,7 +4153,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             // content_ids and content_name hold the list's toString, so hidx 123 is sent as
             // "[123]".
             bundle.putString("content_ids", String.valueOf(category_hidx));
-            bundle.putString("currency", "KWR");
+            bundle.putString("currency", "KRW");
             // 전세 and 매매 listings report the deposit as the value, and all others report
             // monthly_fee. contract_type must be present, since contains is called on it directly.
             if(house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")){
@@ -4204,7 +4197,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             bundle = new Bundle();
             bundle.putString("content_type", "product");
             bundle.putString("content_ids", String.valueOf(category_hidx));
-            bundle.putString("currency", "KWR");
+            bundle.putString("currency", "KRW");
             if(house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")){
                 bundle.putString("value", house.get("deposit", String.class));
             } else {
@@ -4242,7 +4235,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             bundle = new Bundle();
             bundle.putString("content_type", "product");
             bundle.putString("content_ids", String.valueOf(category_hidx));
-            bundle.putString("currency", "KWR");
+            bundle.putString("currency", "KRW");
             if(house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")){
                 bundle.putString("value", house.get("deposit", String.class));
             } else {
@@ -4293,7 +4286,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             bundle = new Bundle();
             bundle.putString("content_type", "product");
             bundle.putString("content_ids", String.valueOf(category_hidx));
-            bundle.putString("currency", "KWR");
+            bundle.putString("currency", "KRW");
 
             if(house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")){
                 bundle.putString("value", house.get("deposit", String.class));
@@ -4334,7 +4327,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             bundle = new Bundle();
             bundle.putString("content_type", "product");
             bundle.putString("content_ids", String.valueOf(category_hidx));
-            bundle.putString("currency", "KWR");
+            bundle.putString("currency", "KRW");
             if(house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")){
                 bundle.putString("value", house.get("deposit", String.class));
             } else {
@@ -4373,7 +4366,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             bundle = new Bundle();
             bundle.putString("content_type", "product");
             bundle.putString("content_ids", String.valueOf(category_hidx));
-            bundle.putString("currency", "KWR");
+            bundle.putString("currency", "KRW");
 
             if(house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")){
                 bundle.putString("value", house.get("deposit", String.class));
@@ -4445,9 +4438,10 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             hidx = intent.getIntExtra("hidx", 0);
         } else {
             if (uri != null && uri.toString().contains("peterpan://detail")) {
-                // Takes the text after the last "=", so "...?x=1&hidx=42" gives 42. Without any
-                // "=", lastIndexOf returns -1 and the whole URI string is parsed, which throws.
-                hidx = Integer.parseInt(uri.toString().substring(uri.toString().lastIndexOf("=") + 1));
+                // Reads the hidx query parameter, so "...?x=1&hidx=42&y=2" gives 42. A link
+                // without hidx leaves hidx at 0.
+                String linkHidx = uri.getQueryParameter("hidx");
+                hidx = UtilsClass.isEmpty(linkHidx) ? 0 : Integer.parseInt(linkHidx);
             } else if(uri == null){
                 if(UtilsClass.isEmpty(intent.getStringExtra("hidx"))){
                     // An absent or empty extra leaves hidx at 0 instead of throwing.
@@ -4456,7 +4450,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                     hidx = Integer.parseInt(intent.getStringExtra("hidx"));
                 }
             } else {
-                hidx = Integer.parseInt(uri.getQueryParameter("hidx"));
+                hidx = UtilsClass.isEmpty(uri.getQueryParameter("hidx")) ? 0 : Integer.parseInt(uri.getQueryParameter("hidx"));
             }
         }
         // Replaces the "" default with null when the extra is absent.
@@ -6231,7 +6225,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                     // String.valueOf on the list gives its bracketed form. A list holding "123" is
                     // sent as "[123]", not "123".
                     bundle.putString("content_ids", String.valueOf(hidx));
-                    bundle.putString("currency", "KWR");
+                    bundle.putString("currency", "KRW");
 
                     // This dereferences contract_type directly, so the house JSON must carry it as
                     // a string. Jeonse and sale contracts report the deposit as the value, and
@@ -6281,7 +6275,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                     bundle.putString("content_type", "product");
                     bundle.putString("content_ids", String.valueOf(hidx));
-                    bundle.putString("currency", "KWR");
+                    bundle.putString("currency", "KRW");
 
                     // Same contract rule as the direct-deal branch: deposit for jeonse or sale,
                     // monthly fee otherwise.
@@ -6328,7 +6322,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                     bundle.putString("content_type", "product");
                     bundle.putString("content_ids", String.valueOf(hidx));
-                    bundle.putString("currency", "KWR");
+                    bundle.putString("currency", "KRW");
 
                     // Same contract rule as the other branches: deposit for jeonse or sale,
                     // monthly fee otherwise.
@@ -6433,14 +6427,15 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
 
     /**
-     * Unregistering only happens when the call receiver exists. The field is not cleared
-     * afterwards, so this should run once per registration, because Android throws on
-     * unregistering a receiver that is no longer registered.
+     * Unregistering, and stopping its phone-state listener, only happens when the call receiver
+     * exists. The field is not cleared afterwards, so this should run once per registration,
+     * because Android throws on unregistering a receiver that is no longer registered.
      */
     private void unRegisterReceiver() {
         //통화감지 리시버
         if (mCallReceiver != null) {
             unregisterReceiver(mCallReceiver);
+            mCallReceiver.onDestroy();
         }
     }
 
@@ -6512,7 +6507,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                 bundle1.putString("content_type", "product");
                 bundle1.putString("content_ids", String.valueOf(hidx));
-                bundle1.putString("currency", "KWR");
+                bundle1.putString("currency", "KRW");
 
                 // Bookmark value follows the same rule as the contact events: deposit for jeonse
                 // or sale, monthly fee otherwise.
@@ -6547,7 +6542,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                 bundle1.putString("content_type", "product");
                 bundle1.putString("content_ids", String.valueOf(hidx));
-                bundle1.putString("currency", "KWR");
+                bundle1.putString("currency", "KRW");
 
                 if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                     bundle1.putString("value", house.get("deposit", String.class));
@@ -6580,7 +6575,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                 bundle1.putString("content_type", "product");
                 bundle1.putString("content_ids", String.valueOf(hidx));
-                bundle1.putString("currency", "KWR");
+                bundle1.putString("currency", "KRW");
 
                 if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                     bundle1.putString("value", house.get("deposit", String.class));
@@ -6951,6 +6946,8 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     favoriteDisposable.clear();
     staticmapDisposable.clear();
     calllogDisposable.clear();
+    analysisDataDisposable.clear();
+    notecontactDataDisposable.clear();
     unRegisterReceiver();
     Runtime.getRuntime().gc();
     super.onDestroy();
@@ -7337,7 +7334,8 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             if (usr == null) throw new IllegalArgumentException();
             call_start_time  = usr.get("call_start_time", String.class);
             call_end_time    = usr.get("call_end_time", String.class);
-            call_opt_type    = usr.get("call_opt_type", Integer.class);
+            Integer optType  = usr.get("call_opt_type", Integer.class);
+            call_opt_type    = optType != null ? optType : 0;
             call_opt_start_time =  usr.get("call_opt_start_time", String.class);
             call_opt_end_time =  usr.get("call_opt_end_time", String.class);
             // get returns null for a missing flag, so the value is checked before it is unboxed
