@@ -843,6 +843,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
 
                 MDEBUG.d("connectToSendBird mSelectedIds : " + mSelectedIds.toString());
+                mSelectedIds.clear();
                 try {
                     if (!UtilsClass.isEmpty(json.getString("peterVerified")) && json.getString("peterVerified").equals("true")) {
                         String _agencyName = "";
@@ -869,9 +870,9 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
     private void connectToSendBirdOther(JSONObject json, House house, User user, Agency agency) {
         clBtnChat.setEnabled(false);
 
-        // Log in as the house owner first to set the owner's profile, then reconnect as the current user
+        // Sign in as the current user, work out the owner's display name, then reconnect as the current user
         String _house_uidx = house.get("uidx", String.class);
-        ConnectionManager.login(_house_uidx, new SendBird.ConnectHandler() {
+        ConnectionManager.login(NornetroApplication.loginData.getUidx(), new SendBird.ConnectHandler() {
             @Override
             public void onConnected(com.sendbird.android.User sendBirdUser, SendBirdException e) {
                 if (e != null) {
@@ -898,16 +899,13 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
                         if (!UtilsClass.isEmpty(json.getString("peterVerified")) && json.getString("peterVerified").equals("true")) {
                             _name = "우리집 확인매물 관리센터";
-                            UtilsClass.updateCurrentUserInfo("우리집 확인매물 관리센터", _profile_img);
                             MDEBUG.d("connectToSendBirdOther peterVerified name + agencyname : " + "우리집 확인매물 관리센터");
                         }
                         else {
-                            UtilsClass.updateCurrentUserInfo(_name + "," + agency.get("agency_name", String.class), _profile_img);
                             MDEBUG.d("connectToSendBirdOther name + agencyname : " + _name + "," + agency.get("agency_name", String.class));
                         }
                     }
                     else {
-                        UtilsClass.updateCurrentUserInfo(_name, _profile_img);
                         MDEBUG.d("connectToSendBirdOther name 1 : " + _name);
                     }
 
@@ -944,6 +942,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
                 if (e != null) {
                     // Error!
+                    clBtnChat.setEnabled(true);
                     return;
                 }
                 try {
@@ -2105,6 +2104,10 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
                     @Override
                     public void onComplete() {
+                        if (mHouse == null) {
+                            onError(new IllegalStateException("house"));
+                            return;
+                        }
                         if(!UtilsClass.isEmpty(NornetroApplication.loginData.getUidx())) {
                             // agency_uidx stays "" when there is no agency; the login uidx was
                             // just checked to be non-empty, so that default can never match it.
@@ -2573,7 +2576,11 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onPermissionGranted() {
-                    startActivity(callIntent);
+                    try {
+                        startActivity(callIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "전화를 걸 수 있는 앱이 없습니다", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
@@ -2959,8 +2966,8 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 String dong = house.get("dong", String.class);
                 String address2a = house.get("address2a", String.class);
                 String full_address = sido + " " + gugun + " " + dong + " " + address2a;
-                // Example: supplied_size 84 and real_size 59 give "공급:84㎥/전용:59㎥".
-                String area = "공급:" + house.get("supplied_size", String.class) + "㎥/전용:" + house.get("real_size", String.class) + "㎥";
+                // Example: supplied_size 84 and real_size 59 give "공급:84㎡/전용:59㎡".
+                String area = "공급:" + house.get("supplied_size", String.class) + "㎡/전용:" + house.get("real_size", String.class) + "㎡";
                 String url = "https://www.housing.example/house/" + hidx;
 
                 String address2 = house.get("address2b", String.class);
@@ -3572,7 +3579,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
             String c_Device = houseObj.get("c_device", String.class);
             String speed_Status = houseObj.get("speed_status", String.class);
-            boolean is_Recommend_house = houseObj.get("is_recommend_house", Boolean.class);
+            boolean is_Recommend_house = Boolean.TRUE.equals(houseObj.get("is_recommend_house", Boolean.class));
             boolean peterVerified = object.getBoolean("peterVerified");
             String zero = houseObj.get("zero", String.class);
             String trade_Type = houseObj.get("trade_type", String.class);
@@ -3711,7 +3718,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                         Bundle params = new Bundle();
                         params.putString("content_type", "product");
                         params.putString("content_ids", String.valueOf(hidx));
-                        params.putString("currency", "KWR");
+                        params.putString("currency", "KRW");
                         // Deposit is the value for 전세 and 매매 listings; any other contract type
                         // sends monthly_fee. E.g. "월세" sends monthly_fee.
                         params.putString("value", houseObj.get("contract_type", String.class).contains("전세") || houseObj.get("contract_type", String.class).contains("매매") ? houseObj.get("deposit", String.class) : houseObj.get("monthly_fee", String.class));
@@ -3766,7 +3773,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                         Bundle params = new Bundle();
                         params.putString("content_type", "product");
                         params.putString("content_ids", String.valueOf(hidx));
-                        params.putString("currency", "KWR");
+                        params.putString("currency", "KRW");
                         params.putString("value", houseObj.get("contract_type", String.class).contains("전세") || houseObj.get("contract_type", String.class).contains("매매") ? houseObj.get("deposit", String.class) : houseObj.get("monthly_fee", String.class));
                         params.putString("content_name", String.valueOf(subject));
                         params.putString("category", "Z매물");
@@ -3796,7 +3803,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                         Bundle params = new Bundle();
                         params.putString("content_type", "product");
                         params.putString("content_ids", String.valueOf(hidx));
-                        params.putString("currency", "KWR");
+                        params.putString("currency", "KRW");
                         params.putString("value", houseObj.get("contract_type", String.class).contains("전세") || houseObj.get("contract_type", String.class).contains("매매") ? houseObj.get("deposit", String.class) : houseObj.get("monthly_fee", String.class));
                         params.putString("content_name", String.valueOf(subject));
                         params.putString("category", "일반중개");
@@ -4088,7 +4095,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             // The id and subject go out as a one-element list's string form. Hidx 1234 is sent as
             // "[1234]".
             bundle2.putString("content_ids", String.valueOf(mHidx));
-            bundle2.putString("currency", "KWR");
+            bundle2.putString("currency", "KRW");
             // This expects contract_type to be present. 전세 and 매매 listings report the deposit as
             // value; every other contract type reports monthly_fee.
             if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
@@ -4130,7 +4137,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putString("content_type", "product");
             bundle2.putString("content_ids", String.valueOf(mHidx));
-            bundle2.putString("currency", "KWR");
+            bundle2.putString("currency", "KRW");
             if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                 bundle2.putString("value", house.get("deposit", String.class));
             } else {
@@ -4167,7 +4174,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putString("content_type", "product");
             bundle2.putString("content_ids", String.valueOf(mHidx));
-            bundle2.putString("currency", "KWR");
+            bundle2.putString("currency", "KRW");
             if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                 bundle2.putString("value", house.get("deposit", String.class));
             } else {
@@ -4213,7 +4220,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putString("content_type", "product");
             bundle2.putString("content_ids", String.valueOf(mHidx));
-            bundle2.putString("currency", "KWR");
+            bundle2.putString("currency", "KRW");
             if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                 bundle2.putString("value", house.get("deposit", String.class));
             } else {
@@ -4250,7 +4257,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putString("content_type", "product");
             bundle2.putString("content_ids", String.valueOf(mHidx));
-            bundle2.putString("currency", "KWR");
+            bundle2.putString("currency", "KRW");
             if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                 bundle2.putString("value", house.get("deposit", String.class));
             } else {
@@ -4287,7 +4294,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putString("content_type", "product");
             bundle2.putString("content_ids", String.valueOf(mHidx));
-            bundle2.putString("currency", "KWR");
+            bundle2.putString("currency", "KRW");
             if (house.get("contract_type", String.class).contains("전세") || house.get("contract_type", String.class).contains("매매")) {
                 bundle2.putString("value", house.get("deposit", String.class));
             } else {
@@ -4518,13 +4525,13 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         if (intent.getBooleanExtra("fromSafetyDeal", false)) {
             h_idx = intent.getIntExtra("hidx", 0);
         } else if((uri != null) && uri.toString().contains("peterpan://detail")) {
-            String enteridx_temp = uri.toString().substring(uri.toString().lastIndexOf("=") + 1);
-            h_idx = Integer.parseInt(enteridx_temp);
+            String enteridx_temp = uri.getQueryParameter("hidx");
+            h_idx = parseHidx(enteridx_temp);
         } else if (uri == null) {
             h_idx = UtilsClass.isEmpty(intent.getStringExtra("hidx")) ? 0 : Integer.parseInt(intent.getStringExtra("hidx"));
         } else {
             String enteridx_temp = uri.getQueryParameter("hidx");
-            h_idx = Integer.parseInt(enteridx_temp);
+            h_idx = parseHidx(enteridx_temp);
         }
         hidx = h_idx;
         // getStringExtra yields null when the extra is absent, which replaces the "" default.
@@ -4538,6 +4545,14 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         showSampleData(Boolean.TRUE, house_obj);
         getLoadHouseDetail();
         noteRecentView();
+    }
+
+    private int parseHidx(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
@@ -5103,7 +5118,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
             String speed_status;
 
             speed_status = house.get("speed_status", String.class);
-            boolean isRecommendHouse = house.get("is_recommend_house", Boolean.class);
+            boolean isRecommendHouse = Boolean.TRUE.equals(house.get("is_recommend_house", Boolean.class));
 
             boolean peterVerified = jsonObject.getBoolean("peterVerified");
             String zero = house.get("zero", String.class);
@@ -5676,7 +5691,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     // String.valueOf on a one-element list gives its bracketed form, so an id of
                     // "123" is sent as "[123]". content_name is sent the same way.
                     bundle_.putString("content_ids", String.valueOf(hidx));
-                    bundle_.putString("currency", "KWR");
+                    bundle_.putString("currency", "KRW");
                     // The deposit is sent when the contract type contains either marker; otherwise
                     // the monthly fee is sent.
                     bundle_.putString("value", mHouse.get("contract_type", String.class).contains("\uc804\uc138") || mHouse.get("contract_type", String.class).contains("\ub9e4\ub9e4") ? mHouse.get("deposit", String.class) : mHouse.get("monthly_fee", String.class));
@@ -5696,7 +5711,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     Bundle bundle_ = new Bundle();
                     bundle_.putString("content_type", "product");
                     bundle_.putString("content_ids", String.valueOf(hidx));
-                    bundle_.putString("currency", "KWR");
+                    bundle_.putString("currency", "KRW");
                     bundle_.putString("value", mHouse.get("contract_type", String.class).contains("\uc804\uc138") || mHouse.get("contract_type", String.class).contains("\ub9e4\ub9e4") ? mHouse.get("deposit", String.class) : mHouse.get("monthly_fee", String.class));
                     bundle_.putString("content_name", String.valueOf(hname));
                     bundle_.putString("category", "Z\ub9e4\ubb3c");
@@ -5714,7 +5729,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     Bundle bundle_ = new Bundle();
                     bundle_.putString("content_type", "product");
                     bundle_.putString("content_ids", String.valueOf(hidx));
-                    bundle_.putString("currency", "KWR");
+                    bundle_.putString("currency", "KRW");
                     bundle_.putString("value", mHouse.get("contract_type", String.class).contains("\uc804\uc138") || mHouse.get("contract_type", String.class).contains("\ub9e4\ub9e4") ? mHouse.get("deposit", String.class) : mHouse.get("monthly_fee", String.class));
                     bundle_.putString("content_name", String.valueOf(hname));
                     // The logged category is a separate literal from the title text matched above,
@@ -5762,7 +5777,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     Bundle bundle_ = new Bundle();
                     bundle_.putString("content_type", "product");
                     bundle_.putString("content_ids", String.valueOf(hidx));
-                    bundle_.putString("currency", "KWR");
+                    bundle_.putString("currency", "KRW");
                     bundle_.putString("value", mHouse.get("contract_type", String.class).contains("\uc804\uc138") || mHouse.get("contract_type", String.class).contains("\ub9e4\ub9e4") ? mHouse.get("deposit", String.class) : mHouse.get("monthly_fee", String.class));
                     bundle_.putString("content_name", String.valueOf(hname));
                     bundle_.putString("category", "\uc9c1\uac70\ub798");
@@ -5780,7 +5795,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     Bundle bundle_ = new Bundle();
                     bundle_.putString("content_type", "product");
                     bundle_.putString("content_ids", String.valueOf(hidx));
-                    bundle_.putString("currency", "KWR");
+                    bundle_.putString("currency", "KRW");
                     bundle_.putString("value", mHouse.get("contract_type", String.class).contains("\uc804\uc138") || mHouse.get("contract_type", String.class).contains("\ub9e4\ub9e4") ? mHouse.get("deposit", String.class) : mHouse.get("monthly_fee", String.class));
                     bundle_.putString("content_name", String.valueOf(hname));
                     bundle_.putString("category", "Z\ub9e4\ubb3c");
@@ -5798,7 +5813,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     Bundle bundle_ = new Bundle();
                     bundle_.putString("content_type", "product");
                     bundle_.putString("content_ids", String.valueOf(hidx));
-                    bundle_.putString("currency", "KWR");
+                    bundle_.putString("currency", "KRW");
                     bundle_.putString("value", mHouse.get("contract_type", String.class).contains("\uc804\uc138") || mHouse.get("contract_type", String.class).contains("\ub9e4\ub9e4") ? mHouse.get("deposit", String.class) : mHouse.get("monthly_fee", String.class));
                     bundle_.putString("content_name", String.valueOf(hname));
                     bundle_.putString("category", "\uc77c\ubc18\uc911\uac1c");
@@ -6001,9 +6016,9 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         transaction.replace(R.id.flAsilRealTrade, fragmentAsilRealTrade);
         transaction.replace(R.id.flAsilDanjiTalk, fragmentAsilDanjiTalk);
         transaction.replace(R.id.flAsilSchool, fragmentAsilSchool);
-        // commit runs asynchronously. Calling it after the activity state has been saved throws
-        // IllegalStateException.
-        transaction.commit();
+        // commit runs asynchronously. Calling it after the activity state has been saved is allowed
+        // here, and the fragments are then not kept in the saved state.
+        transaction.commitAllowingStateLoss();
     }
 
     private void unregisterPhoneStateListener() {
@@ -6448,8 +6463,8 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
     }
 
     /**
-     * Call availability for a user. Strings may be null, and both all-day flags fall back to 0
-     * when the user has no value for them.
+     * Call availability for a user. Strings may be null, and call_opt_type and both all-day flags
+     * fall back to 0 when the user has no value for them.
      */
     public static class CallableTime {
         public String call_start_time;
@@ -6465,7 +6480,8 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
             call_start_time = user.get("call_start_time", String.class);
             call_end_time = user.get("call_end_time", String.class);
-            call_opt_type = user.get("call_opt_type", Integer.class);
+            Integer callOptType = user.get("call_opt_type", Integer.class);
+            call_opt_type = callOptType != null ? callOptType : 0;
             call_opt_start_time = user.get("call_opt_start_time", String.class);
             call_opt_end_time = user.get("call_opt_end_time", String.class);
             if (user.get("call_is_all_day", Integer.class) != null)
