@@ -110,6 +110,12 @@ public class HouseReportActivity extends NornetroAppBaseActivity {
         overridePendingTransition(R.anim.atv_right_in, R.anim.atv_right_out);
     }
 
+    @Override
+    protected void onDestroy() {
+        sendreportcompositeDisposable.clear();
+        super.onDestroy();
+    }
+
     class SendReport {
         JSONObject json;
 
@@ -285,6 +291,7 @@ public class HouseReportActivity extends NornetroAppBaseActivity {
 
                     @Override
                     public void onError( final Throwable e ) {
+                        reportSubmitting = false;
 
                         Toast.makeText(HouseReportActivity.this,
                                 "일시적인 오류가 발생했습니다. 잠시 후 다시 시도해주세요.",
@@ -297,6 +304,7 @@ public class HouseReportActivity extends NornetroAppBaseActivity {
                         if(mSendReport != null) {
                             if(!TextUtils.isEmpty(mSendReport.get("result", String.class))) {
                                 if(mSendReport.get("result", String.class).equals("false")) {
+                                    reportSubmitting = false;
                                     if(!TextUtils.isEmpty(mSendReport.get("msg", String.class))) {
                                         new NornetroToast(HouseReportActivity.this, mSendReport.get("msg", String.class), Toast.LENGTH_LONG);
                                     }else {
@@ -317,9 +325,11 @@ public class HouseReportActivity extends NornetroAppBaseActivity {
                                     dialog.show();
                                 }
                             }else {
+                                reportSubmitting = false;
                                 new NornetroToast(HouseReportActivity.this, "신고에 실패하였습니다.", Toast.LENGTH_LONG);
                             }
                         }else {
+                            reportSubmitting = false;
                             new NornetroToast(HouseReportActivity.this, "신고에 실패하였습니다.", Toast.LENGTH_LONG);
 
                         }
