@@ -135,6 +135,14 @@ public class HouseReportV2 extends NornetroAppBaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        searchnumberCompositeDisposable.dispose();
+        sendreportDisposable.dispose();
+        cancelreportDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void init(){
         viewInit();
         settingview();
@@ -448,6 +456,7 @@ public class HouseReportV2 extends NornetroAppBaseActivity {
                         case 0:
                             MDEBUG.d("허위 정보가 포함된 매물 : " + position);
                             reasonStatus = "1";
+                            ic_report_details_center.setVisibility(View.VISIBLE);
                             // Enables step 1 only when the lookup already succeeded. Otherwise the
                             // lookup's onComplete does it once it succeeds.
                             if(isSearchNumber){
@@ -460,6 +469,7 @@ public class HouseReportV2 extends NornetroAppBaseActivity {
                         case 1:
                             MDEBUG.d("거래가 완료된 매물 : " + position);
                             reasonStatus = "2";
+                            ic_report_details_center.setVisibility(View.VISIBLE);
                             if(isSearchNumber){
                                 tv_BtnStep1Next.setBackgroundResource(R.drawable.round_background_c575757_r2);
                                 tv_BtnStep1Next.setEnabled(true);
