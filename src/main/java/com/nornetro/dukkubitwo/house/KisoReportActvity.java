@@ -252,9 +252,15 @@ public class KisoReportActvity extends NornetroAppBaseActivity {
                     currentItem = currentItem + 1;
                 }
                 uploadMessage.onReceiveValue(uris);
+                uploadMessage = null;
             } else if (intent.getData() != null) {
                 uploadMessage.onReceiveValue(new Uri[]{intent.getData()});
+                uploadMessage = null;
             }
+        }
+        if (requestCode == REQUEST_FILE_UPLOAD && uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
