@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.house
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -144,7 +145,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
             )
             dots[i]!!.layoutParams = layoutParams
             dots[i]!!.text = Html.fromHtml("&#8226;")
-            dots[i]!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen.indicator_size))
+            dots[i]!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.indicator_size))
             dots[i]!!.setTextColor(inActiveColor)
             indicatorContainer.addView(dots[i])
         }
@@ -319,7 +320,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                         val paramBundleFB = Bundle().apply {
                             putString("content_type", "product")
                             putString("content_ids", paramList.toString())
-                            putString("currency", "KWR")
+                            putString("currency", "KRW")
                             putString("value", "${house.data.priceMonthlyMin}")
                             putString("content_name", paramNameList.toString())
                             putString("category", "원룸텔")
@@ -499,7 +500,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
     private fun noteContact(type: String?) {
         notecontactDisposable.clear()
         val api = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create<RequestApi>(RequestApi::class.java)
-        notecontactDisposable.add(api.requestNoteContact(hid, NornetroApplication.loginData.uidx, "2")
+        notecontactDisposable.add(api.requestNoteContact(hid, NornetroApplication.loginData.uidx, type ?: "2")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<JsonObject>() {
@@ -1238,7 +1239,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                 val paramBundleFB = Bundle().apply {
                     putString("content_type", "product")
                     putString("content_ids", paramList.toString())
-                    putString("currency", "KWR")
+                    putString("currency", "KRW")
                     putString("value", "${house.data.priceMonthlyMin}")
                     putString("content_name", paramNameList.toString())
                     putString("category", "원룸텔")
@@ -1285,7 +1286,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
     }
 
     private fun setUserInfoViewsInit() {
-        if (UtilsClass.isEmpty(house.data.siteUrl) && house.data.siteUrl?.trim()!!.length <= 3) {
+        if (UtilsClass.isEmpty(house.data.siteUrl) || house.data.siteUrl?.trim()!!.length <= 3) {
             findViewById<TextView>(R.id.tv_one_room_tel_url).visibility = View.GONE
         } else {
             findViewById<TextView>(R.id.tv_one_room_tel_url).setOnClickListener {
@@ -1428,7 +1429,7 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
                     val paramBundleFB = Bundle().apply {
                         putString("content_type", "product")
                         putString("content_ids", paramList.toString())
-                        putString("currency", "KWR")
+                        putString("currency", "KRW")
                         putString("value", "${house.data.priceMonthlyMin}")
                         putString("content_name", paramNameList.toString())
                         putString("category", "원룸텔")
@@ -1667,11 +1668,16 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
      * gets digits only. contacted is set before the contact is noted.
      */
     private fun safecall(house: OneRoomTel) {
-        val callNumber = house.data.safeNumber ?: (house.data.user.agency?.tel ?: "")
+        val callNumber = house.data.safeNumber?.takeIf { it.isNotEmpty() } ?: (house.data.user.agency?.tel ?: "")
         val callIntent = Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:" + callNumber.replace("-", ""))
         }
-        startActivity(callIntent)
+        try {
+            startActivity(callIntent)
+        } catch (e: ActivityNotFoundException) {
+            NornetroToast(this, "전화를 걸 수 있는 앱이 설치되어 있지 않습니다.", Toast.LENGTH_SHORT)
+            return
+        }
         val paramBundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "house_type")
             putString(FirebaseAnalytics.Param.ITEM_NAME, "oneroomtel")
@@ -1715,7 +1721,12 @@ class OneRoomTelDetailActivity : NornetroAppBaseActivity() {
             val callIntent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse("tel:" + dialog.contact.replace("-", ""))
             }
-            startActivity(callIntent)
+            try {
+                startActivity(callIntent)
+            } catch (e: ActivityNotFoundException) {
+                NornetroToast(this, "전화를 걸 수 있는 앱이 설치되어 있지 않습니다.", Toast.LENGTH_SHORT)
+                return
+            }
             val paramBundle = Bundle().apply {
                 putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "house_type")
                 putString(FirebaseAnalytics.Param.ITEM_NAME, "oneroomtel")
