@@ -3,6 +3,7 @@ package com.nornetro.dukkubitwo.house
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -439,7 +440,7 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
                         // ArrayList.toString() gives a bracketed list, so hid 123 is sent as
                         // "[123]".
                         params_facebook.putString("content_ids", productIds.toString())
-                        params_facebook.putString("currency", "KWR")
+                        params_facebook.putString("currency", "KRW")
                         params_facebook.putString("value", house.data.priceMonthlyMin.toString())
                         params_facebook.putString("content_name", productNames.toString())
                         params_facebook.putString("category", "원룸텔")
@@ -460,7 +461,7 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
         notecontactDisposable.clear()
 
         val apiInterface = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi::class.java)
-        notecontactDisposable.add(apiInterface.requestNoteContact(hid, NornetroApplication.loginData.uidx, "2")
+        notecontactDisposable.add(apiInterface.requestNoteContact(hid, NornetroApplication.loginData.uidx, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<JsonObject>() {
@@ -506,12 +507,17 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
     private fun safecall(house: OneRoomTel) {
         // The safe number is preferred, then the agency phone. If neither exists, the dialer still
         // opens with an empty "tel:" number.
-        val number: String = house.data.safeNumber ?: house.data.user.agency?.tel ?: ""
+        val number: String = house.data.safeNumber?.takeIf { it.isNotEmpty() } ?: house.data.user.agency?.tel ?: ""
 
         // Hyphens are removed, so "02-123-4567" is dialed as "021234567". ACTION_DIAL only opens
         // the dialer and needs no call permission.
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number.replace("-", "")))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            NornetroToast(this, "전화를 걸 수 있는 앱이 설치되어 있지 않습니다.", Toast.LENGTH_SHORT)
+            return
+        }
 
         // 파이어베이스 애널리틱스
         val params = Bundle()
@@ -776,7 +782,7 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
                 val params_facebook = Bundle()
                 params_facebook.putString("content_type", "product")
                 params_facebook.putString("content_ids", productIds.toString())
-                params_facebook.putString("currency", "KWR")
+                params_facebook.putString("currency", "KRW")
                 params_facebook.putString("value", house.data.priceMonthlyMin.toString())
                 params_facebook.putString("content_name", productNames.toString())
                 params_facebook.putString("category", "원룸텔")
@@ -1075,7 +1081,8 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
         } else {
             val max = house.data.rooms.size
 
-            for (roomdata in house.data.rooms) {
+            llRoomInfo.removeAllViews()
+            for ((index, roomdata) in house.data.rooms.withIndex()) {
                 val empty_room_data = LayoutInflater.from(this).inflate(R.layout.row_empty_room_one_room_tel, null)
                 val tvRoomNum = empty_room_data.findViewById<TextView>(R.id.tvRoomNum)
                 val llPriceSec = empty_room_data.findViewById<LinearLayout>(R.id.llPriceSec)
@@ -1154,7 +1161,7 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
                     tvfacilityInfo.text = it
                 }
                 // 마지막 라인 처리
-                if(roomdata.size.toDouble().equals(max))
+                if(index == max - 1)
                     vLine01.visibility = View.GONE
 
                 llRoomInfo.addView(empty_room_data)
@@ -1209,7 +1216,7 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
                 val params_facebook = Bundle()
                 params_facebook.putString("content_type", "product")
                 params_facebook.putString("content_ids", productIds.toString())
-                params_facebook.putString("currency", "KWR")
+                params_facebook.putString("currency", "KRW")
                 params_facebook.putString("value", house.data.priceMonthlyMin.toString())
                 params_facebook.putString("content_name", productNames.toString())
                 params_facebook.putString("category", "원룸텔")
@@ -1456,6 +1463,10 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
 
     override fun onDestroy() {
         mDestroyed = true
+        compositeDisposable.dispose()
+        favoriteDisposable.dispose()
+        staticDisposable.dispose()
+        notecontactDisposable.dispose()
         super.onDestroy()
     }
 
