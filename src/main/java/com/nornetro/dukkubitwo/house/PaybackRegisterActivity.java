@@ -125,6 +125,14 @@ public class PaybackRegisterActivity extends NornetroAppBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.dispose();
+        bankcompositeDisposable.dispose();
+        paybackcompositeDisposable.dispose();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MDEBUG.d("onActivityResult requestCode : " + requestCode);
@@ -155,6 +163,10 @@ public class PaybackRegisterActivity extends NornetroAppBaseActivity {
                     break;
                 }
             }
+
+            isContractFile = false;
+            isAlimTalk = false;
+            isBankBookCopy = false;
 
             // Runs after any OK result, accepted or not, so the register button always reflects
             // the current label texts.
@@ -210,7 +222,7 @@ public class PaybackRegisterActivity extends NornetroAppBaseActivity {
                         // Only jpg, jpeg and png extensions, compared case-insensitively, are
                         // accepted. The extension is derived from the MIME type the
                         // ContentResolver reports.
-                        if (!extension.toLowerCase().equals("jpg") && !extension.toLowerCase().equals("png") && !extension.toLowerCase().equals("jpeg")) {
+                        if (extension == null || (!extension.toLowerCase().equals("jpg") && !extension.toLowerCase().equals("png") && !extension.toLowerCase().equals("jpeg"))) {
                             Toast.makeText(getApplicationContext(), "jpg, gif, png의 확장자명을 가진 파일을 업로드 해주세요.", Toast.LENGTH_SHORT).show();
                             // The isContractFile, isAlimTalk and isBankBookCopy flags mark which
                             // slot the current pick belongs to. onActivityResult sets exactly one
@@ -553,6 +565,9 @@ public class PaybackRegisterActivity extends NornetroAppBaseActivity {
                     isHidx = true;
                 } else
                     isHidx = false;
+
+                isPayAmount = false;
+                compositeDisposable.clear();
 
                 getValidateFields();
 
