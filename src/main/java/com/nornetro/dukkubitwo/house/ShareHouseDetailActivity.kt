@@ -2,6 +2,7 @@ package com.nornetro.dukkubitwo.house
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -147,7 +148,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
 
             dots[i]?.layoutParams = params
             dots[i]?.text = Html.fromHtml("&#8226;")
-            dots[i]?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen.indicator_size))
+            dots[i]?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.indicator_size))
             dots[i]?.setTextColor(inActiveColor)
 
             layout.addView(dots[i])
@@ -206,7 +207,12 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
     private fun call(contactDialog: ContactDialog) {
         val intent = Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + contactDialog.contact!!.replace("-", "")))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            NornetroToast(this, "전화를 걸 수 있는 앱이 설치되어 있지 않습니다.", Toast.LENGTH_SHORT)
+            return
+        }
 
         /**
          * String name concat firebase
@@ -590,10 +596,10 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
         pager.adapter = adapter
 
         val leftArrow = findViewById<ImageView>(R.id.leftArrow)
-        leftArrow.setOnClickListener { pager.setCurrentItem(getNextPossibleItemIndex(1), true) }
+        leftArrow.setOnClickListener { pager.setCurrentItem(getNextPossibleItemIndex(-1), true) }
 
         val rightArrow = findViewById<ImageView>(R.id.rightArrow)
-        rightArrow.setOnClickListener { pager.setCurrentItem(getNextPossibleItemIndex(-1), true) }
+        rightArrow.setOnClickListener { pager.setCurrentItem(getNextPossibleItemIndex(1), true) }
 
         pager.setOnTouchListener(object : View.OnTouchListener {
             private var prev: Float = 0f
@@ -721,7 +727,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                             "product")
                         params2.putString("content_ids",
                             ids_list.toString())
-                        params2.putString("currency", "KWR")
+                        params2.putString("currency", "KRW")
                         params2.putString("value",
                             house.data.priceMonthlyMin.toString())
                         params2.putString("content_name", contents_list.toString())
@@ -859,11 +865,16 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
     private fun safecall(house: ShareHouse) {
         // Dial priority is safeNumber, then the agency phone, then "". With neither, the dialer
         // opens with an empty "tel:" number. Hyphens are stripped before dialing.
-        val safeNumber : String = house.data.safeNumber ?: house.data.user.agency?.tel ?: ""
+        val safeNumber : String = house.data.safeNumber?.takeIf { it.isNotEmpty() } ?: house.data.user.agency?.tel ?: ""
 
         val intent = Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + safeNumber.replace("-", "")))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            NornetroToast(this, "전화를 걸 수 있는 앱이 설치되어 있지 않습니다.", Toast.LENGTH_SHORT)
+            return
+        }
 
         /**
          * String concat firebase
@@ -989,7 +1000,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                     }
                     return "N"
                 }
-            }
+            }.execute()
         }
 
         val intent_sms =
@@ -1192,7 +1203,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                     val params2 = Bundle()
                     params2.putString("content_type", "product")
                     params2.putString("content_ids", ids_list.toString())
-                    params2.putString("currency", "KWR")
+                    params2.putString("currency", "KRW")
                     // priceMonthlyMin is sent via toString, so a null value is sent as the text
                     // "null".
                     params2.putString("value", house.data.priceMonthlyMin.toString())
@@ -1517,8 +1528,8 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
 
     /**
      * A deep-link Uri takes priority over the "hid" extra. A missing or empty extra gives 0. A Uri
-     * without a hid query parameter, or any non-numeric value, makes Integer.parseInt throw
-     * NumberFormatException.
+     * without a numeric hid query parameter also gives 0. A non-numeric extra makes
+     * Integer.parseInt throw NumberFormatException.
      */
     private fun setHid(intent: Intent) {
         val data = intent.data
@@ -1528,7 +1539,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
             else
                 Integer.parseInt(intent.getStringExtra("hid"))
         } else {
-            Integer.parseInt(data.getQueryParameter("hid"))
+            data.getQueryParameter("hid")?.toIntOrNull() ?: 0
         }
     }
 
@@ -2203,7 +2214,7 @@ class ShareHouseDetailActivity : NornetroAppBaseActivity() {
                         "content_ids",
                         contact_list.toString())
                 pay.putString(
-                        "currency", "KWR")
+                        "currency", "KRW")
                 pay.putString(
                         "value",
                         shareHouse.data.priceMonthlyMin.toString())
