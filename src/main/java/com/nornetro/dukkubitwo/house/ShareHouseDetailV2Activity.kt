@@ -3,6 +3,7 @@ package com.nornetro.dukkubitwo.house
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -252,7 +253,7 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
                     val param = Bundle()
                     param.putString("content_type", "product")
                     param.putString("content_ids", contentIds.toString())
-                    param.putString("currency", "KWR")
+                    param.putString("currency", "KRW")
                     param.putString("value", house.data.priceMonthlyMin.toString())
                     param.putString("content_name", contentName.toString())
                     param.putString("category", "쉐어하우스")
@@ -336,8 +337,8 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
         tvAllFloor = findViewById(R.id.tvAllFloor)
         tvRoomCount = findViewById(R.id.tvRoomCount)
         tvGender = findViewById(R.id.tvGender)
-        tvParking = findViewById(R.id.tvTotalOccupant)
-        tvTotalOccupant = findViewById(R.id.tvParking)
+        tvParking = findViewById(R.id.tvParking)
+        tvTotalOccupant = findViewById(R.id.tvTotalOccupant)
         tvTheme = findViewById(R.id.tvTheme)
 
         tvDescriptionDetail = findViewById(R.id.tvDescriptionDetail)
@@ -499,7 +500,7 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
                         val param = Bundle()
                         param.putString("content_type", "product")
                         param.putString("content_ids", contentIds.toString())
-                        param.putString("currency", "KWR")
+                        param.putString("currency", "KRW")
                         param.putString("value", house.data.priceMonthlyMin.toString())
                         param.putString("content_name", contentName.toString())
                         param.putString("category", "쉐어하우스")
@@ -1024,7 +1025,7 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
                 val param = Bundle()
                 param.putString("content_type", "product")
                 param.putString("content_ids", contentIds.toString())
-                param.putString("currency", "KWR")
+                param.putString("currency", "KRW")
                 param.putString("value", house.data.priceMonthlyMin.toString())
                 param.putString("content_name", contentName.toString())
                 param.putString("category", "원룸텔")
@@ -1372,10 +1373,15 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
     private fun safecall(house: ShareHouse) {
         // The safe number is preferred, then the agency phone, then "". Hyphens are stripped
         // before the number is put in the tel: URI.
-        val calltel = (house.data.safeNumber ?: house.data.user.agency?.tel ?: "").replace("-", "")
+        val calltel = (house.data.safeNumber?.takeIf { it.isNotEmpty() } ?: house.data.user.agency?.tel ?: "").replace("-", "")
         // ACTION_DIAL only opens the dialer with the number filled in. The user still has to place
         // the call.
-        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$calltel")))
+        try {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$calltel")))
+        } catch (e: ActivityNotFoundException) {
+            NornetroToast(this, "전화를 걸 수 있는 앱이 설치되어 있지 않습니다.", Toast.LENGTH_SHORT)
+            return
+        }
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "house_type")
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "oneroomtel")
@@ -1458,6 +1464,7 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
     }
     private fun setRoomsInfo(house: ShareHouse) {
         // 방 리스트
+        llRoomInfo.removeAllViews()
         val rooms = house.data.rooms?.takeIf { it.isNotEmpty() } ?: return
 
         for (b in rooms) {
@@ -1654,6 +1661,10 @@ class ShareHouseDetailV2Activity : NornetroAppBaseActivity() {
         // The flag is set before super.onDestroy() so delayed image loads posted earlier see it
         // and skip.
         mDestroyed = true
+        compositeDisposable.dispose()
+        staticDisposable.dispose()
+        favoriteDisposable.dispose()
+        notecontactDisposable.dispose()
         super.onDestroy()
     }
 
