@@ -53,9 +53,9 @@ class ShowImageListActivity : NornetroAppBaseActivity() {
                 finish()
                 return
             }
-            // Position 0 stays 0; otherwise it maps to position % size + 1, e.g. 7 with 5 images
-            // gives 3, and 4 with 3 images gives 2.
-            if (image_pathes!!.size > 0 && position > 0) position = position % image_pathes!!.size + 1
+            // Position 0 stays 0; otherwise it maps to position % size, e.g. 7 with 5 images
+            // gives 2, and 4 with 3 images gives 1.
+            if (image_pathes!!.size > 0 && position > 0) position = position % image_pathes!!.size
 
             findViewById<RecyclerView>(R.id.list).setLayoutManager(LinearLayoutManager(this))
             findViewById<RecyclerView>(R.id.list).setAdapter(ImageListAdapter(image_pathes))
