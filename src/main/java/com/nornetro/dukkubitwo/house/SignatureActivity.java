@@ -1,6 +1,7 @@
 package com.nornetro.dukkubitwo.house;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -50,7 +51,7 @@ public class SignatureActivity extends AppCompatActivity {
         String owner_phone = ownerPhone;
         String seller_name = sellerName;
 
-        url = url+"owner_name="+owner_name+"&owner_relation="+owner_relation+"&owner_phone="+owner_phone+"&seller_name="+seller_name;
+        url = url+"owner_name="+Uri.encode(owner_name)+"&owner_relation="+Uri.encode(owner_relation)+"&owner_phone="+Uri.encode(owner_phone)+"&seller_name="+Uri.encode(seller_name);
 
         mWebView.loadUrl(url);
     }
