@@ -89,8 +89,9 @@ public class TransferInfoActivity extends NornetroAppBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -167,9 +168,9 @@ public class TransferInfoActivity extends NornetroAppBaseActivity {
 
                 int idx = url.indexOf("house/");
 
-                String hidx = url.substring(idx+6);
+                String hidx = idx < 0 ? "" : url.substring(idx+6);
 
-                hidx = hidx.substring(0, hidx.indexOf(";"));
+                hidx = idx < 0 ? "" : hidx.substring(0, hidx.indexOf(";"));
 
                 if (UtilsClass.isEmpty(hidx)) {
                     try {
@@ -189,12 +190,14 @@ public class TransferInfoActivity extends NornetroAppBaseActivity {
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return true;
                     }
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("hidx", hidx);
                     setResult(RESULT_OK, intent);
                     finish();
+                    return true;
                 }
             }
 
@@ -222,7 +225,7 @@ public class TransferInfoActivity extends NornetroAppBaseActivity {
             }
 
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 }
