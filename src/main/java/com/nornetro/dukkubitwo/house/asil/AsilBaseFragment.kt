@@ -89,6 +89,12 @@ abstract class AsilBaseFragment(
 		return inflater.inflate(layoutRes, container, false)
 	}
 
+	override fun onDestroyView() {
+		// Drops view-bound requests but keeps the container usable for the next view.
+		disposable.clear()
+		super.onDestroyView()
+	}
+
 	override fun onDestroy() {
 		super.onDestroy()
 		clearDisposables()
