@@ -104,13 +104,13 @@ class AsilDanjiTalkMoreActivity : AppCompatActivity() {
     private fun getDanjiTalkItems(result: ResponseDanjiTalk?) {
         result?.let {
             if (it.list.isNullOrEmpty()) {
-                setEmptyView()
+                if (mStart == 1) setEmptyView()
             }
             else {
                 setSuccessView()
                 MDEBUG.d("AsilDanjiTalkMoreActivity.getDanjiTalkItems : ${it.list}")
-                // The count shown is the size of this response's list only.
-                setAppbarTitle("단지톡 (${it.list.size}건)")
+                // The count shown is the number of items loaded so far, including this response.
+                setAppbarTitle("단지톡 (${mStart - 1 + it.list.size}건)")
                 mAdapter.addList(it.list)
                 // The more button is added only when a full page of INTERVAL_COUNT items comes
                 // back. A shorter page is treated as the last one.
