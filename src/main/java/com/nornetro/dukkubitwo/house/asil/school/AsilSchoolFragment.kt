@@ -123,10 +123,10 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
         // Both child pages are added once here. showWebView and showSchoolList only call show() on
         // them later, so these instances must be the ones that were added.
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentAsilWebView = PageWebViewFragment()
-        fragmentAsilSchoolList = PageSchoolList()
-        fragmentAsilWebView?.let { fragmentTransaction.add(R.id.flWebView, it) }
-        fragmentAsilSchoolList?.let { fragmentTransaction.add(R.id.flSchoolList, it) }
+        fragmentAsilWebView = fragmentManager.findFragmentById(R.id.flWebView) as? PageWebViewFragment ?: PageWebViewFragment()
+        fragmentAsilSchoolList = fragmentManager.findFragmentById(R.id.flSchoolList) as? PageSchoolList ?: PageSchoolList()
+        fragmentAsilWebView?.let { if (!it.isAdded) fragmentTransaction.add(R.id.flWebView, it) }
+        fragmentAsilSchoolList?.let { if (!it.isAdded) fragmentTransaction.add(R.id.flSchoolList, it) }
         fragmentTransaction.commit()
     }
 
@@ -217,6 +217,7 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
                 setSuccessView()
                 // 학교 데이터
                 val list = result.list
+                requireView().findViewById<ChipGroup>(R.id.cgSchool).removeAllViews()
                 // 학교 데이터 표시
                 list?.forEach { item ->
                     // 칩 추가
