@@ -60,8 +60,8 @@ class PageSchoolList: Fragment(R.layout.page_asil_school_list) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.clear()
         }
     }
 
