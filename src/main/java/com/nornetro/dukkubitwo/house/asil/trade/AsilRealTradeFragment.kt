@@ -194,19 +194,19 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
      */
     @SuppressLint("CheckResult")
     private fun getRealTradeData() {
+        val requestMode = currentMode
         disposable.add(
-            peterpanService.requestAPTTrade(getRequest(currentMode))
+            peterpanService.requestAPTTrade(getRequest(requestMode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { asilData -> // Success block - onSuccess
                         MDEBUG.d("getAsilData.Success : $asilData")
                         setLoading(false)
-                        getRealTradeItems(asilData)
+                        if (requestMode == currentMode) getRealTradeItems(asilData)
 
-                        // The result is cached under the mode current when the response arrives,
-                        // not when the request was made.
-                        when(currentMode) {
+                        // The result is cached under the mode the request was made for.
+                        when(requestMode) {
                             "m" -> mDataM = asilData
                             "j" -> mDataJ = asilData
                             "w" -> mDataW = asilData
@@ -252,6 +252,7 @@ class AsilRealTradeFragment : AsilBaseFragment(R.layout.fragment_asil_real_trade
             val list = it.items
             if(list != null && list.isNotEmpty()) {
                 setSuccessView()
+                mAdapter.clear()
                 // 다음 페이지 존재 여부 확인용으로 한 건 더 받아온 항목은 제외
                 when {
                     // The size check must stay in step with numOfRows in getRequest; changing one
