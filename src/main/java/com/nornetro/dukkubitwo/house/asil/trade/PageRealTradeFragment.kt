@@ -131,6 +131,7 @@ class PageRealTradeFragment: AsilBaseFragment(R.layout.page_asil_real_trade) {
 
     private fun getRefresh() {
         setLoading(true)
+        mStart = 1
         mAdapter.clear()
         getRealTradeData()
     }
@@ -215,7 +216,7 @@ class PageRealTradeFragment: AsilBaseFragment(R.layout.page_asil_real_trade) {
 
         // The inline prompt hides itself after 3000 ms.
         Handler(Looper.getMainLooper()).postDelayed({
-            visibleErrorToast(false)
+            if (view != null) visibleErrorToast(false)
         }, 3000)
     }
 
