@@ -37,7 +37,7 @@ public final class AccountArea implements BackendServer.Area {
 
     /**
      * Answers with the JSON text as the app reads it: null members kept (Gson would drop them) and
-     * characters beyond ASCII as \\u escapes (ApiCaller reads an answer byte by byte).
+     * characters beyond ASCII as \\u escapes, as the app's server writes its JSON.
      */
     private static BackendServer.Handler asJsonText(BackendServer.Handler handler) {
         return r -> {

@@ -121,8 +121,7 @@ public final class BackendServer {
             }
             break;
         }
-        // Text beyond ASCII in JSON goes out as unicode escapes, as the app's server writes its JSON:
-        // ApiCaller reads an answer byte by byte.
+        // Text beyond ASCII in JSON goes out as unicode escapes, as the app's server writes its JSON.
         boolean html = body.startsWith("<");
         StringBuilder ascii = new StringBuilder();
         for (char c : body.toCharArray()) ascii.append(c < 0x80 || html ? String.valueOf(c) : String.format("\\u%04x", (int) c));

@@ -8,11 +8,13 @@ import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.Utils.MDEBUG;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 
@@ -31,10 +33,9 @@ import org.json.JSONObject;
 public class ApiCaller {
 
     /**
-     * Static, so every constructor call overwrites it, and the most recently built ApiCaller picks
-     * the base URL for all instances.
+     * Set by the constructor; the overload used picks the base URL for this instance only.
      */
-    private static String API_SERVER = "";
+    private String API_SERVER = "";
     private String method = "", function = "";
     private URL url;
     private JSONObject params = new JSONObject();
@@ -134,6 +135,7 @@ public class ApiCaller {
         // used instead.
         String url_api = (mStringBuilder == null) ? API_SERVER + function : API_SERVER + "houses?filter=" + mStringBuilder;
         StringBuffer messageBuffer = new StringBuffer();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             switch (method) {
                 case "get": {
@@ -214,12 +216,12 @@ public class ApiCaller {
             if (size == -1) {
                 int ch;
                 while ((ch = in.read()) != -1)
-                    messageBuffer.append((char) ch);
+                    bytes.write(ch);
             } else {
                 for (int i = 0; i < size; i++) {
                     int ch = in.read();
                     if (ch != -1)
-                        messageBuffer.append((char) ch);
+                        bytes.write(ch);
                 }
             }
             in.close();
@@ -228,6 +230,7 @@ public class ApiCaller {
         } finally {
             conn.disconnect();
         }
+        messageBuffer.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
 
         MDEBUG.d("messagebuffer.toString() : " + messageBuffer.toString());
 
