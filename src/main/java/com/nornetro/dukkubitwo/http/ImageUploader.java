@@ -10,12 +10,15 @@ import com.nornetro.dukkubitwo.Utils.MDEBUG;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONObject;
 
@@ -222,8 +225,13 @@ public class ImageUploader {
                     RandomAccessFile inputStream = new RandomAccessFile(file, "r");
                     // The whole file is read into memory and its long length is cast to int, so
                     // files must stay under 2 GiB to be sent intact.
-                    byte[] buf = new byte[(int) inputStream.length()];
-                    inputStream.readFully(buf);
+                    byte[] buf;
+                    try {
+                        buf = new byte[(int) inputStream.length()];
+                        inputStream.readFully(buf);
+                    } finally {
+                        inputStream.close();
+                    }
                     request.writeBytes("--" + BOUNDARY_FA + "\r\n");
                     // Here every local file shares the field name "cfname", while remote entries
                     // use image[i]. i counts both kinds, so the "%02d" prefix follows list
@@ -247,7 +255,13 @@ public class ImageUploader {
             request.close();
 
             // read the response from the server
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(),"UTF-8"));
+            InputStream responseStream = conn.getInputStream();
+            if ("gzip".equalsIgnoreCase(conn.getContentEncoding())) {
+                responseStream = new GZIPInputStream(responseStream);
+            } else if ("deflate".equalsIgnoreCase(conn.getContentEncoding())) {
+                responseStream = new InflaterInputStream(responseStream);
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream,"UTF-8"));
 
             StringBuilder builder = new StringBuilder();
             String line;
@@ -265,6 +279,9 @@ public class ImageUploader {
             // Any exception, from a missing param to a network error, ends the upload, and the
             // caller gets the literal "fail" instead of a body.
             Log.e("parse error", e.toString());
+            if (conn != null) {
+                conn.disconnect();
+            }
             return_str = "fail";
         }
 
@@ -294,7 +311,6 @@ public class ImageUploader {
             conn.setDoOutput(true);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Cache-Control", "no-cache");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
             conn.setRequestProperty("Accept", "*/*");
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
             conn.setRequestProperty("from-app", "true");
@@ -341,8 +357,13 @@ public class ImageUploader {
                 } else {
                     File file = new File(images.get(i).getPath());
                     RandomAccessFile inputStream = new RandomAccessFile(file, "r");
-                    byte[] buf = new byte[(int) inputStream.length()];
-                    inputStream.readFully(buf);
+                    byte[] buf;
+                    try {
+                        buf = new byte[(int) inputStream.length()];
+                        inputStream.readFully(buf);
+                    } finally {
+                        inputStream.close();
+                    }
                     request.writeBytes("--" + BOUNDARY + "\r\n");
                     // Unlike uploadContract, local files keep the indexed field name image[i],
                     // with the same two-digit position prefix on the file name.
@@ -376,6 +397,9 @@ public class ImageUploader {
 
         } catch (Exception e) {
             Log.e("parse error", e.toString());
+            if (conn != null) {
+                conn.disconnect();
+            }
             return_str = "fail";
         }
 
@@ -401,7 +425,6 @@ public class ImageUploader {
             conn.setDoOutput(true);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Cache-Control", "no-cache");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
             conn.setRequestProperty("Accept", "*/*");
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY_FA);
             conn.setRequestProperty("from-app", "true");
@@ -738,8 +761,12 @@ public class ImageUploader {
                             // with "fail".
                             file = new File(multi_uris.get(keys[i]).get(j).getPath());
                             inputStream = new RandomAccessFile(file, "r");
-                            buf = new byte[(int) inputStream.length()];
-                            inputStream.readFully(buf);
+                            try {
+                                buf = new byte[(int) inputStream.length()];
+                                inputStream.readFully(buf);
+                            } finally {
+                                inputStream.close();
+                            }
 
                             request.writeBytes("--" + BOUNDARY_FA + "\r\n");
                             // 형식: key[0..N]
@@ -775,6 +802,9 @@ public class ImageUploader {
 
         } catch (Exception e) {
             Log.e("parse error", e.toString());
+            if (conn != null) {
+                conn.disconnect();
+            }
             return_str = "fail";
         }
 
