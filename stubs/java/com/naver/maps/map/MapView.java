@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -66,6 +67,9 @@ public class MapView extends FrameLayout {
         canvas.drawLine(cx, cy - 8 * density, cx, cy + 8 * density, paint);
     }
 
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
     public void onStart() {
     }
 
@@ -73,6 +77,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onPause() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onStop() {

@@ -93,6 +93,13 @@ public class HouseLocationV2Activity extends Activity implements OnMapReadyCallb
         MDEBUG.d("radius : " + radius);
 
         init();
+        mMapView.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
