@@ -220,7 +220,8 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
             }
         });
         // A listing's own marker opens its detail; a cluster of several zooms the map in to the
-        // bounds of its listings, so they come apart and all stay on the screen.
+        // bounds of its listings, so they come apart and all stay on the screen (listings on one
+        // spot open the list of that spot instead).
         mClusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<MarkerClass>() {
             @Override
             public boolean onClusterClick(Cluster<MarkerClass> cluster) {
@@ -229,7 +230,14 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
                     for (MarkerClass item : cluster.getItems()) {
                         bounds.include(item.getPosition());
                     }
-                    mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), (int) UtilsClass.convertDpToPixel(60, MainActivity.this)));
+                    LatLngBounds built = bounds.build();
+                    if (built.southwest.equals(built.northeast)) {
+                        // Listings on one spot never come apart: the list of that spot opens instead.
+                        startActivity(new Intent(MainActivity.this, HouseListActivity.class).putExtra("sw_lat", built.southwest.latitude).putExtra("sw_lng", built.southwest.longitude)
+                                .putExtra("ne_lat", built.northeast.latitude).putExtra("ne_lng", built.northeast.longitude));
+                        return true;
+                    }
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(built, (int) UtilsClass.convertDpToPixel(60, MainActivity.this)));
                     return true;
                 }
                 startActivity(new Intent(MainActivity.this, HouseDetailV3Activity.class).putExtra("hidx", cluster.getItems().iterator().next().getId()));
