@@ -58,7 +58,7 @@ public class SpeedSaleAdapter extends RecyclerView.Adapter<SpeedSaleAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         MDEBUG.d("onBindViewHolder position : " + i);
         try {
-            // Rows whose thumbnail UtilsClass.isEmpty rejects get no image, badge or price set.
+            // Rows whose thumbnail UtilsClass.isEmpty rejects have image, badge and price cleared.
             if (!UtilsClass.isEmpty(mList.get(i).get("thumbnail"))) {
                 // contract_type must be present whenever a thumbnail is. A null here throws a
                 // NullPointerException, which the catch below does not handle.
@@ -78,6 +78,12 @@ public class SpeedSaleAdapter extends RecyclerView.Adapter<SpeedSaleAdapter.View
                 // before makePrice sees it.
                 viewHolder.priceText.setText
                         (UtilsClass.makePrice(String.valueOf(mList.get(i).get("deposit")), String.valueOf(mList.get(i).get("monthly_fee")), mList.get(i).get("contract_type")));
+            } else {
+                Glide.with(viewHolder.roomImage.getContext()).clear(viewHolder.roomImage);
+                viewHolder.roomImage.setImageDrawable(null);
+                viewHolder.saleType.setText("");
+                viewHolder.saleType.setBackgroundResource(0);
+                viewHolder.priceText.setText("");
             }
         }catch(IndexOutOfBoundsException e) {
             e.printStackTrace();
