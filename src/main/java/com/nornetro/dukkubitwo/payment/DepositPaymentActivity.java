@@ -186,7 +186,7 @@ public class DepositPaymentActivity extends NornetroAppBaseActivity {
         if (depositData != null){
 
             depositData.put("success", jsonObject.getString("success"));
-            depositData.put("deposit", jsonObject.optJSONObject("msg").optJSONObject("result").optJSONObject("data").getString("deposit"));
+            depositData.put("deposit", jsonObject.getJSONObject("msg").getJSONObject("result").getJSONObject("data").getString("deposit"));
         }
     }
 
@@ -237,6 +237,7 @@ public class DepositPaymentActivity extends NornetroAppBaseActivity {
                 Intent intent = new Intent(DepositPaymentActivity.this, KgMobilliansActivity.class);
                 intent.putExtra("productName", productName);
                 intent.putExtra("paymentType", paymentType);
+                String sendPayment = payment;
 
                 if (isCard){
 
@@ -246,11 +247,11 @@ public class DepositPaymentActivity extends NornetroAppBaseActivity {
                     // with no decimal point. For example, 2000000 × 0.05 = 100000.00 becomes
                     // "100000", and 500000 × 0.05 = 25000.00 becomes "25000".
                     String price = String.format("%.0f",data);
-                    // The field itself is overwritten, so the putExtra call below sends the
-                    // reduced card amount rather than the chosen one.
-                    payment = price;
+                    // Only the local copy is reduced, so the putExtra call below sends the
+                    // reduced card amount while the chosen one is kept.
+                    sendPayment = price;
                 }
-                intent.putExtra("payment", payment);
+                intent.putExtra("payment", sendPayment);
                 startActivityForResult(intent, PAYMENT_RESULT);
             }
         });
@@ -503,7 +504,7 @@ public class DepositPaymentActivity extends NornetroAppBaseActivity {
                 isVirtualaccount = false;
                 isCard = false;
 
-                // Clearing payment means a stale or card-reduced amount cannot be reused.
+                // Clearing payment means a stale amount cannot be reused.
                 payment = "";
                 paymentType = "";
 
