@@ -1,5 +1,6 @@
 package com.nornetro.dukkubitwo.payment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
 
     /* 페이백 신청 리스트 호출 */
     private void getshowPayBackRequest() {
-        paybackrequestcompositeDisposable.getClass();
+        paybackrequestcompositeDisposable.clear();
 
         // Both are emptied before every fetch so the reload after a successful cancel replaces
         // rows instead of appending duplicates.
@@ -94,15 +95,19 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                mPaybackResultAdapter.notifyDataSetChanged();
+                                tv_NoList.setVisibility(View.VISIBLE);
                             }
 
                             @Override
                             public void onComplete() {
-                                // onComplete is not called after onError, so a failed request
-                                // neither refreshes the list nor shows the empty text.
+                                // onComplete is not called after onError, so onError itself
+                                // refreshes the list and shows the empty text for a failed request.
                                 if(paybackRequestList != null && paybackRequestList.size() > 0) {
                                     mPaybackResultAdapter.notifyDataSetInvalidated();
                                 }else {
+                                    mPaybackResultAdapter.notifyDataSetChanged();
                                     tv_NoList.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -251,7 +256,13 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
                             || paybackRequestList.get(position).get("account_copy").endsWith("bmp")) {
                         intent.setDataAndType(Uri.parse(paybackRequestList.get(position).get("account_copy")), "image/*");
                     }
-                    startActivity(intent);
+                    if (intent.getData() != null) {
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         });
@@ -287,7 +298,13 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
                             || paybackRequestList.get(position).get("kakao_alimtalk").endsWith("bmp")) {
                         intent.setDataAndType(Uri.parse(paybackRequestList.get(position).get("kakao_alimtalk")), "image/*");
                     }
-                    startActivity(intent);
+                    if (intent.getData() != null) {
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         });
@@ -310,7 +327,13 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
                             || paybackRequestList.get(position).get("contract").endsWith("bmp")) {
                         intent.setDataAndType(Uri.parse(paybackRequestList.get(position).get("contract")), "image/*");
                     }
-                    startActivity(intent);
+                    if (intent.getData() != null) {
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         });
@@ -380,6 +403,13 @@ public class PayBackResultActivity extends NornetroAppBaseActivity  {
         overridePendingTransition( R.anim.atv_left_in, R.anim.atv_left_out );
         setContentView(R.layout.activity_payback_result);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        paybackrequestcompositeDisposable.clear();
+        cancelpaybackrequestcompositeDisposable.clear();
+        super.onDestroy();
     }
 
     /**
