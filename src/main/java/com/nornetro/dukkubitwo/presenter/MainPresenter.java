@@ -133,6 +133,9 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
      * Used only when GPS is off. Connecting leads to onConnected, which checks location settings.
      */
     private void requestLocation() {
+        if(googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(NornetroApplication.getGlobalApplicationContext()).addApi(LocationServices.API).addConnectionCallbacks(this).build();
         // connect() returns before the connection is made, and onConnected reads locationRequest,
         // which is set just below.
