@@ -148,6 +148,9 @@ class SearchPresenter:SearchContract.Presenter, View.OnClickListener, View.OnKey
 
         }
 
+        this.compositeDisposable.clear()
+        this.adapterModel?.setList(null)
+        this.adapterView?.notifyDataUpdate()
         this.layoutSearchDefault?.visibility = View.VISIBLE
         this.layoutSearchEmpty?.visibility = View.GONE
     }
@@ -196,6 +199,11 @@ class SearchPresenter:SearchContract.Presenter, View.OnClickListener, View.OnKey
                     }
 
                     override fun onError(e: Throwable) {
+                        e.printStackTrace()
+                        adapterModel?.setList(null)
+                        adapterView?.notifyDataUpdate()
+                        layoutSearchEmpty?.visibility = View.VISIBLE
+                        layoutSearchDefault?.visibility = View.GONE
                     }
 
                     override fun onNext(t: JsonArray) {
