@@ -361,8 +361,8 @@ public class FilterClass {
      */
     public void setBuildingType(ArrayList<String> list){
         // The old list is emptied before being dropped, so any list a caller received earlier from
-        // getBuildingType becomes empty here.
-        building_type.clear();
+        // getBuildingType becomes empty here, unless that same list is the one passed in.
+        if (building_type != list) building_type.clear();
         // The caller's list is stored without a copy. Later changes to it show up in
         // getBuildingType but not in the row until the next set call.
         building_type = list;
@@ -382,7 +382,7 @@ public class FilterClass {
      * the row is rebuilt comma-joined.
      */
     public void setRoomType(ArrayList<String> list){
-        room_type.clear();
+        if (room_type != list) room_type.clear();
         room_type=list;
         if(room_type_row.length()>0){
             room_type_row.setLength(0);
@@ -396,7 +396,7 @@ public class FilterClass {
         }
     }
     public void setFloorType(ArrayList<String> list){
-        floor_type.clear();
+        if (floor_type != list) floor_type.clear();
         floor_type=list;
         if(floor_type_row.length()>0){
             floor_type_row.setLength(0);
@@ -410,7 +410,7 @@ public class FilterClass {
         }
     }
     public void setRoomSize(ArrayList<String> list){
-        room_size.clear();
+        if (room_size != list) room_size.clear();
         room_size=list;
         if(size_row.length()>0){
             size_row.setLength(0);
@@ -424,7 +424,7 @@ public class FilterClass {
         }
     }
     public void setOption(ArrayList<String> list){
-        option.clear();
+        if (option != list) option.clear();
         option=list;
         if(option_row.length()>0){
             option_row.setLength(0);
@@ -441,7 +441,7 @@ public class FilterClass {
      * Same rules as setBuildingType. With monthlyFee and jeonSe set, the row reads "월세","전세".
      */
     public void setContractType(ArrayList<String> list){
-        contract_type.clear();
+        if (contract_type != list) contract_type.clear();
         contract_type = list;
         if(contract_type_row.length()>0){
             contract_type_row.setLength(0);
