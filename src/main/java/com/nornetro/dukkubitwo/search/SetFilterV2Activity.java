@@ -997,17 +997,28 @@ public class SetFilterV2Activity extends                        NornetroAppBaseA
         NornetroApplication.oneRoomTelFilter.fee_from = rangeSeekBar.getSelectedMinValue();
         NornetroApplication.oneRoomTelFilter.fee_to = rangeSeekBar.getSelectedMaxValue();
 
-        // the one-room-tel filter is always stored as set
-        MDEBUG.d("filterInfoUpdateTel filterset : " + true);
+        // The filter counts as set when the fee range differs from the full range, a
+        // single-choice group has a selection, or any plain option is checked.
+        int is_set = 0;
+        if ((NornetroApplication.oneRoomTelFilter.fee_from != 0) || (NornetroApplication.oneRoomTelFilter.fee_to != tel_fee_str_array.length - 1) ||
+                (itemtype != -1) || (housingtype != -1)) {
+            is_set = 1;
+        } else {
+            for (AppCompatCheckBox cb : tel_allCheckBoxs) {
+                if (cb.isChecked()) {
+                    is_set = 1;
+                    break;
+                }
+            }
+        }
+        MDEBUG.d("filterInfoUpdateTel filterset : " + is_set);
 
-        // No range or option check is made here, so every one-room-tel apply stores the filter as
-        // set.
-        NornetroApplication.oneRoomTelFilter.is_set = 1;
+        NornetroApplication.oneRoomTelFilter.is_set = is_set;
 
-        // All three category flags are set to 1 before default_filter is saved.
-        NornetroApplication.defaultFilter.onetworoom = 1;
+        // Only the one-room-tel category flag is set before default_filter is saved.
+        NornetroApplication.defaultFilter.onetworoom = 0;
         NornetroApplication.defaultFilter.oneroomtel = 1;
-        NornetroApplication.defaultFilter.sharehouse = 1;
+        NornetroApplication.defaultFilter.sharehouse = 0;
 
         SharedPreferencesUtils.putJson("oneroomtel_filter", NornetroApplication.oneRoomTelFilter);
         SharedPreferencesUtils.putJson("default_filter", NornetroApplication.defaultFilter);
