@@ -44,7 +44,13 @@ public class FileUtils {
                     }
                 }
                 if (path == null || !new File(path).isFile()) {
-                    File copy = new File(context.getCacheDir(), name != null ? name : "file_" + System.currentTimeMillis());
+                    String safeName = name != null ? new File(name).getName() : "";
+                    if (safeName.isEmpty() || safeName.equals(".") || safeName.equals("..")) {
+                        safeName = "file_" + System.currentTimeMillis();
+                    }
+                    File dir = new File(context.getCacheDir(), "picked_" + System.nanoTime());
+                    if (!dir.mkdir()) throw new IOException("cannot create " + dir);
+                    File copy = new File(dir, safeName);
                     try (InputStream in = context.getContentResolver().openInputStream(uri);
                          OutputStream out = new FileOutputStream(copy)) {
                         byte[] buffer = new byte[8192];
