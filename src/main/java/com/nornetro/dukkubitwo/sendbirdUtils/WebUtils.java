@@ -66,8 +66,9 @@ public class WebUtils {
         private static String meta(String html, String property) {
             Matcher tag = Pattern.compile("<meta[^>]+property=[\"']" + Pattern.quote(property) + "[\"'][^>]*>", Pattern.CASE_INSENSITIVE).matcher(html);
             if (!tag.find()) return "";
-            Matcher content = Pattern.compile("content=[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE).matcher(tag.group());
-            return content.find() ? content.group(1) : "";
+            Matcher content = Pattern.compile("content=(?:\"([^\"]*)\"|'([^']*)')", Pattern.CASE_INSENSITIVE).matcher(tag.group());
+            if (!content.find()) return "";
+            return content.group(1) != null ? content.group(1) : content.group(2);
         }
     }
 }
