@@ -51,6 +51,7 @@ public class DefaultFilter implements Parcelable {
      * defaults such as deposit_to = 19 are overwritten here.
      */
     protected DefaultFilter(Parcel in) {
+        this();
         includeMaintenanceExpence = in.readInt();
         onetworoom = in.readInt();
         oneroomtel = in.readInt();
