@@ -348,11 +348,11 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                         if(!TextUtils.isEmpty(NornetroApplication.loginData.getMaster_is())&&NornetroApplication.loginData.getMaster_is().equals("0")){
                             showNoModifyDialog();
                         }else{
-                            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent, 0);
                         }
                     } else if (NornetroApplication.loginData.getUser_type().equals("user")) {
-                        intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 0);
                     }
                 }
@@ -732,6 +732,7 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                 }else{
 
                     try {
+                        if (profileJson == null) return;
                         Intent i = new Intent(AccountSettingActivity.this, RegNummodifyActivity.class);
                         // The registration code comes from the last profile response. If the path
                         // is missing, the JSONException is logged and nothing opens.
@@ -915,10 +916,11 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
         if (signout != null && signout.isShowing()) {
             signout.dismiss();
         }
-        // Only these two containers are cleared here. The SendBird connection is also dropped
+        // Only these three containers are cleared here. The SendBird connection is also dropped
         // whenever the screen is destroyed.
         compositeDisposable.clear();
         zeroinfoDisposable.clear();
+        profileDisposable.clear();
         UtilsClass.sendBirdDisconnect();
 
         super.onDestroy();
@@ -929,7 +931,7 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
         // Index 0 and 1 follow the order of the request: read, then write external storage. Both
         // must be granted before the picker opens.
         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), 0);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
         } else {
             new NornetroToast(this, "사진 파일 접근 동의가 없으면 사진을 업로드할 수 없습니다.", 1);
         }
@@ -1271,7 +1273,7 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                             // An agent whose agency has is_agency_reg_code "0"
                                             // sees only the non-certification layout; every other
                                             // section is hidden.
-                                            if (!UtilsClass.isEmpty(mAgencyData.get("is_agency_reg_code", String.class)) && mAgencyData.get("is_agency_reg_code", String.class).equals("0")) {
+                                            if (mAgencyData != null && !UtilsClass.isEmpty(mAgencyData.get("is_agency_reg_code", String.class)) && mAgencyData.get("is_agency_reg_code", String.class).equals("0")) {
                                                 layout_logout_setting.setVisibility(View.GONE);
                                                 layout_user_setting.setVisibility(View.GONE);
                                                 layout_agency_setting.setVisibility(View.GONE);
@@ -1471,10 +1473,10 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                 }
                             }
 
-                            // Errors are ignored: no toast and no screen change.
+                            // Errors show a toast and do not change the screen.
                             @Override
                             public void onError(Throwable e) {
-
+                                new NornetroToast(AccountSettingActivity.this,"처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.",0);
                             }
 
                             @Override
