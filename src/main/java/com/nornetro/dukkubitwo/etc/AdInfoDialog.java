@@ -28,6 +28,7 @@ public class AdInfoDialog extends Dialog {
     public AdInfoDialog(@NonNull Context context) {
         super(context);
         isFull = false;
+        mActivity = context instanceof Activity ? (Activity) context : null;
     }
 
     private OnOkClickListener onOkClickListener;
