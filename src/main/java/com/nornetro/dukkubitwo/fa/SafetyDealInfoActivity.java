@@ -482,8 +482,7 @@ public class SafetyDealInfoActivity extends NornetroAppBaseActivity implements V
                 finish();
                 return true;
         }
-        // Every key code is consumed here and never reaches the superclass.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
