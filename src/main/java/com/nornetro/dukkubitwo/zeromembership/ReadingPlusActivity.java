@@ -108,15 +108,15 @@ public class ReadingPlusActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Only back acts, and it
-     * closes the screen.
+     * Back closes the screen; every other key goes to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
