@@ -1121,8 +1121,10 @@ public class LoginActivity extends NornetroAppBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        keyhide(text_id);
-        keyhide(text_password);
+        if (text_id != null) {
+            keyhide(text_id);
+            keyhide(text_password);
+        }
         UtilsClass.sendBirdDisconnect();
     }
 
