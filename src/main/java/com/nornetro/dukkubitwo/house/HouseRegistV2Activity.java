@@ -920,7 +920,11 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             @Override
             @SuppressLint("MissingPermission")
             public void onPermissionGranted() {
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "전화를 걸 수 있는 앱이 없습니다", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
