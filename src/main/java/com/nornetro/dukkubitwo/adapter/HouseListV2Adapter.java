@@ -1041,6 +1041,8 @@ public class HouseListV2Adapter extends BaseAdapter implements StickyListHeaders
                 } else{
                     tvSellType.setText("월세");
                 }
+            } else{
+                tvSellType.setText("");
             }
         }
 
