@@ -481,8 +481,7 @@ public class MyHouseListReportAdapter extends BaseAdapter {
 		}
 
 		private void contractSellType(ArrayList<HashMap<String, String>> mList, int position) {
-			// A blank contract_type leaves sellTypeText from the recycled row, and depositPrice
-			// then reads that old text. Any type not listed here shows 월세.
+			// A blank contract_type clears sellTypeText. Any type not listed here shows 월세.
 			if (!UtilsClass.isEmpty(mList.get(position).get("contract_type"))) {
 				if (mList.get(position).get("contract_type").equals("매매")) {
 					sellTypeText.setText("매매"); // 매매
@@ -500,6 +499,9 @@ public class MyHouseListReportAdapter extends BaseAdapter {
 					sellTypeText.setText("월세"); // 월세
 					sellTypeText.setTextColor(mContext.getResources().getColor(R.color.monthly));
 				}
+			}
+			else {
+				sellTypeText.setText("");
 			}
 		}
 
