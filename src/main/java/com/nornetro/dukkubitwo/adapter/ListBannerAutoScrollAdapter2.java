@@ -63,9 +63,8 @@ public class ListBannerAutoScrollAdapter2 extends RollingViewPagerAdapter {
             @Override
             public void onClick(View view) {
                 if (mOnItemClickListener != null){
-                    // Reports the position exactly as given to getView, without the modulo
-                    // applied.
-                    mOnItemClickListener.onItemClick(position);
+                    // Reports the wrapped banner index, with the modulo applied.
+                    mOnItemClickListener.onItemClick(position%data.size());
                     MDEBUG.d("position : "+position);
                 }
             }
