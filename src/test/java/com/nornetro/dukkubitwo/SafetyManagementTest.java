@@ -136,6 +136,30 @@ public class SafetyManagementTest {
         assertTrue(get("/api/fa/direct-dealing-info?uidx=452").contains(contract.getName() + "\""));
     }
 
+    @Test
+    public void aRequestSendsTheContactStoredWithoutDashes() throws Exception {
+        NornetroApplication.loginData.setUidx("453");
+        post("/web/mobile/submit-fa/apply?uidx=453&hidx=4568&type=3&name=kim&mobile_phone=01077778888"
+                + "&address=incheon-1&deposit=10000000&estimate_balance_date=20270701");
+        // the listing's phone as the server keeps a user's: digits only
+        JsonObject estate = new JsonObject();
+        estate.addProperty("uidx", "453");
+        estate.addProperty("hidx", "4568");
+        estate.addProperty("status", 20);
+        estate.addProperty("name", "kim");
+        estate.addProperty("mobile_phone", "01077778888");
+        estate.addProperty("address", "incheon-1");
+        BackendServer.start().store.insert("fa_estates", "id", estate);
+
+        FaManagementActivity management = open();
+        await(() -> management.findViewById(R.id.btn_apply_safety_deal).isShown());
+        management.findViewById(R.id.btn_apply_safety_deal).performClick();
+        await(() -> shadowOf(management).peekNextStartedActivity() != null);
+        JsonObject item = JsonParser.parseString(get("/api/fa/direct-dealing-list?uidx=453")).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("direct_dealing");
+        assertEquals("010-7777-8888", item.get("landlord_contact").getAsString());
+    }
+
     private static String get(String path) throws java.io.IOException {
         return new String(new java.net.URL("http://127.0.0.1:" + BackendServer.PORT + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }

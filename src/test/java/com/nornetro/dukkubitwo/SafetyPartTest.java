@@ -197,6 +197,24 @@ public class SafetyPartTest {
     }
 
     @Test
+    public void aCardPaymentTriedAgainAfterACancelSendsTheSameAmount() throws Exception {
+        DepositPaymentActivity activity = Robolectric.buildActivity(DepositPaymentActivity.class).setup().get();
+        activity.findViewById(R.id.cl_BtnSelectAmount).performClick();
+        TextView half = activity.findViewById(R.id.tv_Half_Million);
+        long t = android.os.SystemClock.uptimeMillis();
+        half.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        half.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        activity.findViewById(R.id.cl_BtnCard).performClick();
+        TextView pay = activity.findViewById(R.id.tv_BtnPayment);
+        for (int i = 0; i < 2; i++) {
+            pay.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals("5% of 500000", "25000", started.getStringExtra("payment"));
+            shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    @Test
     public void theElectronicContractPageOpensWithThePinsToken() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElContractActivity.class).putExtra("active_token", "tok-1");
         ElContractActivity activity = Robolectric.buildActivity(ElContractActivity.class, intent).setup().get();

@@ -286,4 +286,37 @@ public class AgencyTest {
         settle(1000);
         assertEquals("사용 가능한 사업자 등록번호입니다.", toast());
     }
+
+    /** A code that was only requested, never confirmed, leaves join off: the sign-up would send no mobile number. */
+    @Test
+    public void aRequestedCodeAloneDoesNotEnableJoin() throws Exception {
+        AgencyJoin3Activity join = Robolectric.buildActivity(AgencyJoin3Activity.class).setup().get();
+        type(join, R.id.et_Email, "sinsa2@agency.kr");
+        join.findViewById(R.id.tv_BtnEmailCheck).performClick();
+        settle(1000);
+        type(join, R.id.et_Pass, "sinsa1234!");
+        type(join, R.id.et_PassConfirm, "sinsa1234!");
+        type(join, R.id.et_Phone, "0212345678");
+        type(join, R.id.et_Mphone, "01055557777");
+        join.findViewById(R.id.tv_BtnCertification).performClick();
+        settle(1000);
+        type(join, R.id.et_Greeting, "신사동 전문 중개사무소입니다.");
+        assertFalse(join.findViewById(R.id.tv_BtnJoin).isEnabled());
+    }
+
+    /** A guest calls an agency that lists no houses: the dialer opens with the agency's number. */
+    @Test
+    public void aGuestCallsAnAgencyWithNoHouses() throws Exception {
+        NornetroApplication.loginData.logout();
+        AgencyHouseListActivity list = Robolectric.buildActivity(AgencyHouseListActivity.class, new Intent()
+                .putExtra("midx", agent("")).putExtra("agency_name", "빈집공인중개사사무소").putExtra("master_name", "김빈집")
+                .putExtra("telephone", "02-555-1234").putExtra("detail", "housedetail")).setup().get();
+        settle(1000);
+        ListView rows = list.findViewById(R.id.agency_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.llBtn_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();
+        Intent dial = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:025551234", dial.getDataString());
+    }
 }

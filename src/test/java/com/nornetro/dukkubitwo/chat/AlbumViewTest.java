@@ -56,4 +56,15 @@ public class AlbumViewTest {
         assertEquals(1, picked.size());
         assertEquals(ContentUris.parseId(newer), ContentUris.parseId(picked.get(0)));
     }
+
+    @Test
+    public void aDeviceWithoutPicturesStillOffersTheCamera() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        AlbumViewActivity album = Robolectric.buildActivity(AlbumViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = album.findViewById(R.id.grid_photo);
+        assertEquals("the camera tile alone", 1, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals(302, shadowOf(album).getResultCode());
+    }
 }

@@ -311,6 +311,15 @@ public class ChatTest {
     }
 
     @Test
+    public void callingAnOwnerWhoseAccountIsGoneSaysThereIsNoContact() throws Exception {
+        Intent about = channelAboutAListing("47");
+        server.store.table("users").remove("47");
+        ChatRoomActivity room = openRoom(about);
+        room.findViewById(R.id.iv_BtnCall).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.nornetro.dukkubitwo.etc.ChatNoContractDialog);
+    }
+
+    @Test
     public void theMapsChatButtonAsksAGuestToLogInAndShowsTheOwnerHisTenantsChat() throws Exception {
         ChatRoomActivity room = openRoom(channelAboutAListing("44"));
         room.findViewById(R.id.iv_Btn_SendMsg).performClick();

@@ -97,6 +97,27 @@ public class CustomerCentreTest {
         assertEquals("신고가 접수되었습니다", latestToast());
     }
 
+    /** A listing the user has reported already isn't reported again: the screen says it failed and stays. */
+    @Test
+    public void aSecondReportOfTheSameListingFailsAndTheScreenStays() {
+        JsonObject house = new JsonObject();
+        house.addProperty("hidx", "32");
+        server.store.table("houses").put("32", house);
+        for (int report = 1; report <= 2; report++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                    .putExtra("hidx", 32).putExtra("user_checked", "lure").putExtra("type", "유인매물");
+            FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+            ((EditText) feedback.findViewById(R.id.et_pNum)).setText("01012345678");
+            ((EditText) feedback.findViewById(R.id.et_review)).setText("중개사무소에서 올린 매물입니다.");
+            ((CheckBox) feedback.findViewById(R.id.cb_agree)).setChecked(true);
+            feedback.findViewById(R.id.btn_report).performClick();
+            waitFor(() -> feedback.isFinishing() || ShadowToast.shownToastCount() > 0
+                    && ShadowToast.getLatestToast().getView() != null && "결과전송에 실패하였습니다.".equals(latestToast()));
+            assertEquals(report == 1, feedback.isFinishing());
+        }
+        assertEquals(1, server.store.find("reports", r -> r.get("hidx").getAsInt() == 32).size());
+    }
+
     @Test
     public void callDialogConfirmDialsAndCancelDoesNot() {
         CustomerCenterActivity centre = Robolectric.buildActivity(CustomerCenterActivity.class).setup().get();
@@ -129,6 +150,24 @@ public class CustomerCentreTest {
         assertEquals("31", consult.get("hidx").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_BtnRight).performClick();
         assertTrue(sms.isFinishing());
+    }
+
+    @Test
+    public void inquiryFromTheDetailWithoutModeGoesToTheAgency() {
+        JsonObject house = new JsonObject();
+        house.addProperty("hidx", "32");
+        server.store.table("houses").put("32", house);
+        // the detail's SMS button sends no "peterConfirm"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsSendV2Activity.class).putExtra("hidx", "32");
+        SmsSendV2Activity sms = Robolectric.buildActivity(SmsSendV2Activity.class, intent).setup().get();
+        ((EditText) sms.findViewById(R.id.etPhoneNum)).setText("01098765432");
+        ((EditText) sms.findViewById(R.id.etInquiry)).setText("방 보러 가도 될까요?");
+        ((CheckBox) sms.findViewById(R.id.cbAgreement)).setChecked(true);
+
+        sms.findViewById(R.id.tvBtnReservation).performClick();
+        waitFor(sms::isFinishing);
+        JsonObject sent = server.store.find("sms", s -> s.get("hidx").getAsString().equals("32")).get(0);
+        assertEquals("방 보러 가도 될까요?", sent.get("message").getAsString());
     }
 
     private static String latestToast() {

@@ -95,7 +95,7 @@ public class LandlordSafetyDealTest {
         deposit.requestFocus();
         deposit.setText("5000000");
         activity.findViewById(R.id.et_fee).requestFocus();
-        assertEquals("10000원", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
+        await(() -> "10000원".equals(((TextView) activity.findViewById(R.id.tv_price)).getText().toString()));
 
         // the phone check: the key sent to the phone (its inbox is "sms_sent") typed back
         activity.findViewById(R.id.btn_request_verification).performClick();
@@ -151,6 +151,6 @@ public class LandlordSafetyDealTest {
         assertEquals("220000000", deposit.getText().toString());
         assertEquals("서울특별시 강남구 도산대로 40", ((EditText) activity.findViewById(R.id.et_addr)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.sp_addr_result).getVisibility());
-        assertEquals("220000원", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
+        await(() -> "220000원".equals(((TextView) activity.findViewById(R.id.tv_price)).getText().toString()));
     }
 }

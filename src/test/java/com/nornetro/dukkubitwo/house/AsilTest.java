@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.backend.Store;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.adapter.asil.danji.AsilDanjiTalkRVAdapter;
 import com.nornetro.dukkubitwo.adapter.asil.trade.AsilRealTradeRVAdapter;
 import com.nornetro.dukkubitwo.house.asil.danji.AsilDanjiTalkMoreActivity;
 import com.nornetro.dukkubitwo.house.asil.trade.AsilRealTradeMoreActivity;
@@ -101,6 +102,25 @@ public class AsilTest {
         settle(2000);
         assertEquals("단지톡 (2건)", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue("its rows are drawn", ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildCount() > 0);
+    }
+
+    @Test
+    public void theNextPageOfTalkCountsAllRowsListed() throws Exception {
+        Store store = BackendServer.start().store;
+        for (int i = 0; i < 101; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("aptCode", "T3");
+            row.addProperty("nickname", "이웃" + i);
+            row.addProperty("memo", "조용해요");
+            store.insert("apt_talks", "kidx", row);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AsilDanjiTalkMoreActivity.class).putExtra("aptCode", "T3");
+        AsilDanjiTalkMoreActivity screen = Robolectric.buildActivity(AsilDanjiTalkMoreActivity.class, intent).setup().get();
+        settle(2000);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        ((AsilDanjiTalkRVAdapter) list.getAdapter()).getOnClick().invoke();
+        settle(2000);
+        assertEquals("단지톡 (101건)", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -25,6 +26,7 @@ import com.nornetro.dukkubitwo.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,5 +142,33 @@ public class DetailFactsTest {
         phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ReportEvaluationDialog);
+    }
+
+    /** A second call from the same detail asks for its evaluation once, as the first did. */
+    @Test
+    public void aSecondCallAsksForItsEvaluationOnce() throws Exception {
+        BackendServer.start();
+        HouseDetailV2Activity detail = DetailScreens.open(HouseDetailV2Activity.class, "hidx", "1000000");
+        ShadowTelephonyManager phone = shadowOf(detail.getSystemService(TelephonyManager.class));
+        for (int call = 1; call <= 2; call++) {
+            detail.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
+            DetailScreens.settle(100);
+            phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+            phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+            assertEquals(call, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ReportEvaluationDialog).count());
+        }
+    }
+
+    /** A tap on a listing's first photo opens the photo list at that photo, and back returns its index. */
+    @Test
+    public void thePhotoListReturnsThePhotoItWasOpenedAt() throws Exception {
+        BackendServer.start();
+        HouseDetailV2Activity detail = DetailScreens.open(HouseDetailV2Activity.class, "hidx", "1000000");
+        View pager = detail.findViewById(R.id.image_pager);
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShowImageListActivity list = Robolectric.buildActivity(ShowImageListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.back).performClick();
+        assertEquals(0, shadowOf(list).getResultIntent().getIntExtra("position", -1));
     }
 }

@@ -60,4 +60,20 @@ public class FavouriteTest {
         List<String> shown = DetailScreens.shownTexts(list.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.toString().contains("논현 하우스텔: 역에서 가깝고 조용합니다."));
     }
+
+    /** A guest's heart asks for the login; the listing reloaded after it lists each room once, the last without its line. */
+    @Test
+    public void aOneRoomTelReloadedAfterTheHeartsLoginListsEachRoomOnce() throws Exception {
+        Store store = DetailScreens.store();
+        NornetroApplication.loginData.setUidx("");
+        NornetroApplication.loginData.setLogged_in("");
+        String hid = store.find("houses", h -> h.has("title") && "논현 스테이텔".equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
+        OneRoomTelDetailV2Activity screen = DetailScreens.open(OneRoomTelDetailV2Activity.class, "hid", hid);
+        screen.findViewById(R.id.cbFavorite).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent());
+        DetailScreens.settle(1500);
+        android.view.ViewGroup rooms = screen.findViewById(R.id.llRoomInfo);
+        assertEquals(2, rooms.getChildCount());
+        assertEquals(android.view.View.GONE, rooms.getChildAt(1).findViewById(R.id.vLine01).getVisibility());
+    }
 }

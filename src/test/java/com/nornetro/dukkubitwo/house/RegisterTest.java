@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -24,12 +25,15 @@ import android.widget.TextView;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
+import com.nornetro.dukkubitwo.adapter.UploadPhotov2Adapter;
 import com.nornetro.dukkubitwo.chat.MediaProvider;
 import com.nornetro.dukkubitwo.etc.BasicDialog;
 import com.nornetro.dukkubitwo.maps.MainActivity;
@@ -151,6 +155,31 @@ public class RegisterTest {
         type(form, "et_Totalpark", "0");
         ReportTest.settle(300);
         return form;
+    }
+
+    /** A photo dragged to the front and then removed is the one that leaves the form. */
+    @Test
+    public void theRemoveButtonOfAPhotoMovedByADragRemovesThatPhoto() throws Exception {
+        HouseRegistV2Activity form = Robolectric.buildActivity(HouseRegistV2Activity.class, new Intent().putExtra("hidx", "")).setup().get();
+        ReportTest.settle(500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.util.ArrayList<Uri> picked = new java.util.ArrayList<>();
+        picked.add(Uri.parse("http://127.0.0.1:" + BackendServer.PORT + "/static/first.png"));
+        picked.add(Uri.parse("http://127.0.0.1:" + BackendServer.PORT + "/static/second.png"));
+        ((View) field(form, "cl_BtnAddphoto")).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("images", picked));
+        Field f = HouseRegistV2Activity.class.getDeclaredField("photo_adapter");
+        f.setAccessible(true);
+        UploadPhotov2Adapter photos = (UploadPhotov2Adapter) f.get(form);
+        RecyclerView grid = field(form, "grid_photo");
+        grid.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        // the drag drops the second photo in front of the first
+        photos.onMoveItem(1, 0);
+        grid.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remove).performClick();
+        assertEquals(java.util.Collections.singletonList(picked.get(0)), photos.getCurrentList());
     }
 
     @Test

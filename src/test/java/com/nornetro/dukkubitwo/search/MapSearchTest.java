@@ -329,6 +329,27 @@ public class MapSearchTest {
     }
 
     @Test
+    public void aClusterOfListingsOnOneSpotOpensTheListOfThatSpot() throws Exception {
+        BackendServer server = BackendServer.start();
+        for (int i = 0; i < 2; i++) {
+            server.store.insert("houses", "id", JsonParser.parseString("{\"category\":\"onetworoom\",\"title\":\"남포동 원룸 " + i
+                    + "\",\"lat\":35.1,\"lng\":129.03,\"contract_type\":\"월세\",\"deposit\":300,\"monthly_fee\":40,\"manager_fee\":0,\"size\":6,\"options\":[]}").getAsJsonObject());
+        }
+        map().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(35.1, 129.03), 16));
+        Marker cluster = null;
+        for (int i = 0; i < 50 && cluster == null; i++) {
+            settle(200);
+            for (Marker m : map().getMarkers()) if (m.getPosition().latitude == 35.1) cluster = m;
+        }
+        assertTrue(map().clickMarker(cluster));
+        Intent list = nextStarted();
+        assertEquals(HouseListActivity.class.getName(), list.getComponent().getClassName());
+        StickyListHeadersListView houses = Robolectric.buildActivity(HouseListActivity.class, list).setup().get().findViewById(R.id.list_house);
+        for (int i = 0; i < 50 && houses.getAdapter().getCount() == 0; i++) settle(200);
+        assertEquals("both listings of the spot", 2, houses.getAdapter().getCount());
+    }
+
+    @Test
     public void theOneRoomTelGenderTickedIsStoredAsTheCodeTheMapSendsAndIsTickedAgain() throws Exception {
         main.findViewById(R.id.btn_filter).performClick();
         Intent filter = nextStarted();

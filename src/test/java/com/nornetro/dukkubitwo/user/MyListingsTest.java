@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -232,6 +233,24 @@ public class MyListingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnConfirm).performClick();
         settle(1000);
         assertFalse("the objection is withdrawn: the report waits for an answer again", kept.has("process_code"));
+    }
+
+    @Test
+    public void drawingARowLeavesTheListAsItIs() throws Exception {
+        register();
+        MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class).setup().get();
+        settle(1000);
+        ((TabLayout) list.findViewById(R.id.tlTabLayout)).getTabAt(1).select();
+        settle(1000);
+        int[] changes = {0};
+        ((ListView) list.findViewById(R.id.mListView)).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        row(list, 0);
+        assertEquals("a drawn row asks for no new drawing of the list", 0, changes[0]);
     }
 
     @Test
