@@ -499,19 +499,31 @@ class AccountSettingEditActivity : NornetroAppBaseActivity() {
                 it.addParams("marketing_agree", (this@AccountSettingEditActivity.getSharedPreferences("pushAgrees", Context.MODE_PRIVATE).getInt("ad", 0) == 1))
               }
 
+              var RESULE = "N"
               try {
-                // The reply is not inspected. onPostExecute closes with RESULT_OK whatever
-                // happens, and the local preferences already hold the new choice.
-                uApiCaller2.response
+                // Any reply counts as success. getResponse gives "" when the request failed (no
+                // connection or an error status); that or an exception leaves "N", and
+                // onPostExecute puts the saved choice back.
+                if (uApiCaller2.response.isNotEmpty()) {
+                  RESULE = "Y"
+                }
               } catch (e: Exception) {
                 e.printStackTrace()
               }
 
-              return null
+              return RESULE
             }
 
             override fun onPostExecute(result: String?) {
               super.onPostExecute(result)
+
+              if ("Y" != result) {
+                this@AccountSettingEditActivity.pushEdit?.putInt("service", if (oldPushService) 1 else 0)
+                this@AccountSettingEditActivity.pushEdit?.putInt("ad", if (oldPushAd) 1 else 0)
+                this@AccountSettingEditActivity.pushEdit?.apply()
+                NornetroToast(this@AccountSettingEditActivity, "네트워크 상태를 확인해주세요.", Toast.LENGTH_LONG)
+                return
+              }
 
               this@AccountSettingEditActivity.setResult(Activity.RESULT_OK)
               this@AccountSettingEditActivity.finish()
@@ -731,11 +743,11 @@ class AccountSettingEditActivity : NornetroAppBaseActivity() {
       }
     }
 
-    // Apply button starts disabled
+    // Apply button starts disabled except in time mode
     val obj: AppCompatButton = findViewById<AppCompatButton>(R.id.btn_applyFilter)
-    // The button starts disabled. After that, each watcher or checkbox listener sets it from its
-    // own comparison.
-    setApplyEnabled(obj, false)
+    // Outside time mode the button starts disabled. After that, each watcher or checkbox listener
+    // sets it from its own comparison.
+    setApplyEnabled(obj, "time" == mode)
   }
 
   private fun myCountDownTimer() {
@@ -805,6 +817,7 @@ class AccountSettingEditActivity : NornetroAppBaseActivity() {
         }
 
         override fun onError(e: Throwable) {
+          NornetroToast(this@AccountSettingEditActivity, "네트워크 상태를 확인해주세요.", Toast.LENGTH_LONG)
         }
 
         override fun onComplete() {
@@ -875,6 +888,7 @@ class AccountSettingEditActivity : NornetroAppBaseActivity() {
         }
 
         override fun onError(e: Throwable) {
+          NornetroToast(this@AccountSettingEditActivity, "네트워크 상태를 확인해주세요.", Toast.LENGTH_LONG)
         }
 
         override fun onComplete() {
@@ -1173,6 +1187,8 @@ class AccountSettingEditActivity : NornetroAppBaseActivity() {
                   onTimeSet@{ _, tmp_hour, minute ->
                     if (tmp_hour < this@AccountSettingEditActivity.call_start_time_hour) {
                       return@onTimeSet
+                    } else if (tmp_hour == this@AccountSettingEditActivity.call_start_time_hour && minute <= this@AccountSettingEditActivity.call_start_time_minute) {
+                      return@onTimeSet
                     } else {
                       this@AccountSettingEditActivity.call_end_time_hour = tmp_hour
                       this@AccountSettingEditActivity.call_end_time_minute = minute
@@ -1428,8 +1444,8 @@ class AccountSettingEditActivity : NornetroAppBaseActivity() {
       this.finish()
     }
 
-    // init() runs after the fields were prefilled, so filling them does not fire the watchers. The
-    // apply button starts disabled until the user changes something.
+    // init() runs after the fields were prefilled, so filling them does not fire the watchers.
+    // Outside time mode, the apply button starts disabled until the user changes something.
     init()
   }
 
