@@ -86,9 +86,10 @@ public class BrokerRegNummodifyActivity extends NornetroAppBaseActivity {
         // Disposes any check still in flight, so repeated taps on confirm do not stack parallel
         // requests.
         checkAgencyRegCodeDisposable.clear();
+        agency_reg_code = et_BrokerregCode.getText().toString();
 
         RequestApi mRequestApi = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class);
-        checkAgencyRegCodeDisposable.add(mRequestApi.requestModifyAgencyRegCode(NornetroApplication.loginData.getAidx(), sigungu_code, et_AgencyName.getText().toString(), et_MasterName.getText().toString(), et_BrokerregCode.getText().toString())
+        checkAgencyRegCodeDisposable.add(mRequestApi.requestModifyAgencyRegCode(NornetroApplication.loginData.getAidx(), sigungu_code, et_AgencyName.getText().toString(), et_MasterName.getText().toString(), agency_reg_code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<JsonObject>() {
@@ -147,7 +148,7 @@ public class BrokerRegNummodifyActivity extends NornetroAppBaseActivity {
         agencyupdateDisposable.clear();
 
         RequestApi mRequestApi = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.PUT)).create(RequestApi.class);
-        agencyupdateDisposable.add(mRequestApi.requestAgentUpdate2(NornetroApplication.loginData.getAidx(), NornetroApplication.loginData.getUidx(), et_MasterName.getText().toString(), et_AgencyName.getText().toString(), et_BrokerregCode.getText().toString(),
+        agencyupdateDisposable.add(mRequestApi.requestAgentUpdate2(NornetroApplication.loginData.getAidx(), NornetroApplication.loginData.getUidx(), et_MasterName.getText().toString(), et_AgencyName.getText().toString(), agency_reg_code,
                 addr_road, addr_jibun, zone_code, addr_type, et_AddrDetail.getText().toString(), building_code, building_name, sido, sigungu, sigungu_code, lat, lng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,6 +167,7 @@ public class BrokerRegNummodifyActivity extends NornetroAppBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        new NornetroToast(BrokerRegNummodifyActivity.this, "처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.", 0);
                     }
 
                     @Override
@@ -179,6 +181,7 @@ public class BrokerRegNummodifyActivity extends NornetroAppBaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new NornetroToast(BrokerRegNummodifyActivity.this, "처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.", 0);
                         }
                     }
                 }));
@@ -292,6 +295,14 @@ public class BrokerRegNummodifyActivity extends NornetroAppBaseActivity {
         setContentView(R.layout.activity_broker_regnummodify);
 
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        checkAgencyRegCodeDisposable.dispose();
+        agencyupdateDisposable.dispose();
+        profileDisposable.dispose();
+        super.onDestroy();
     }
 
     private void init() {
