@@ -417,6 +417,7 @@ public class ContactListActivity extends NornetroAppBaseActivity implements Hous
         if (TextUtils.isEmpty(NornetroApplication.loginData.getUidx())) {
             NornetroToast toast = new NornetroToast(ContactListActivity.this, "찜 목록 추가는 로그인이 필요한 기능입니다.", Toast.LENGTH_SHORT);
         } else {
+            final HashMap<String, String> house = houses.get(position);
             // A flag that is set, non-empty and not "false" counts as already favourited, so the
             // tap removes it. Otherwise the tap adds it.
             if (houses.get(position).get("fav") != null && !UtilsClass.isEmpty(houses.get(position).get("fav")) && !houses.get(position).get("fav").equals("false")) {
@@ -427,7 +428,7 @@ public class ContactListActivity extends NornetroAppBaseActivity implements Hous
                         ApiCaller deselectCaller = new ApiCaller();
                         deselectCaller.setMethod("get");
                         deselectCaller.setFunction("deselect_favorite");
-                        deselectCaller.addParams("hidx", houses.get(position).get("hidx"));
+                        deselectCaller.addParams("hidx", house.get("hidx"));
                         deselectCaller.addParams("uidx", NornetroApplication.loginData.getUidx());
 
                         try {
@@ -457,7 +458,7 @@ public class ContactListActivity extends NornetroAppBaseActivity implements Hous
                             // failed call leaves the list unchanged.
                             fav_checker.setVisibility(View.VISIBLE);
                             fav_checker.setImageDrawable(ContextCompat.getDrawable(ContactListActivity.this, com.nornetro.dukkubitwo.R.drawable.ic_like_gray));
-                            houses.get(position).put("fav", "null");
+                            house.put("fav", "null");
                         }
                     }
                 }.execute();
@@ -469,7 +470,7 @@ public class ContactListActivity extends NornetroAppBaseActivity implements Hous
                         ApiCaller deselectCaller = new ApiCaller();
                         deselectCaller.setMethod("get");
                         deselectCaller.setFunction("select_favorite");
-                        deselectCaller.addParams("hidx", houses.get(position).get("hidx"));
+                        deselectCaller.addParams("hidx", house.get("hidx"));
                         deselectCaller.addParams("uidx", NornetroApplication.loginData.getUidx());
 
                         try {
@@ -496,7 +497,7 @@ public class ContactListActivity extends NornetroAppBaseActivity implements Hous
                             NornetroToast toast = new NornetroToast(ContactListActivity.this, "찜한 방 목록에 추가되었습니다.", Toast.LENGTH_SHORT);
                             fav_checker.setVisibility(View.VISIBLE);
                             fav_checker.setImageDrawable(ContextCompat.getDrawable(ContactListActivity.this, com.nornetro.dukkubitwo.R.drawable.ic_like_red));
-                            houses.get(position).put("fav", "1");
+                            house.put("fav", "1");
                         }
                     }
                 }.execute();
