@@ -99,8 +99,7 @@ public class FavoriteListActivity extends NornetroAppBaseActivity implements Hou
                 .subscribeWith(new DisposableObserver<JsonObject>() {
                     @Override
                     public void onComplete() {
-                        // Visibility is decided only when the request completes. A network error
-                        // leaves the list empty and the empty view in its previous state.
+                        // Visibility is decided when the request completes or fails.
                         if (houses != null && houses.size() > 0)
                             no_result.setVisibility(View.GONE);
                         else
@@ -112,6 +111,13 @@ public class FavoriteListActivity extends NornetroAppBaseActivity implements Hou
                     @Override
                     public void onError(@NotNull Throwable e) {
                         MDEBUG.d("onError : " + e.toString());
+                        if (houses != null && houses.size() > 0)
+                            no_result.setVisibility(View.GONE);
+                        else
+                            no_result.setVisibility(View.VISIBLE);
+
+                        house_adapter.notifyDataSetChanged();
+                        new NornetroToast(FavoriteListActivity.this, "일시적인 오류가 발생했습니다.", 0);
                     }
 
                     @Override
@@ -133,7 +139,7 @@ public class FavoriteListActivity extends NornetroAppBaseActivity implements Hou
                                         break;
                                 }
                             } catch (Exception e){
-                                // onError here only logs and does not end the stream, so
+                                // onError here does not end the stream, so
                                 // onComplete still runs and any rows added before the failing
                                 // entry stay on screen.
                                 onError(e);
@@ -432,6 +438,7 @@ public class FavoriteListActivity extends NornetroAppBaseActivity implements Hou
         // the end of the list.
         if (inProgress) return;
         if (houses != null && houses.size() > position) {
+            final HashMap<String, String> row = houses.get(position);
             new AsyncTask<String, String, String>() {
                 @Override
                 protected void onPreExecute() {
@@ -446,7 +453,7 @@ public class FavoriteListActivity extends NornetroAppBaseActivity implements Hou
                     ApiCaller api = new ApiCaller();
                     api.setMethod("get");
                     api.setFunction("deselect_favorite");
-                    api.addParams("hidx", houses.get(position).get("hidx"));
+                    api.addParams("hidx", row.get("hidx"));
                     api.addParams("uidx", NornetroApplication.loginData.getUidx());
 
                     try {
@@ -486,7 +493,7 @@ public class FavoriteListActivity extends NornetroAppBaseActivity implements Hou
                                     @Override
                                     public void run() {
                                         try {
-                                            houses.remove(position);
+                                            houses.remove(row);
                                             house_adapter.notifyDataSetChanged();
 
                                             // Shows the empty view once the last favorite is gone.
