@@ -164,6 +164,8 @@ public class FindPasswordActivity extends NornetroAppBaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 new NornetroToast(FindPasswordActivity.this, "일시적인 오류가 발생했습니다. 잠시 후 다시 시도해주세요.", 0);
+                                btn_submit.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+                                btn_submit.setText("인증메일 전송");
                             }
 
                             @Override
