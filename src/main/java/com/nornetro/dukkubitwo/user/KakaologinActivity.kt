@@ -105,6 +105,11 @@ class KakaologinActivity : NornetroAppBaseActivity() {
         UserApiClient.instance.me { user, error ->
             if (error != null) {
                 MDEBUG.d("사용자정보요청실패")
+
+                val intent = Intent()
+                intent.putExtra("error", error.message)
+                setResult(Activity.RESULT_CANCELED, intent)
+                finish()
             } else if (user != null) {
                 MDEBUG.d("사용자정보요청성공")
                 MDEBUG.d("id : " + user.id)
