@@ -580,7 +580,7 @@ public class LoginActivity extends NornetroAppBaseActivity {
                         resultJson = new JSONObject(login_result);
                         MDEBUG.d("emailLogin result : " + resultJson);
                         // Code 200 can still carry an error object. Its message is returned, and
-                        // onPostExecute shows it only when it contains 고객센터. Any other code
+                        // onPostExecute shows it. Any other code
                         // returns null.
                         if (resultJson.getString("code").equals("200")) {
                             MDEBUG.d("emailLogin result : " + resultJson);
@@ -719,7 +719,7 @@ public class LoginActivity extends NornetroAppBaseActivity {
                             return;
                         }
                     } else {
-                        return;
+                        new NornetroToast(LoginActivity.this, s, 1, true);
                     }
                     logging_in = false;
                     btn_email_login.setEnabled(true);
@@ -943,6 +943,7 @@ public class LoginActivity extends NornetroAppBaseActivity {
                 MDEBUG.d("onPostExecute : " + s);
                 if (s == null) {
                     new NornetroToast(LoginActivity.this, "일시적인 장애로 로그인에 실패하였습니다.", 1);
+                    login_progress.setVisibility(View.GONE);
                 } else {
                     if (s.equals("None")) {
                         // A 404 from oauth means no account exists yet, so sign-up starts with a
@@ -970,10 +971,10 @@ public class LoginActivity extends NornetroAppBaseActivity {
                         user_id = "";
                     } else if(s.contains("error"))
                     {
-                        // Takes the text after the last comma, so "error,계정 정지" gives "계정 정지".
+                        // Takes the text after the first comma, so "error,계정 정지" gives "계정 정지".
                         // loginData is cleared so the provider fields set before the call do not
                         // linger.
-                        String message = s.substring(s.lastIndexOf(",")+1);
+                        String message = s.substring(s.indexOf(",")+1);
                         NornetroApplication.loginData.logout();
                         new NornetroToast(LoginActivity.this,message,1);
                     } else {
@@ -1032,6 +1033,7 @@ public class LoginActivity extends NornetroAppBaseActivity {
      * Hides the soft keyboard attached to the view's window.
      */
     private void keyhide(View view) {
+        if (view == null) return;
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -1167,6 +1169,8 @@ public class LoginActivity extends NornetroAppBaseActivity {
 
                             @Override
                             public void onError(@NotNull Throwable e) {
+                                logging_in = false;
+                                new NornetroToast(LoginActivity.this, "일시적인 장애로 로그인에 실패하였습니다.", 1);
                                 btn_email_login.setEnabled(true);
                             }
                         }));
