@@ -217,6 +217,13 @@ public class MenuActivity extends NornetroAppBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        profileDisposable.dispose();
+        havepincodecompositeDisposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         setResult(RESULT_OK);
         super.onBackPressed();
@@ -748,8 +755,8 @@ public class MenuActivity extends NornetroAppBaseActivity {
     /**
      * Returns early when no uidx is known. The connect callback unregisters the push token for
      * "logout" and sets the do-not-disturb window for "timaablemodify"; other actions only
-     * connect. sendBirdDisconnect is called right after the login request is issued, not from
-     * inside onConnected.
+     * connect. sendBirdDisconnect is called from inside onConnected, once the connect attempt has
+     * finished.
      */
     private void connectToSendBird(final String action) {
         MDEBUG.d("NornetroApplication.loginData.getUidx() : "+NornetroApplication.loginData.getUidx());
@@ -761,6 +768,7 @@ public class MenuActivity extends NornetroAppBaseActivity {
             public void onConnected(User user, SendBirdException e) {
                 if (e != null) {
                     MDEBUG.d("onConnected SendBirdException e : " + e);
+                    UtilsClass.sendBirdDisconnect();
                     return;
                 }
 
@@ -770,9 +778,9 @@ public class MenuActivity extends NornetroAppBaseActivity {
                     MDEBUG.d("샌드버드 여기 들어오니");
                     PushUtils.setDoNotDisturb(MenuActivity.this, 17, 0, 19, 0);
                 }
+                UtilsClass.sendBirdDisconnect();
             }
         });
-        UtilsClass.sendBirdDisconnect();
     }
 
     //내놓기 클릭 이벤트
@@ -785,6 +793,9 @@ public class MenuActivity extends NornetroAppBaseActivity {
             return;
         }
         if (NornetroApplication.loginData.getUser_type().equals("agent")) {        //중개사무소 부분
+            if (mVerificationData == null) {
+                return;
+            }
             // Master account. A new agency (isNewAgency "1") must have certification status
             // "approved" to continue. "registered" shows the waiting dialog, "rejected" leads to
             // NewAgencyJoinPage02, and any other status stops silently.
@@ -920,7 +931,7 @@ public class MenuActivity extends NornetroAppBaseActivity {
                     MDEBUG.d("중개사 등록번호만 false");
                     showNoModifyNotMasterDialog();
                     return;
-                } else if (!mVerificationData.get("has_realtor_no", Boolean.class) && mVerificationData.get("has_reg_no", Boolean.class)) {
+                } else if (mVerificationData.get("has_realtor_no", Boolean.class) && !mVerificationData.get("has_reg_no", Boolean.class)) {
                     MDEBUG.d("중개사 자격증번호만 false");
                     showNoHaveRegNoDialog();
                     return;
@@ -951,7 +962,7 @@ public class MenuActivity extends NornetroAppBaseActivity {
                     MDEBUG.d("중개사 등록번호만 false");
                     showNoModifyNotMasterDialog();
                     return;
-                } else if (!mVerificationData.get("has_realtor_no", Boolean.class) && mVerificationData.get("has_reg_no", Boolean.class)) {
+                } else if (mVerificationData.get("has_realtor_no", Boolean.class) && !mVerificationData.get("has_reg_no", Boolean.class)) {
                     MDEBUG.d("중개사 자격증번호만 false");
                     showNoHaveRegNoDialog();
                     return;
@@ -1492,7 +1503,7 @@ public class MenuActivity extends NornetroAppBaseActivity {
                                 } else if (!mVerificationData.get("has_realtor_no", Boolean.class) && mVerificationData.get("has_reg_no", Boolean.class)) {
                                     MDEBUG.d("중개사 등록번호만 false");
                                     showNoModifyNotMasterDialog();
-                                } else if (!mVerificationData.get("has_realtor_no", Boolean.class) && mVerificationData.get("has_reg_no", Boolean.class)) {
+                                } else if (mVerificationData.get("has_realtor_no", Boolean.class) && !mVerificationData.get("has_reg_no", Boolean.class)) {
                                     MDEBUG.d("중개사 자격증번호만 false");
                                     showNoHaveRegNoDialog();
                                 } else {
@@ -1517,7 +1528,7 @@ public class MenuActivity extends NornetroAppBaseActivity {
                                 } else if (!mVerificationData.get("has_realtor_no", Boolean.class) && mVerificationData.get("has_reg_no", Boolean.class)) {
                                     MDEBUG.d("중개사 등록번호만 false");
                                     showNoModifyNotMasterDialog();
-                                } else if (!mVerificationData.get("has_realtor_no", Boolean.class) && mVerificationData.get("has_reg_no", Boolean.class)) {
+                                } else if (mVerificationData.get("has_realtor_no", Boolean.class) && !mVerificationData.get("has_reg_no", Boolean.class)) {
                                     MDEBUG.d("중개사 자격증번호만 false");
                                     showNoHaveRegNoDialog();
                                 } else {
@@ -1795,6 +1806,7 @@ public class MenuActivity extends NornetroAppBaseActivity {
                 MDEBUG.d("getIntent not null ");
                 if (NornetroApplication.loginData.getUser_type().equals("user")) {
                     goElContract();
+                    getIntent().removeExtra("uri");
                     uri = "";
                 }
             }
