@@ -508,8 +508,6 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
                 } else {
                     loadUserReportList();
                 }
-
-                loadMyList(tab_type);
             }
         });
 
@@ -534,9 +532,10 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
                 search_query = key;
                 searchKeyword(key);
 
-                // Only the report adapter is notified here. The house list is redrawn by the
-                // loaders after their own searchKeyword calls.
+                // Both adapters are notified, since searchKeyword refilters the copy list of the
+                // current tab.
                 mMyHouseListReportAdapter.notifyDataSetChanged();
+                housev2_adapter.notifyDataSetChanged();
 
             }
         });
@@ -1025,6 +1024,7 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
                             }
 
                             if (pos != 0) {
+                                report_idx = "";
 
                                 JSONObject jsonObject = new JSONObject(reportList_copy.get(pos));
                                 Intent intent = new Intent(MyHouseListV2Activity.this, ReportProcessingActivity.class);
@@ -1326,9 +1326,9 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
 
                             }
 
-                            // Each page response moves offset forward by 100, so the scroll
-                            // listener's next request continues after this page.
-                            offset += 100;
+                            // This load always fetches the first page, so the scroll
+                            // listener's next request starts right after it.
+                            offset = 100;
                         }
                     }
                 })
@@ -1788,6 +1788,8 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
         transCompleteCompositeDisposable.clear();
         cancelCompositeDisposable.clear();
         deleteCompositeDisposable.clear();
+        reportlistCompositeDisposable.clear();
+        historydeleteCompositeDisposable.clear();
 
         if (houses_copy.size() > 0) {
             houses_copy.clear();
@@ -1848,6 +1850,7 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        new NornetroToast(MyHouseListV2Activity.this, "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
                     }
 
                     @Override
