@@ -152,7 +152,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
     private String registration_code = "";
     /**
      * Report to open automatically once the report list has loaded. It comes from the launching
-     * intent.
+     * intent and is cleared once opened.
      */
     private String report_idx = "";
     private boolean isAll;
@@ -325,7 +325,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                             if (addEndObject != null) {
                                 if (addEndObject.getBoolean("result")) {
                                     int index = housesconfirm.indexOf(housesconfirm_copy.get(position));
-                                    housesconfirm_copy.remove(index);
+                                    housesconfirm_copy.remove(position);
                                     mHouseListConfirmAdapter.notifyDataSetChanged();
 
                                     new NornetroToast(MyHouseListV3Activity.this, "매물 광고가 종료되었습니다.", Toast.LENGTH_SHORT);
@@ -393,6 +393,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        new NornetroToast(MyHouseListV3Activity.this, "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
                     }
                 })
         );
@@ -687,7 +688,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
 
                         int index = 0;
                         // When the screen was launched with a report_idx, the matching report
-                        // opens as soon as the report list has loaded.
+                        // opens once, as soon as the report list has loaded.
                         if (!UtilsClass.isEmpty(report_idx)) {
 
                             // The loop starts at 1 because index 0 is the header row. An index
@@ -701,6 +702,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                                 }
                             }
                             if (index != 0) {
+                                report_idx = "";
                                 JSONObject reportData = new JSONObject(reportList_copy.get(index));
                                 Intent intent = new Intent(MyHouseListV3Activity.this, ReportProcessingV2Activity.class);
                                 intent.putExtra("uidx", reportList_copy.get(index).get("uidx"));
@@ -1399,7 +1401,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                     public void onSuccess(@NotNull CancelRegist cancelRegist) {
                         if (cancelRegist.getSuccess()) {
                             int index = housesconfirm.indexOf(housesconfirm_copy.get(position));
-                            housesconfirm_copy.remove(index);
+                            housesconfirm_copy.remove(position);
                             mHouseListConfirmAdapter.notifyDataSetChanged();
 
                             new NornetroToast(MyHouseListV3Activity.this, "예시앱 확인매물 등록이 취소되었습니다.", Toast.LENGTH_SHORT);
@@ -1452,7 +1454,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                             if (transCompleteObject != null) {
                                 if (transCompleteObject.getBoolean("result")) {
                                     int index = housesconfirm.indexOf(housesconfirm_copy.get(position));
-                                    housesconfirm_copy.remove(index);
+                                    housesconfirm_copy.remove(position);
                                     mHouseListConfirmAdapter.notifyDataSetChanged();
 
                                     new NornetroToast(MyHouseListV3Activity.this, "거래 완료 매물로 설정되었습니다.", Toast.LENGTH_SHORT);
@@ -1952,11 +1954,13 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                 String strSearch = etSearchWord.getText().toString();
                 // A new query restarts from the first page. The field text is also sent to the
                 // server as the search term, and the local search then narrows the returned rows
-                // again.
+                // again. The report chip reloads the report list instead.
                 search_query = strSearch;
                 offset = 0;
 
-                if (verSion == 1) {
+                if (sortPostion == 3) {
+                    loadReportList();
+                } else if (verSion == 1) {
                     loadMyList(tab_type, verSion, 0);
                 } else if (verSion == 2) {
                     loadMyListPeter(tab_type, verSion, 1);
@@ -1980,6 +1984,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                 if (verSion == 1) {
                     searchKeyword(strSearch);
                     mHouseListV2Adapter.notifyDataSetChanged();
+                    mHouseListReportV2Adapter.notifyDataSetChanged();
                 } else if (verSion == 2) {
                     searchKeywordConfirm(strSearch);
                     mHouseListConfirmAdapter.notifyDataSetChanged();
@@ -2092,7 +2097,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                                     if (jsonObject != null) {
                                         MDEBUG.d("loadMyList onNext : " + jsonObject.toString());
                                         try {
-                                            parseOneTwoRoomData(jsonObject);
+                                            parseConfirmList(jsonObject);
                                         } catch (Exception e) {
                                         }
 
@@ -2108,7 +2113,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                                     if (housesconfirm != null && housesconfirm.size() != 0) {
                                         clNoResult.setVisibility(View.GONE);
 
-                                        SortAll(0);
+                                        SortAll(1);
 
                                         if (TextUtils.isEmpty(search_query)) {
                                             etSearchWord.setText("");
@@ -2119,7 +2124,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                                         clNoResult.setVisibility(View.VISIBLE);
                                     }
                                     tvSaleCnt.setText("나의 매물 관리 (총 " + mPager.get("totalCount", String.class) + "개)");
-                                    mHouseListV2Adapter.notifyDataSetChanged();
+                                    mHouseListConfirmAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override
