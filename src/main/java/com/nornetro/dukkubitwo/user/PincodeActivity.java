@@ -618,8 +618,8 @@ public class PincodeActivity extends AppCompatActivity {
 
         RequestApi api = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class);
         // The request runs on the io scheduler and the result is delivered on the main thread,
-        // which the handlers need because they update views. Errors end the stream with no change
-        // on screen.
+        // which the handlers need because they update views. An error shows a message and closes
+        // this screen.
         havepincodecompositeDisposable.add(api.requestHavePinCode(NornetroApplication.loginData.getUidx())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -641,6 +641,9 @@ public class PincodeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        MDEBUG.d("requestpincode onError : " + e.getMessage());
+                        new NornetroToast(PincodeActivity.this, "PIN 정보를 불러오지 못했습니다. 다시 시도해주세요.", 0);
+                        finish();
                     }
 
                     @Override
@@ -739,6 +742,8 @@ public class PincodeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        MDEBUG.d("requestsetpincode onError : " + e.getMessage());
+                        showRequestError();
                     }
 
                     @Override
@@ -829,6 +834,8 @@ public class PincodeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        MDEBUG.d("requestauthpincode onError : " + e.getMessage());
+                        showRequestError();
                     }
 
                     @Override
@@ -1539,6 +1546,35 @@ public class PincodeActivity extends AppCompatActivity {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * 요청 실패 시 입력값 초기화 및 에러메세지 출력
+     */
+    private void showRequestError() {
+        et_PinNum1.setText("");
+        et_PinNum2.setText("");
+        et_PinNum3.setText("");
+        et_PinNum4.setText("");
+
+        iv_PinNum1.setVisibility(View.GONE);
+        iv_PinNum2.setVisibility(View.GONE);
+        iv_PinNum3.setVisibility(View.GONE);
+        iv_PinNum4.setVisibility(View.GONE);
+
+        et_PinNum1.requestFocus();
+
+        tv_InfoBottom.setText("네트워크 오류가 발생했습니다. 다시 시도해주세요.");
+        tv_InfoBottom.setVisibility(View.VISIBLE);
+        isClearInfo = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        havepincodecompositeDisposable.dispose();
+        setpincodecompositeDisposable.dispose();
+        pincodeauthcompositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
