@@ -435,6 +435,7 @@ public class RecentViewListActivity extends NornetroAppBaseActivity implements H
 			new NornetroToast(this, "찜 목록 추가는 로그인이 필요한 기능입니다.", Toast.LENGTH_SHORT);
 			return;
 		}
+		final HashMap<String, String> row = houses.get(idx);
 
 		// A null, empty or "false" value counts as not favorited and sends select_favorite. Any
 		// other value sends deselect_favorite.
@@ -448,7 +449,7 @@ public class RecentViewListActivity extends NornetroAppBaseActivity implements H
 					ApiCaller caller = new ApiCaller();
 					caller.setMethod("get");
 					caller.setFunction("select_favorite");
-					caller.addParams("hidx", houses.get(idx).get("hidx"));
+					caller.addParams("hidx", row.get("hidx"));
 					caller.addParams("uidx", NornetroApplication.loginData.getUidx());
 					try {
 						String response = caller.getResponse();
@@ -471,11 +472,14 @@ public class RecentViewListActivity extends NornetroAppBaseActivity implements H
 						new NornetroToast(RecentViewListActivity.this, "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
 					}else{
 						new NornetroToast(RecentViewListActivity.this, "찜한 방 목록에 추가되었습니다.", Toast.LENGTH_SHORT);
+						if (houses == null || !houses.contains(row)) {
+							return;
+						}
 						btn.setVisibility(View.VISIBLE);
 						btn.setImageDrawable(ContextCompat.getDrawable(RecentViewListActivity.this, com.nornetro.dukkubitwo.R.drawable.ic_like_red));
 						// Updating the row keeps the heart correct when the adapter redraws it,
 						// and makes the next tap take the deselect branch.
-						houses.get(idx).put("fav", "1");
+						row.put("fav", "1");
 					}
 				}
 			}.execute();
@@ -488,7 +492,7 @@ public class RecentViewListActivity extends NornetroAppBaseActivity implements H
 					ApiCaller caller = new ApiCaller();
 					caller.setMethod("get");
 					caller.setFunction("deselect_favorite");
-					caller.addParams("hidx", houses.get(idx).get("hidx"));
+					caller.addParams("hidx", row.get("hidx"));
 					caller.addParams("uidx", NornetroApplication.loginData.getUidx());
 					try {
 						String response = caller.getResponse();
@@ -511,10 +515,13 @@ public class RecentViewListActivity extends NornetroAppBaseActivity implements H
 						new NornetroToast(RecentViewListActivity.this, "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
 					} else {
 						new NornetroToast(RecentViewListActivity.this, "찜한 방 목록에서 삭제되었습니다.", Toast.LENGTH_SHORT);
+						if (houses == null || !houses.contains(row)) {
+							return;
+						}
 						btn.setVisibility(View.VISIBLE);
 						btn.setImageDrawable(ContextCompat.getDrawable(RecentViewListActivity.this, com.nornetro.dukkubitwo.R.drawable.ic_like_gray));
 						// The string "null" is stored, not a Java null.
-						houses.get(idx).put("fav", "null");
+						row.put("fav", "null");
 					}
 				}
 			}.execute();
