@@ -103,7 +103,8 @@ public class RegNummodifyActivity extends NornetroAppBaseActivity {
         // aidx.
         regcodecompositeDisposable.clear();
         JsonObject params = new JsonObject();
-        params.addProperty("reg_no", et_RegCode.getText().toString());
+        agency_reg_code = et_RegCode.getText().toString();
+        params.addProperty("reg_no", agency_reg_code);
         params.addProperty("aidx", NornetroApplication.loginData.getAidx());
 
         RequestApi networkService = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.POST)).create(RequestApi.class);
@@ -171,13 +172,13 @@ public class RegNummodifyActivity extends NornetroAppBaseActivity {
         // Nothing is sent without an aidx in the login data.
         if(TextUtils.isEmpty(NornetroApplication.loginData.getAidx())) return;
 
-        // Sends aidx, uidx and the current field text with the PUT-configured client.
+        // Sends aidx, uidx and the number that passed the check with the PUT-configured client.
         agencyupdateDisposable.clear();
         RequestApi networkService = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.PUT)).create(RequestApi.class);
         agencyupdateDisposable.add(
                 networkService.requestAgentUpdate3(NornetroApplication.loginData.getAidx(),
                         NornetroApplication.loginData.getUidx(),
-                        et_RegCode.getText().toString()
+                        agency_reg_code
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -196,7 +197,7 @@ public class RegNummodifyActivity extends NornetroAppBaseActivity {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                new NornetroToast(RegNummodifyActivity.this, "처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.",Toast.LENGTH_SHORT);
                             }
 
                             @Override
@@ -209,6 +210,7 @@ public class RegNummodifyActivity extends NornetroAppBaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    new NornetroToast(RegNummodifyActivity.this, "처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.",Toast.LENGTH_SHORT);
                                 }
 
                             }
@@ -344,8 +346,9 @@ public class RegNummodifyActivity extends NornetroAppBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Disposes the check subscription so its callbacks no longer touch this screen.
+        // Disposes the check and update subscriptions so their callbacks no longer touch this screen.
         regcodecompositeDisposable.clear();
+        agencyupdateDisposable.clear();
         super.onDestroy();
     }
 }
