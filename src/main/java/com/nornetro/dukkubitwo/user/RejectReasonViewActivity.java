@@ -123,4 +123,10 @@ public class RejectReasonViewActivity extends NornetroAppBaseActivity {
         setContentView(com.nornetro.dukkubitwo.R.layout.activity_reject_reason_view);
         init();
     }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
 }
