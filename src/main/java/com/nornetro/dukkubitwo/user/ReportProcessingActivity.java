@@ -72,8 +72,8 @@ public class ReportProcessingActivity extends AppCompatActivity
       boolean _is_expired;
       boolean _is_finish;
       _state = reportInfo.get("report_status_code", String.class);
-      _is_expired = reportInfo.get("is_expired", Boolean.class);
-      _is_finish = reportInfo.get("is_finish", Boolean.class);
+      _is_expired = Boolean.TRUE.equals(reportInfo.get("is_expired", Boolean.class));
+      _is_finish = Boolean.TRUE.equals(reportInfo.get("is_finish", Boolean.class));
 
       MDEBUG.d("processDetail _state : " + _state);
       MDEBUG.d("processDetail _is_expired : " + _is_expired);
@@ -120,7 +120,8 @@ public class ReportProcessingActivity extends AppCompatActivity
       try {
          // The string is parsed before the emptiness check, so an unparseable proof_files value
          // jumps to the catch and no image rows are added.
-         array = new JSONArray(reportInfo.get("proof_files", String.class));
+         String _proofFiles = reportInfo.get("proof_files", String.class);
+         array = new JSONArray(_proofFiles != null ? _proofFiles : "[]");
          if (!UtilsClass.isEmpty(reportInfo.get("proof_files", String.class)) && array.length()>0){
             ArrayList<String> proofFiles = new ArrayList<String>();
             for(int i = 0; i < array.length(); i++){
@@ -224,7 +225,7 @@ public class ReportProcessingActivity extends AppCompatActivity
          // button does in settingview.
          isReportprocessing = true;
          // A "기타" report gets the shorter list without the "거래완료" option.
-         if (reportInfo.get("report_type", String.class).equals("기타")) {
+         if ("기타".equals(reportInfo.get("report_type", String.class))) {
             reportTypeSpinner();
          }else{
             reportTypeSpinner2();
@@ -279,7 +280,8 @@ public class ReportProcessingActivity extends AppCompatActivity
       try {
          // Same parsing as processDetail: a malformed proof_files value is caught below and leaves
          // the image list empty.
-         array = new JSONArray(reportInfo.get("proof_files", String.class));
+         String _proofFiles = reportInfo.get("proof_files", String.class);
+         array = new JSONArray(_proofFiles != null ? _proofFiles : "[]");
          if (!UtilsClass.isEmpty(reportInfo.get("proof_files", String.class))&&array.length()>0){
             ArrayList<String> proofFiles = new ArrayList<String>();
             for(int i = 0; i < array.length(); i++){
@@ -449,8 +451,8 @@ public class ReportProcessingActivity extends AppCompatActivity
       boolean _is_expired;
       boolean _is_finish;
       _state = reportInfo.get("report_status_code", String.class);
-      _is_expired = reportInfo.get("is_expired", Boolean.class);
-      _is_finish = reportInfo.get("is_finish", Boolean.class);
+      _is_expired = Boolean.TRUE.equals(reportInfo.get("is_expired", Boolean.class));
+      _is_finish = Boolean.TRUE.equals(reportInfo.get("is_finish", Boolean.class));
 
       // Expiry takes precedence over the status code. A status not listed below leaves the icon
       // and texts as the layout defines them.
@@ -535,6 +537,13 @@ public class ReportProcessingActivity extends AppCompatActivity
       // relies on the click handler that settingview installs.
       init();
       processType();
+   }
+
+   @Override
+   protected void onDestroy()
+   {
+      processCompositeDisposable.clear();
+      super.onDestroy();
    }
    /**
     * Read-only view over the report JSON passed in the launch intent.
