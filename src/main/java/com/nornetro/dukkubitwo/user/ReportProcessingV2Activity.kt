@@ -195,8 +195,10 @@ class ReportProcessingV2Activity : AppCompatActivity(){
         }
 
         findViewById<ConstraintLayout>(R.id.clRecordingSec).setOnClickListener {
-            val uri = Uri.parse(mReportData?.sktellCallFile)
-            showFileView(uri, true)
+            mReportData?.sktellCallFile?.also {
+                val uri = Uri.parse(it)
+                showFileView(uri, true)
+            }
         }
     }
 
