@@ -209,4 +209,10 @@ public class SearchPenaltyActivity extends NornetroAppBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.dispose();
+        super.onDestroy();
+    }
+
 }
