@@ -205,6 +205,10 @@ public class ContacttimeActivity extends AppCompatActivity {
     private void onSmsOptEndTimePicked(TimePicker view, int hourOfDay, int minute) {
         if (hourOfDay < sms_opt_start_time_hour) {
             return;
+        } else if (hourOfDay == sms_opt_start_time_hour) {
+            if (minute <= sms_opt_start_time_minute) {
+                return;
+            }
         }
 
         sms_opt_end_time_hour = hourOfDay;
@@ -260,6 +264,10 @@ public class ContacttimeActivity extends AppCompatActivity {
     private void onSmsEndTimePicked(TimePicker view, int hourOfDay, int minute) {
         if (hourOfDay < sms_start_time_hour) {
             return;
+        } else if (hourOfDay == sms_start_time_hour) {
+            if (minute <= sms_start_time_minute) {
+                return;
+            }
         }
 
         sms_end_time_hour = hourOfDay;
@@ -1101,5 +1109,11 @@ public class ContacttimeActivity extends AppCompatActivity {
 
             init();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        contacttimeCompositeDisposable.clear();
+        super.onDestroy();
     }
 }
