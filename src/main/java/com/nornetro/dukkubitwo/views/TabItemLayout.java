@@ -75,7 +75,7 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
     private ArrayList<AppCompatCheckBox> checkBoxes = new ArrayList<AppCompatCheckBox>();
     private LayoutInflater inflater;
     /**
-     * Written only by the multilayer checkbox listeners in doSetupItemFloor.
+     * Set from the stored filter in doSetupItemFloor, then written by its multilayer checkbox listeners.
      */
     private boolean isMulti = false;
 
@@ -195,8 +195,8 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
                 case TAB_ITEM_FLOOR:
                     MDEBUG.d("defaultFilter cb_multilayer.isChecked() ? 1 : 0 : " + cb_multilayer.isChecked());
                     MDEBUG.d("defaultFilter cb_multilayer.isChecked() ? 1 : 0 : " + isMulti);
-                    // multilayer is taken from isMulti, not from a checkbox. Only the listener
-                    // attached in doSetupItemFloor writes isMulti, and its field starts as false.
+                    // multilayer is taken from isMulti, not from a checkbox. doSetupItemFloor sets
+                    // isMulti from the stored filter, and its listeners update it.
                     // cb_multilayer holds the checkbox of the last floor row built, which is the
                     // row made GONE.
                     if (isMulti) {
@@ -587,6 +587,7 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
         layout.removeAllViews();
         this.checkBoxes.clear();
         itemCategory = category;
+        itemIndex = -1;
 
         FlowLayout flowLayout = new FlowLayout(getContext());
         layout.addView(flowLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -1325,6 +1326,7 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
         list.add(this.getResources().getString(R.string.semiGround));
 
         // only the first row shows the multilayer checkbox; the last row hides it entirely
+        isMulti = NornetroApplication.defaultFilter.multilayer == 1;
         int pos = 0;
         for (String label : list) {
             View view = inflater.inflate(R.layout.tab_item_floor, null);
