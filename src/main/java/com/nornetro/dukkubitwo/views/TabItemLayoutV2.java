@@ -290,6 +290,7 @@ public class TabItemLayoutV2 extends LinearLayout implements View.OnClickListene
                             || NornetroApplication.defaultFilter.fullOption != 0
                             || NornetroApplication.defaultFilter.parking != 0
                             || NornetroApplication.defaultFilter.elev != 0
+                            || NornetroApplication.defaultFilter.pet != 0
                             || NornetroApplication.defaultFilter.loan != 0
                             || NornetroApplication.defaultFilter.bigroad != 0
                             || NornetroApplication.defaultFilter.analysis != 0
@@ -429,8 +430,8 @@ public class TabItemLayoutV2 extends LinearLayout implements View.OnClickListene
                             case 1: NornetroApplication.shareHouseFilter.fullOption = checkBoxes.get(i).isChecked() ? 1 : 0; break;
                             case 2: NornetroApplication.shareHouseFilter.elev = checkBoxes.get(i).isChecked() ? 1 : 0; break;
                             case 3: NornetroApplication.shareHouseFilter.pet = checkBoxes.get(i).isChecked() ? 1 : 0; break;
-                            case 4: NornetroApplication.shareHouseFilter.deliveryfood = checkBoxes.get(i).isChecked() ? 1 : 0; break;
-                            case 5: NornetroApplication.shareHouseFilter.deliverycourier = checkBoxes.get(i).isChecked() ? 1 : 0; break;
+                            case 4: NornetroApplication.shareHouseFilter.deliverycourier = checkBoxes.get(i).isChecked() ? 1 : 0; break;
+                            case 5: NornetroApplication.shareHouseFilter.deliveryfood = checkBoxes.get(i).isChecked() ? 1 : 0; break;
                             case 6: NornetroApplication.shareHouseFilter.parking = checkBoxes.get(i).isChecked() ? 1 : 0; break;
                         }
                     }
@@ -537,6 +538,7 @@ public class TabItemLayoutV2 extends LinearLayout implements View.OnClickListene
         layout.removeAllViews();
         checkBoxes.clear();
         itemCategory = category;
+        itemIndex = -1;
 
         FlowLayout flowLayout = new FlowLayout(getContext());
         layout.addView(flowLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
