@@ -79,10 +79,9 @@ public class ZeroFormTransmitActivity extends NornetroAppBaseActivity {
         uriText.setText("첨부파일");
 
         try {
-            // Any exception is caught and printed. This covers getBitmapInsideGlide returning null
-            // when there is no drawable, or throwing on one that is not bitmap-backed. The reset
-            // continues either way.
-            getBitmapInsideGlide(thumbnailView).recycle();
+            // Hands the thumbnail back to the image library. Any exception is caught and printed,
+            // and the reset continues either way.
+            glideManager.clear(thumbnailView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,8 +144,11 @@ public class ZeroFormTransmitActivity extends NornetroAppBaseActivity {
     }
 
     private Bitmap makeCroppedBitmap(Uri fileUri) {
-        // If the file cannot be decoded, bitmap is null and the next line throws.
+        // If the file cannot be decoded, null is returned.
         Bitmap bitmap = BitmapFactory.decodeFile(UtilsClass.getRealPath(this, fileUri));
+        if (bitmap == null) {
+            return null;
+        }
         // Keeps a full-width strip starting one third down and one fifth of the height tall. A
         // 2000x3000 image gives y=1000 and a 2000x600 strip. Integer division drops remainders.
         Bitmap cropped = Bitmap.createBitmap(bitmap, 0, bitmap.getHeight() / 3, bitmap.getWidth(), bitmap.getHeight() / 5 );
@@ -279,6 +281,13 @@ public class ZeroFormTransmitActivity extends NornetroAppBaseActivity {
     }
 
     private void whenFileUriLoaded(Uri fileUri, String extension) {
+        Bitmap cropped = makeCroppedBitmap(fileUri);
+        if (cropped == null) {
+            new NornetroToast(ZeroFormTransmitActivity.this, "이미지를 불러오는 도중 오류가 발생했습니다.\n이미지를 다시한번 선택해주세요.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        this.fileUri = fileUri;
+
         uriText.setTextColor(ContextCompat.getColor(this, R.color.colorTextDark));
         uriText.setText(UtilsClass.getFileNameFromPath(fileUri.toString()) + "." + extension);
 
@@ -292,7 +301,7 @@ public class ZeroFormTransmitActivity extends NornetroAppBaseActivity {
           리소스와 메모리 문제 해결을 위해 썸네일을 작게 만들고, 썸네일 생성을 고화질 사진 로드를 30%로 잡음
          */
 
-        glideManager.load(UtilsClass.bitmapToByteArray(makeCroppedBitmap(fileUri)))
+        glideManager.load(UtilsClass.bitmapToByteArray(cropped))
                 .apply(new RequestOptions().dontAnimate())
                 .thumbnail(0.3f)
                 .into(thumbnailView);
@@ -322,16 +331,17 @@ public class ZeroFormTransmitActivity extends NornetroAppBaseActivity {
              */
             case Activity.RESULT_OK:
                 if (requestCode == GET_ZERO_FORM) {
-                    fileUri = data.getData();
+                    Uri pickedUri = data.getData();
                     ContentResolver cr = this.getContentResolver();
-                    String mimeType = cr.getType(fileUri);
+                    String mimeType = cr.getType(pickedUri);
                     String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                     // Accepts only jpg, jpeg and png, in any letter case.
-                    if (!extension.toLowerCase().equals("jpg")
+                    if (extension == null
+                            || (!extension.toLowerCase().equals("jpg")
                             && !extension.toLowerCase().equals("png")
-                            && !extension.toLowerCase().equals("jpeg")) {
+                            && !extension.toLowerCase().equals("jpeg"))) {
                         Toast.makeText(this, "jpg, png의 확장자명을 가진 파일을 업로드 해주세요.", Toast.LENGTH_SHORT).show();
-                    } else whenFileUriLoaded(fileUri, extension);
+                    } else whenFileUriLoaded(pickedUri, extension);
                 }
                 if (requestCode == 11111) {
                     // Passes the review screen's success back to this screen's caller.
