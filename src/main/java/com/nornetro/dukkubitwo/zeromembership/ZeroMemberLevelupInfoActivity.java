@@ -87,7 +87,7 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
                         // 설치되어 있는 앱 중 카카오톡, 카카오스토리, 기본 문자앱, 페이스북만 골라 낸다
                         if( packageName.contains("com.kakao.talk") ||
                             packageName.contains("com.kakao.story") ||
-                            packageName.contains(defaultapp) ||
+                            (!TextUtils.isEmpty(defaultapp) && packageName.contains(defaultapp)) ||
                             packageName.contains("com.facebook.katana") ){
                             // Pinning both component and package makes each intent open that one
                             // activity and no other handler.
@@ -258,5 +258,11 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
             getZerocode();
         }
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getzerocodeCompositeDisposable.dispose();
+        super.onDestroy();
     }
 }
