@@ -178,6 +178,12 @@ public class ZeroMemberLevelupInfoV2Activity extends NornetroAppBaseActivity {
         );
     }
 
+    @Override
+    protected void onDestroy() {
+        getzerocodeCompositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void init() {
         viewInit();
         settingView();
