@@ -73,8 +73,8 @@ public class ZeroMemberReviewActivity extends NornetroAppBaseActivity {
     String reviewText;
 
     /**
-     * True only while the contract upload runs. It is cleared when the upload ends, before the
-     * review post completes.
+     * True while the contract upload or the review post runs. It is cleared when the upload
+     * fails or when the review post ends.
      */
     boolean registering = false;
 
@@ -180,13 +180,13 @@ public class ZeroMemberReviewActivity extends NornetroAppBaseActivity {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                registering = false;
 
                 // Only a real path moves on to posting the review. null and "N" reset the button
                 // label.
                 if (!TextUtils.isEmpty(result) && !result.equals("N"))
                     registReview(result);
                 else {
+                    registering = false;
                     new NornetroToast(ZeroMemberReviewActivity.this, "일시적인 오류로 리뷰등록에 실패하였습니다.", Toast.LENGTH_SHORT).show();
                     registButton.setText("리뷰등록");
                 }
@@ -235,6 +235,7 @@ public class ZeroMemberReviewActivity extends NornetroAppBaseActivity {
             @Override
             protected void onCancelled(String s) {
                 super.onCancelled(s);
+                registering = false;
                 if (!TextUtils.isEmpty(s) && s.equals("cancel"))
                     new NornetroToast(ZeroMemberReviewActivity.this, "취소되었습니다.", Toast.LENGTH_SHORT).show();
             }
@@ -242,6 +243,7 @@ public class ZeroMemberReviewActivity extends NornetroAppBaseActivity {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                registering = false;
                 registButton.setText("리뷰등록");
                 // null means failure. "Y" closes the screen with RESULT_OK.
                 if (TextUtils.isEmpty(result))
