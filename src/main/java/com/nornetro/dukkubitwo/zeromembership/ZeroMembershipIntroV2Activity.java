@@ -292,6 +292,13 @@ public class ZeroMembershipIntroV2Activity extends NornetroAppBaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        zeroinfoDisposable.clear();
+        super.onDestroy();
+    }
+
+
     /**
      * Created with the instance, before onCreate, so zeroInfo can always use it.
      */
