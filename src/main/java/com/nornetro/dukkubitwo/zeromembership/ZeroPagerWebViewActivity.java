@@ -215,6 +215,7 @@ public class ZeroPagerWebViewActivity extends NornetroAppBaseActivity {
 
     @Override
     protected void onDestroy() {
+        compositeDisposable.clear();
         super.onDestroy();
         if (webView != null) {
             webView.destroy();
