@@ -71,6 +71,7 @@ public class DravezaSdk implements RecorderHook {
     private EventThread worker;
     private Application application;
     private SessionTimer sessionCloser;
+    private boolean serviceBound;
 
     private static DravezaNetworkCallback networkCallback;
 
@@ -94,7 +95,7 @@ public class DravezaSdk implements RecorderHook {
      * first successful call takes effect.
      */
     public static void init(Application application, String api_key) {
-        if (Build.VERSION.SDK_INT <= 14) {
+        if (Build.VERSION.SDK_INT < 14) {
             Log.e("DravezaLog", "You can use the feature when API level is 14 or higher.");
             return;
         }
@@ -111,15 +112,16 @@ public class DravezaSdk implements RecorderHook {
             return;
         }
 
-        if (!ViewListenerInspector.hasViewPagerSupport()) return;
-        if (!ViewListenerInspector.hasManualScreenModeSupport()) return;
-        if (!HabitUtils.hasNetworkPermissions(application)) return;
+        if (!ViewListenerInspector.hasViewPagerSupport()) { initializing = false; return; }
+        if (!ViewListenerInspector.hasManualScreenModeSupport()) { initializing = false; return; }
+        if (!HabitUtils.hasNetworkPermissions(application)) { initializing = false; return; }
         if (!hasServiceDeclared(application)) {
             Log.e("DravezaLog", "Draveza Service is not set. Please insert the Draveza Service into your AndroidManifest.xml.");
+            initializing = false;
             return;
         }
 
-        if(!LogManager.getInstance().isEnabled()) return;
+        if(!LogManager.getInstance().isEnabled()) { initializing = false; return; }
 
         SessionManager.getInstance().init(application);
         // The instance is built only after every check has passed, so a failed check leaves
@@ -256,7 +258,9 @@ public class DravezaSdk implements RecorderHook {
                     Thread.sleep(timeout);
                     Core.getInstance().log("sessionClose", "time out");
 
-                    if(networkCallback!= null) networkCallback.complete(false);
+                    DravezaNetworkCallback callback = networkCallback;
+                    networkCallback = null;
+                    if(callback!= null) callback.complete(false);
                 } catch (Exception e) {
                     Core.getInstance().log("sessionClose", "error : "+e.getMessage());
                 }
@@ -380,7 +384,7 @@ public class DravezaSdk implements RecorderHook {
             }
             // Flag 1 is Context.BIND_AUTO_CREATE. Binding is asynchronous, and `service` is set
             // later in onServiceConnected. Exceptions here are swallowed.
-            context.getApplicationContext().bindService(localIntent, this.serviceConnection, 1);
+            if (!serviceBound) serviceBound = context.getApplicationContext().bindService(localIntent, this.serviceConnection, 1);
 
         } catch (Exception e) {
         }
@@ -460,7 +464,11 @@ public class DravezaSdk implements RecorderHook {
         SessionManager.getInstance().removeSession(SessionManager.getInstance().getCurrentSession());
         instance.interruptWorker();
         ActivityLifecycleTracker.unregister(application);
-        service.stopService(new Intent(application, DravezaService.class));
+        if (serviceBound) {
+            application.unbindService(serviceConnection);
+            serviceBound = false;
+        }
+        application.stopService(new Intent(application, DravezaService.class));
         state = 3;
     }
 
