@@ -19,6 +19,7 @@ public class TouchGestureListener extends GestureDetector.SimpleOnGestureListene
     private boolean scrolling = false;
 
     private float startX = 0, startY = 0, lastX = 0, lastY = 0;
+    private long startTime = 0;
 
     private void sendEvent(int type, TouchEvent event) {
         if (DravezaSdk.isInitialized()) {
@@ -66,7 +67,7 @@ public class TouchGestureListener extends GestureDetector.SimpleOnGestureListene
                     y1,
                     x2,
                     y2,
-                    e1.getEventTime());
+                    e1 != null ? e1.getEventTime() : startTime);
 
             sendEvent(7, event);
             return true;
@@ -191,12 +192,13 @@ public class TouchGestureListener extends GestureDetector.SimpleOnGestureListene
                 scrolling = true;
                 // Kept for the onDown that later reports this scroll through sendScrollEvent(null,
                 // null).
-                startX = e1.getX();
-                startY = e1.getY();
+                startX = e1.getRawX();
+                startY = e1.getRawY();
+                startTime = e1.getEventTime();
 
                 if (e2 != null) {
-                    lastX = e2.getX();
-                    lastY = e2.getY();
+                    lastX = e2.getRawX();
+                    lastY = e2.getRawY();
                 } else {
                     ErrorReporter.reportError("onScroll", new Exception("motionevent e2 null"));
                 }
