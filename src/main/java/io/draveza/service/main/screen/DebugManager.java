@@ -151,6 +151,9 @@ public class DebugManager {
             int menuTangent = (int)(50 * metrics.density);
             int contextTangent = (int)(10 * metrics.density);
             int menuHeight = menuLayout.getMeasuredHeight();
+            if (menuHeight == 0) {
+                menuHeight = (int)(164 * metrics.density);
+            }
             int screenHeight2 = menuHeight + menuTangent + contextTangent;
             location = new int[2];
             iconView.getLocationOnScreen(location);
@@ -553,6 +556,7 @@ public class DebugManager {
                 statusParams.gravity = Gravity.CENTER;
             }
 
+            scrollStatusText.setText(msg);
             // Adding a view that is already attached throws, so a repeated call leaves the current
             // box in place.
             if(scrollStatusLayout!=null && !ViewCompat.isAttachedToWindow(scrollStatusLayout)) {
@@ -692,12 +696,14 @@ public class DebugManager {
                             scrollIcon.invalidate();
 
                             // Re-enables the screen capture button that its own click disabled.
-                            screenLayout.setClickable(true);
-                            screenIcon.setColor(Color.parseColor("#30A0FF"));
-                            screenText.setText("일반화면\n수집");
-                            screenIcon.invalidate();
+                            if (screenLayout.hasOnClickListeners()) {
+                                screenLayout.setClickable(true);
+                                screenIcon.setColor(Color.parseColor("#30A0FF"));
+                                screenText.setText("일반화면\n수집");
+                                screenIcon.invalidate();
+                            }
 
-                            if (WebViewTracker.getInstance().hasWebView()) {
+                            if (WebViewTracker.getInstance().hasWebView() && webLayout.hasOnClickListeners()) {
                                 webLayout.setClickable(true);
                                 webIcon.setColor(Color.parseColor("#30A0FF"));
                             } else {
