@@ -68,16 +68,19 @@ public class LogFileWriter implements Serializable {
                         // status 4097 closes the file
                         if (event.getStatus() == 4097) {
                             writer.close();
+                            writer = null;
                         }
                     }
                 }catch(Exception ignore){
                     // On any failure the writer is closed and dropped, so the next event reopens
                     // the file in append mode.
-                    if(writer!=null){
-                        try {
-                            writer.close();
-                            writer = null;
-                        }catch(IOException ignore2){}
+                    synchronized(LogFileWriter.this) {
+                        if(writer!=null){
+                            try {
+                                writer.close();
+                                writer = null;
+                            }catch(IOException ignore2){}
+                        }
                     }
                 }
             }
@@ -105,6 +108,7 @@ public class LogFileWriter implements Serializable {
                         // status 4097 closes the file and reports the result
                         if (event.getStatus() == 4097) {
                             writer.close();
+                            writer = null;
                             // The callback fires only for the closing event, and only after close
                             // has returned.
                             SendCallback callback = callbackArg;
@@ -114,19 +118,21 @@ public class LogFileWriter implements Serializable {
                         }
                     }
                 }catch(Exception e){
-                    if(writer!=null){
-                        try {
-                            writer.close();
-                            writer = null;
-                            // An error is reported only for the closing event, and only when a
-                            // writer was open. Nothing is reported if the close itself throws.
-                            if (event.getStatus() == 4097) {
-                                SendCallback callback = callbackArg;
-                                if (callback != null) {
-                                    callback.onError(e);
+                    synchronized(LogFileWriter.this) {
+                        if(writer!=null){
+                            try {
+                                writer.close();
+                                writer = null;
+                                // An error is reported only for the closing event, and only when a
+                                // writer was open. Nothing is reported if the close itself throws.
+                                if (event.getStatus() == 4097) {
+                                    SendCallback callback = callbackArg;
+                                    if (callback != null) {
+                                        callback.onError(e);
+                                    }
                                 }
-                            }
-                        }catch(IOException ignore2){}
+                            }catch(IOException ignore2){}
+                        }
                     }
                 }
             }
