@@ -80,6 +80,7 @@ public class ScreenManager {
                     if (lastOrientation != -1 && orientation != lastOrientation) {
                         changeScreen(getContextClassName(), currentScreen.getFragmentName(), currentScreen.isDialog(), false);
                     }
+                    lastOrientation = orientation;
                     // Page data is loaded on the first layout after a context change, when views
                     // have real sizes. changeContext clears the flag again.
                     if (!dataInitialized) {
