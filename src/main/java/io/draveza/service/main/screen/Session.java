@@ -134,10 +134,11 @@ public class Session implements Serializable {
      */
     private static Session load(File dir) {
         Session session = null;
+        FileInputStream fis = null;
         try {
 
             File infoFile = new File(dir, "i.txt");
-            FileInputStream fis = new FileInputStream(infoFile);
+            fis = new FileInputStream(infoFile);
             ObjectInputStream ois = new ObjectInputStream(fis);
             Object readObject = ois.readObject();
             if (readObject instanceof Session) {
@@ -175,6 +176,12 @@ public class Session implements Serializable {
             ois.close();
         } catch (Exception e) {
 
+        } finally {
+            try {
+                if (fis != null)
+                    fis.close();
+            } catch (Exception e) {
+            }
         }
         return session;
     }
@@ -198,14 +205,21 @@ public class Session implements Serializable {
      * tell whether the file is current.
      */
     private void save() {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(infoFile);
+            fos = new FileOutputStream(infoFile);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(this);
             oos.close();
             fos.close();
         } catch (Exception e) {
             ErrorReporter.reportError("saveSessionData", e);
+        } finally {
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -216,6 +230,7 @@ public class Session implements Serializable {
     public void compress() {
         InputStream zipIn = null;
         GZIPOutputStream gzipOS = null;
+        FileOutputStream fos = null;
         try {
             File sourceCompressFile = getDataFile().getFile();
             if (sourceCompressFile == null || !sourceCompressFile.exists()) {
@@ -224,7 +239,8 @@ public class Session implements Serializable {
 
             File destCompressFile = new File(dir, HabitUtils.getFileName(".gz"));
             zipIn = new FileInputStream(sourceCompressFile);
-            gzipOS = new GZIPOutputStream(new FileOutputStream(destCompressFile));
+            fos = new FileOutputStream(destCompressFile);
+            gzipOS = new GZIPOutputStream(fos);
             byte[] buffer = new byte[1024 * 4];
             StringBuilder total = new StringBuilder();
             int len;
@@ -242,7 +258,12 @@ public class Session implements Serializable {
                 if (zipIn != null)
                     zipIn.close();
                 if (gzipOS != null)
-                    gzipOS.finish();
+                    gzipOS.close();
+            } catch (Exception e) {
+            }
+            try {
+                if (fos != null)
+                    fos.close();
             } catch (Exception e) {
             }
         }
@@ -264,6 +285,7 @@ public class Session implements Serializable {
     public void compressAsync(Callback2 cb) {
         InputStream zipIn = null;
         GZIPOutputStream gzipOS = null;
+        boolean failed = false;
         try {
             File sourceCompressFile = getDataFile().getFile();
             if (sourceCompressFile == null || !sourceCompressFile.exists()) {
@@ -282,6 +304,7 @@ public class Session implements Serializable {
             }
         } catch (Exception e) {
             ErrorReporter.reportError("createGzipFile", e);
+            failed = true;
             cb.onError(e);
         } finally {
             try {
@@ -291,7 +314,8 @@ public class Session implements Serializable {
                     gzipOS.finish();
                     gzipOS.close();
                 }
-                cb.onSuccess();
+                if (!failed)
+                    cb.onSuccess();
             } catch (Exception e) {
                 cb.onError(e);
             }
