@@ -134,7 +134,7 @@ public class EventRecorder implements RecorderHook {
                 // only clickable targets are recorded with their element
                 if (parent instanceof ListView) {
                     ListView listView = (ListView) parent;
-                    if ((listView.getOnItemClickListener() != null) || (listView.getOnItemClickListener() != null)) {
+                    if ((listView.getOnItemClickListener() != null) || (listView.getOnItemLongClickListener() != null)) {
                     } else {
                         return;
                     }
@@ -343,7 +343,7 @@ public class EventRecorder implements RecorderHook {
         try {
             TouchRecorder2.getInstance(ScreenManager.getInstance()).onTouch(info.getTarget(), info.getAction());
         } catch (Exception e) {
-
+            ErrorReporter.reportError("addTouchInfo", e);
         }
     }
 
