@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  */
 public class PooledExecutor implements TaskExecutor2 {
 
-  private static PooledExecutor instance;
+  private static volatile PooledExecutor instance;
   private ExecutorService executor = Executors.newFixedThreadPool(4);
 
   public static PooledExecutor getInstance() {
