@@ -47,7 +47,6 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.util.Locale;
 import java.util.Random;
 
@@ -339,6 +338,7 @@ public class HabitUtils {
                 // passed in. An empty value or a failed lookup returns false before anything is
                 // stored.
                 Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                if (bundle == null) return false;
                 if (bundle != null) {
                     String jsonData = (String) bundle.get("dravezaApiKey");
                     if (!TextUtils.isEmpty(jsonData)) {
@@ -522,8 +522,8 @@ public class HabitUtils {
                         % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10) + (Build.TAGS.length()
                         % 10) + (Build.TYPE.length() % 10) + (Build.USER.length() % 10);
 
-                SecureRandom secureRandom = new SecureRandom(androidId.getBytes());
-                androidId = new BigInteger(64, secureRandom).toString(16);
+                Random seededRandom = new Random(androidId.hashCode());
+                androidId = new BigInteger(64, seededRandom).toString(16);
             }
         } catch (Exception e) {
 
