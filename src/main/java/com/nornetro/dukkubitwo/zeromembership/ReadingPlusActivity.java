@@ -147,15 +147,15 @@ public class ReadingPlusActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every URL, so it only logs and never hands the navigation back to the
-     * WebView.
+     * Returns false for every URL, so it only logs and lets the WebView load the navigation
+     * itself.
      */
     private class mWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             MDEBUG.d("mWebViewClient shouldOverrideUrlLoading url : " + url);
 
-            return true;
+            return false;
         }
     }
 
