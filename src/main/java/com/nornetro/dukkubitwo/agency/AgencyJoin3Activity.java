@@ -763,8 +763,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
   /**
    * Requests a code for phone. onNext only records the response into AuthRes; the decision is made
-   * in onComplete. A call that ends in onError therefore shows no toast and leaves isRequest
-   * false.
+   * in onComplete. A call that ends in onError shows a toast and leaves isRequest false.
    */
   private void requestAuthNum(final String phone) {
     compositeDisposable.clear();
@@ -809,6 +808,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
           @Override public void onError(Throwable e) {
             MDEBUG.d("onError e : " + e.toString());
+            new NornetroToast(AgencyJoin3Activity.this, "인증번호 요청에 실패했습니다. 다시 시도해 주세요.", 1);
           }
 
           @Override public void onComplete() {
@@ -884,6 +884,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
           @Override public void onError(Throwable e) {
             MDEBUG.d("onError e : " + e.toString());
+            new NornetroToast(AgencyJoin3Activity.this, "인증번호 요청에 실패했습니다. 다시 시도해 주세요.", 1);
           }
 
           @Override public void onComplete() {
@@ -955,6 +956,7 @@ public class AgencyJoin3Activity extends NornetroAppBaseActivity {
 
           @Override public void onError(Throwable e) {
             MDEBUG.d("onError : " + e.toString());
+            new NornetroToast(AgencyJoin3Activity.this, "인증번호 확인에 실패했습니다. 다시 시도해 주세요.", 1);
           }
 
           @Override public void onComplete() {
