@@ -151,6 +151,7 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 MDEBUG.d("onError e : " + e.toString());
+                                new NornetroToast(ConfirmedActivity.this, "네트워크 오류가 발생했습니다. 다시 시도해주세요.", 1);
                             }
 
                             @Override
@@ -240,6 +241,7 @@ public class ConfirmedActivity extends NornetroAppBaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 MDEBUG.d("onError e : " + e.toString());
+                                new NornetroToast(ConfirmedActivity.this, "네트워크 오류가 발생했습니다. 다시 시도해주세요.", 1);
                             }
 
                             @Override
