@@ -483,6 +483,7 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         MDEBUG.d("onError : "+e.toString());
+                        new NornetroToast(AgencyJoinV2Activity.this, "처리중 오류가 발생했습니다. 다시 한 번 시도해주세요.", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -1055,7 +1056,9 @@ public class AgencyJoinV2Activity extends NornetroAppBaseActivity {
                 public void afterTextChanged(Editable s) {
                     MDEBUG.d("afterTextChanged  s : " + s.toString());
 
-                    // Editing the business number invalidates its duplicate check.
+                    // Editing the business number invalidates its duplicate check, and drops one
+                    // still in flight for the number before the edit.
+                    regcodecompositeDisposable.clear();
                     if (isAbleregCode) {
                         MDEBUG.d("s.length() : " + s.length());
                         isAbleregCode = false;
