@@ -442,7 +442,9 @@ public class NewAgencyJoinPage02  extends NornetroAppBaseActivity {
             public void afterTextChanged(Editable s) {
                 // A number that already passed the server check is invalidated by any edit. Next
                 // is disabled and officeBusinessId is cleared until the check is run again. The
-                // guard keeps this from running on every keystroke once it has been reset.
+                // guard keeps this from running on every keystroke once it has been reset. A check
+                // still in flight was for the number before this edit and is dropped.
+                regcodecompositeDisposable.clear();
                 if (isAbleregCode) {
                     isAbleregCode = false;
                     tv_BtnNext.setEnabled(false);
