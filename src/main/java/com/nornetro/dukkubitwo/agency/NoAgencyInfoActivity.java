@@ -742,6 +742,8 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				// A check still in flight was for the number before this edit.
+				regcodecompositeDisposable.clear();
 				if (isAbleregCode) {
 					isAbleregCode = false;
 					tv_BtnNext.setEnabled(false);
