@@ -22,6 +22,7 @@ import com.nornetro.dukkubitwo.fa.SafetyChkInfoActivity;
 import com.nornetro.dukkubitwo.fa.SafetyDealInfoActivity;
 import com.nornetro.dukkubitwo.payment.DepositPaymentActivity;
 import com.nornetro.dukkubitwo.payment.KgMobilliansActivity;
+import com.nornetro.dukkubitwo.zeromembership.ReadingPlusActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberLevelupInfoV2Activity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroFormTransmitActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMemberReviewActivity;
@@ -272,6 +273,42 @@ public class SafetyPartTest {
         Intent review = shadowOf(form).getNextStartedActivity();
         assertEquals(ZeroMemberReviewActivity.class.getName(), review.getComponent().getClassName());
         assertTrue(review.getStringExtra("formPath"), new java.io.File(review.getStringExtra("formPath")).length() > 0);
+    }
+
+    @Test
+    public void aContractClearedFromTheFormCanBePickedAgain() throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Robolectric.setupContentProvider(com.nornetro.dukkubitwo.chat.MediaProvider.class, "media");
+        android.net.Uri picture = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
+        try (java.io.OutputStream out = resolver.openOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "com.android.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+
+        ZeroFormTransmitActivity form = Robolectric.buildActivity(ZeroFormTransmitActivity.class).setup().get();
+        android.widget.ImageView thumbnail = form.findViewById(R.id.thumbnail);
+        // picked, shown, cleared with the find button's close, then picked again
+        for (int i = 0; i < 2; i++) {
+            form.findViewById(R.id.ib_find_form).performClick();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(picture));
+            await(() -> thumbnail.getDrawable() != null);
+            if (i == 0) form.findViewById(R.id.ib_find_form).performClick();
+        }
+        assertTrue(form.findViewById(R.id.btn_transmit).isEnabled());
+    }
+
+    @Test
+    public void theSignUpPageFollowsTheLinksTappedOnIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadingPlusActivity.class).putExtra("uidx", "123");
+        ReadingPlusActivity activity = Robolectric.buildActivity(ReadingPlusActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.mWebView);
+        assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:" + BackendServer.PORT + "/web/ec/about"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.nornetro.dukkubitwo.R;
 import com.nornetro.dukkubitwo.electroniccontract.ElContractActivity;
 import com.nornetro.dukkubitwo.etc.PasswordHash;
 import com.nornetro.dukkubitwo.etc.LogoutDialog;
+import com.nornetro.dukkubitwo.etc.NoHaveRegNoDialog;
 import com.nornetro.dukkubitwo.etc.PinCodeResetDialog;
 import com.nornetro.dukkubitwo.http.RetrofitApi;
 import com.nornetro.dukkubitwo.http.request.RequestApi;
@@ -320,6 +322,25 @@ public class AccountTest {
         assertEquals("true", NornetroApplication.loginData.getHas_realtor_no());
     }
 
+    @Test
+    public void theBusinessNumberSavedIsTheOneThatWasChecked() throws Exception {
+        JsonObject user = joinedAndLoggedIn("business@example.com");
+        JsonObject agency = new JsonObject();
+        String aidx = server.store.insert("agencies", "agency_idx", agency);
+        agency.addProperty("aidx", aidx);
+        user.addProperty("agency_idx", aidx);
+        NornetroApplication.loginData.setAidx(aidx);
+
+        RegNummodifyActivity modify = Robolectric.buildActivity(RegNummodifyActivity.class).setup().get();
+        EditText number = modify.findViewById(R.id.et_RegCode);
+        number.setText("1234567890");
+        modify.findViewById(R.id.tv_BtnConfirm).performClick();
+        // the user types on while the number is being checked
+        number.setText("1234567891");
+        waitFor(modify::isFinishing);
+        assertEquals("1234567890", agency.get("registration_code").getAsString());
+    }
+
     /** Joins and logs in through the login screen; returns the user as the server keeps it. */
     private JsonObject loggedIn(String email) throws InterruptedException {
         LoginActivity login = joinFromLogin(email, "abcd1234");
@@ -376,6 +397,28 @@ public class AccountTest {
             ListView rows = list.findViewById(R.id.favorite_list);
             waitFor(() -> rows.getChildCount() == 1);
             assertEquals("신사역 도보 3분 원룸", ((TextView) rows.getChildAt(0).findViewById(R.id.text_description)).getText().toString());
+        }
+    }
+
+    /** A heart tapped on the recent or contacted list just before leaving it is kept, and its answer comes. */
+    @Test
+    public void aHeartTappedOnTheRecentOrContactedListJustBeforeLeavingIsKept() throws Exception {
+        String uidx = loggedIn("leaving@example.com").get("uidx").getAsString();
+        String hidx = server.store.find("houses", h -> h.has("title") && "신사역 도보 3분 원룸".equals(h.get("title").getAsString())).get(0).get("hidx").getAsString();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        for (String table : new String[]{"recent_views", "contacts"}) {
+            server.store.insert(table, "idx", JsonParser.parseString("{\"hidx\":\"" + hidx + "\",\"uidx\":\"" + uidx + "\"}").getAsJsonObject());
+            Class<? extends Activity> screen = table.equals("contacts") ? ContactListActivity.class : RecentViewListActivity.class;
+            menu.findViewById(table.equals("contacts") ? R.id.btn_contact : R.id.btn_recent_view).performClick();
+            ActivityController<? extends Activity> list = Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup();
+            ListView rows = list.get().findViewById(R.id.favorite_list);
+            waitFor(() -> rows.getChildCount() == 1);
+            ShadowToast.reset();
+            rows.getChildAt(0).findViewById(R.id.btn_favorite).performClick();
+            list.pause().stop().destroy();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("찜한 방 목록에 추가되었습니다.", toast());
+            server.store.table("favorites").values().removeIf(f -> uidx.equals(f.get("uidx").getAsString()));
         }
     }
 
@@ -534,6 +577,28 @@ public class AccountTest {
         assertEquals("버전 2.15.14", ((TextView) settings.findViewById(R.id.tv_NonLogoutVersion)).getText().toString());
         settings.findViewById(R.id.cl_NoLogOutLayout).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutDialog);
+    }
+
+    /** An affiliated broker whose office has no registration number is asked for it instead of registering a listing. */
+    @Test
+    public void anAffiliatedBrokerWithoutTheOfficesNumberCannotRegister() throws Exception {
+        JsonObject user = loggedIn("affiliated@example.com");
+        JsonObject office = JsonParser.parseString("{\"agency_name\":\"신사공인중개사사무소\",\"is_agency_reg_code\":\"1\",\"has_realtor_no\":true,"
+                + "\"agency_office_certification_status\":\"approved\"}").getAsJsonObject();
+        user.addProperty("user_type", "agent");
+        user.addProperty("is_master", "0");
+        user.addProperty("title", "소속공인중개사");
+        user.addProperty("agency_idx", server.store.insert("agencies", "agency_idx", office));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.btn_regist).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoHaveRegNoDialog || shadowOf(menu).peekNextStartedActivity() != null);
+        assertNull(shadowOf(menu).peekNextStartedActivity());
+    }
+
+    /** Brought back from saved state, the login screen closes without a crash. */
+    @Test
+    public void theLoginScreenRecreatedFromSavedStateCloses() {
+        assertTrue(Robolectric.buildActivity(LoginActivity.class).create(new Bundle()).get().isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.nornetro.dukkubitwo.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +271,45 @@ public class MyListingsTest {
         settle(1000);
         assertEquals("매물이 재등록 되었습니다.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
         assertFalse("back before its ad", server.store.get("houses", hidx).has("status_code"));
+    }
+
+    @Test
+    public void aWordTypedInTheFirstListLeavesOnlyTheListingsThatHoldIt() throws Exception {
+        register();
+        MyHouseListV2Activity first = Robolectric.buildActivity(MyHouseListV2Activity.class).setup().get();
+        settle(1000);
+        ListView rows = first.findViewById(R.id.mListView);
+        assertEquals(1, rows.getChildCount());
+        ((EditText) first.findViewById(R.id.et_SearchWord)).setText("논현");
+        settle(200);
+        assertEquals("his listing in 신사동 holds no 논현", 0, rows.getChildCount());
+    }
+
+    @Test
+    public void theReportTheListWasOpenedForOpensOnce() throws Exception {
+        String reportIdx = report(register());
+        Intent opened = new Intent().putExtra("uidx", owner).putExtra("report_idx", reportIdx);
+        MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class, opened).setup().get();
+        settle(1000);
+        list.findViewById(R.id.clBtnCompassion).performClick();
+        settle(1000);
+        assertEquals(ReportProcessingV2Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        list.findViewById(R.id.clBtnCompassion).performClick();
+        settle(1000);
+        assertNull("the reports reload without opening it again", shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchAmongTheReportsKeepsTheReportsShown() throws Exception {
+        report(register());
+        MyHouseListV3Activity list = Robolectric.buildActivity(MyHouseListV3Activity.class).setup().get();
+        settle(1000);
+        ((TabLayout) list.findViewById(R.id.tlTabLayout)).getTabAt(1).select();
+        settle(1000);
+        list.findViewById(R.id.clBtnCompassion).performClick();
+        settle(1000);
+        list.findViewById(R.id.ivBtnSearch).performClick();
+        settle(1000);
+        assertEquals("the header and the report", 2, ((ListView) list.findViewById(R.id.mListView)).getAdapter().getCount());
     }
 }
