@@ -247,8 +247,8 @@ public class SafetyPartTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    @Test
-    public void aContractPickedOnTheMenusFormGoesToTheZeroMemberReview() throws Exception {
+    /** A JPEG in the device's media store, with the gallery app that picks it and the storage permissions granted. */
+    private static android.net.Uri aPictureInTheGallery() throws java.io.IOException {
         android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Robolectric.setupContentProvider(com.nornetro.dukkubitwo.chat.MediaProvider.class, "media");
         android.net.Uri picture = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
@@ -262,6 +262,12 @@ public class SafetyPartTest {
         gallery.activityInfo.packageName = "com.android.gallery";
         gallery.activityInfo.name = "com.android.gallery.Pick";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        return picture;
+    }
+
+    @Test
+    public void aContractPickedOnTheMenusFormGoesToTheZeroMemberReview() throws Exception {
+        android.net.Uri picture = aPictureInTheGallery();
 
         com.nornetro.dukkubitwo.user.MenuActivity menu = Robolectric.buildActivity(com.nornetro.dukkubitwo.user.MenuActivity.class).setup().get();
         menu.findViewById(R.id.btn_peter_commission).performClick();
@@ -277,19 +283,7 @@ public class SafetyPartTest {
 
     @Test
     public void aContractClearedFromTheFormCanBePickedAgain() throws Exception {
-        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        Robolectric.setupContentProvider(com.nornetro.dukkubitwo.chat.MediaProvider.class, "media");
-        android.net.Uri picture = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
-        try (java.io.OutputStream out = resolver.openOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
-        gallery.activityInfo = new android.content.pm.ActivityInfo();
-        gallery.activityInfo.packageName = "com.android.gallery";
-        gallery.activityInfo.name = "com.android.gallery.Pick";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        android.net.Uri picture = aPictureInTheGallery();
 
         ZeroFormTransmitActivity form = Robolectric.buildActivity(ZeroFormTransmitActivity.class).setup().get();
         android.widget.ImageView thumbnail = form.findViewById(R.id.thumbnail);

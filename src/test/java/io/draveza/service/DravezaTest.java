@@ -56,16 +56,8 @@ public class DravezaTest {
     @Test
     public void aScreenAndItsScrollReachTheCollectorWhenTheSessionCloses() throws Exception {
         BackendServer server = BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // the host creates the SDK's service when the SDK binds it
-        DravezaService service = Robolectric.setupService(DravezaService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DravezaService.class), service.onBind(null));
-        Core.getInstance().sessionTimeout = 1000;
-
-        Draveza.start(app, "test-key");
-        ActivityController<ScrollActivity> screen = Robolectric.buildActivity(ScrollActivity.class).setup();
+        ActivityController<ScrollActivity> screen = startOnTheScrollScreen();
         String name = ScrollActivity.class.getCanonicalName();
-        waitFor(() -> name.equals(ScreenManager.getInstance().getCurrentScreenKey()));
 
         screen.get().scroll.scrollTo(0, 800);
         screen.pause().stop();
@@ -83,7 +75,21 @@ public class DravezaTest {
         assertEquals(4097, events.get(events.size() - 1).get("type").getAsInt());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /** Starts Draveza with its service as the host binds it, and shows the scroll screen until Draveza records it. */
+    static ActivityController<ScrollActivity> startOnTheScrollScreen() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // the host creates the SDK's service when the SDK binds it
+        DravezaService service = Robolectric.setupService(DravezaService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DravezaService.class), service.onBind(null));
+        Core.getInstance().sessionTimeout = 1000;
+
+        Draveza.start(app, "test-key");
+        ActivityController<ScrollActivity> screen = Robolectric.buildActivity(ScrollActivity.class).setup();
+        waitFor(() -> ScrollActivity.class.getCanonicalName().equals(ScreenManager.getInstance().getCurrentScreenKey()));
+        return screen;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

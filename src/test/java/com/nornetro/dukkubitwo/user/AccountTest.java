@@ -302,10 +302,7 @@ public class AccountTest {
                 {"jibun_address", "서울 강남구 신사동 1"}, {"address", "2층"}, {"latitude", "37.52"}, {"longitude", "127.02"}}) {
             agency.addProperty(field[0], field[1]);
         }
-        String aidx = server.store.insert("agencies", "agency_idx", agency);
-        agency.addProperty("aidx", aidx);
-        user.addProperty("agency_idx", aidx);
-        NornetroApplication.loginData.setAidx(aidx);
+        ownOffice(user, agency);
 
         BrokerRegNummodifyActivity broker = Robolectric.buildActivity(BrokerRegNummodifyActivity.class).setup().get();
         EditText name = broker.findViewById(R.id.et_AgencyName);
@@ -326,10 +323,7 @@ public class AccountTest {
     public void theBusinessNumberSavedIsTheOneThatWasChecked() throws Exception {
         JsonObject user = joinedAndLoggedIn("business@example.com");
         JsonObject agency = new JsonObject();
-        String aidx = server.store.insert("agencies", "agency_idx", agency);
-        agency.addProperty("aidx", aidx);
-        user.addProperty("agency_idx", aidx);
-        NornetroApplication.loginData.setAidx(aidx);
+        ownOffice(user, agency);
 
         RegNummodifyActivity modify = Robolectric.buildActivity(RegNummodifyActivity.class).setup().get();
         EditText number = modify.findViewById(R.id.et_RegCode);
@@ -339,6 +333,14 @@ public class AccountTest {
         number.setText("1234567891");
         waitFor(modify::isFinishing);
         assertEquals("1234567890", agency.get("registration_code").getAsString());
+    }
+
+    /** Makes the office the logged-in user's own, as the server keeps it. */
+    private void ownOffice(JsonObject user, JsonObject agency) {
+        String aidx = server.store.insert("agencies", "agency_idx", agency);
+        agency.addProperty("aidx", aidx);
+        user.addProperty("agency_idx", aidx);
+        NornetroApplication.loginData.setAidx(aidx);
     }
 
     /** Joins and logs in through the login screen; returns the user as the server keeps it. */
