@@ -34,7 +34,7 @@ import io.draveza.service.main.logging.ViewTreeWalker;
 import io.draveza.service.main.screen.ScreenManager;
 import io.draveza.service.main.screen.SessionManager;
 import io.draveza.service.main.screen.TouchRecorder;
-import io.draveza.service.main.screen.TouchRecorder2;
+import io.draveza.service.main.screen.TouchInfoRecorder;
 import io.draveza.service.main.screen.TouchTracker;
 import io.draveza.service.main.screen.WebViewTracker;
 import io.draveza.service.main.service.executor.TaskExecutor;
@@ -341,7 +341,7 @@ public class EventRecorder implements RecorderHook {
     @Override
     public void addTouchInfo(TouchInfo info) {
         try {
-            TouchRecorder2.getInstance(ScreenManager.getInstance()).onTouch(info.getTarget(), info.getAction());
+            TouchInfoRecorder.getInstance(ScreenManager.getInstance()).onTouch(info.getTarget(), info.getAction());
         } catch (Exception e) {
             ErrorReporter.reportError("addTouchInfo", e);
         }

@@ -3,26 +3,26 @@ package io.draveza.service.main.screen;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class TouchRecorder2 {
+public class TouchInfoRecorder {
 
     /**
      * Only the first manager passed in is used to build the shared instance. Later arguments are
      * ignored.
      */
-    public static TouchRecorder2 getInstance(ScreenManager manager) {
+    public static TouchInfoRecorder getInstance(ScreenManager manager) {
         if (instance == null) {
-            synchronized (TouchRecorder2.class) {
+            synchronized (TouchInfoRecorder.class) {
                 if (instance == null) {
-                    instance = new TouchRecorder2(manager);
+                    instance = new TouchInfoRecorder(manager);
                 }
             }
         }
         return instance;
     }
 
-    public static TouchRecorder2 instance;
+    public static TouchInfoRecorder instance;
 
-    public TouchRecorder2(final ScreenManager manager) {
+    public TouchInfoRecorder(final ScreenManager manager) {
 
     }
 
