@@ -8,7 +8,7 @@ import io.draveza.service.main.event.EventStore;
 import io.draveza.service.main.logging.ErrorReporter;
 import io.draveza.service.main.logging.TrackingManager;
 import io.draveza.service.main.key.IDravezaAPI;
-import io.draveza.service.main.service.buffer.Callback2;
+import io.draveza.service.main.service.buffer.QuitCallback;
 import io.draveza.service.main.util.HabitUtils;
 
 import java.io.File;
@@ -282,7 +282,7 @@ public class Session implements Serializable {
      * Same copy as compress(), but reports through cb. cb.onSuccess() sits in finally, so it runs
      * after the early return as well.
      */
-    public void compressAsync(Callback2 cb) {
+    public void compressAsync(QuitCallback cb) {
         InputStream zipIn = null;
         GZIPOutputStream gzipOS = null;
         boolean failed = false;

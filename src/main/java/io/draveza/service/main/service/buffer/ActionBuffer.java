@@ -227,7 +227,7 @@ public class ActionBuffer implements RecorderHook {
     }
   }
 
-  public void quitSession(Callback2 callback) {
+  public void quitSession(QuitCallback callback) {
     try {
       // Timed 1 ms after the last action so it sorts after everything buffered. With no prior
       // action its time is 1.

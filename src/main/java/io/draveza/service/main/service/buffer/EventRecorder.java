@@ -523,7 +523,7 @@ public class EventRecorder implements RecorderHook {
             if (SessionManager.getInstance().hasCurrentSession() && Core.getInstance().isRecordingEnabled()) {
                 // The state is set to 2 on both success and error. The message and quit log are
                 // sent only on success.
-                ActionBuffer.getInstance().quitSession(new Callback2() {
+                ActionBuffer.getInstance().quitSession(new QuitCallback() {
                     @Override
                     public void onSuccess() {
                         DravezaSdk.getInstance().sendMessage(121);
