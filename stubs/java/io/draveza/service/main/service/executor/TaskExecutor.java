@@ -4,7 +4,7 @@ package io.draveza.service.main.service.executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class TaskExecutor implements TaskExecutor2 {
+public class TaskExecutor implements BackgroundExecutor {
     private static final TaskExecutor INSTANCE = new TaskExecutor();
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 /**
  * Process-wide executor with a fixed pool of four threads; tasks beyond four wait in its queue.
  */
-public class PooledExecutor implements TaskExecutor2 {
+public class PooledExecutor implements BackgroundExecutor {
 
   private static volatile PooledExecutor instance;
   private ExecutorService executor = Executors.newFixedThreadPool(4);
