@@ -9,7 +9,6 @@ import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.view.Window;
 import io.draveza.service.main.Core;
 import io.draveza.service.main.RecorderHook;
@@ -136,7 +135,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             // other activity must not detach the current screen.
             if (manager.getContext() == activity) {
                 if (manager.getCurrentScreen() != null) {
-                    manager.getCurrentScreen().setRootLayout((ViewGroup) null);
+                    manager.getCurrentScreen().setRootLayout(null);
                 }
                 manager.setContext(null);
             }

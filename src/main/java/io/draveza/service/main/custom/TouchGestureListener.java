@@ -56,7 +56,7 @@ public class TouchGestureListener extends GestureDetector.SimpleOnGestureListene
             int pixels = (int) Math.sqrt(dx * dx + dy * dy);
             float scaledPixel = HabitUtils.toScaledPixels(10.f);
             // Moves shorter than 10 scaled pixels are not reported.
-            if ((float) pixels < scaledPixel) {
+            if (pixels < scaledPixel) {
                 return false;
             }
 

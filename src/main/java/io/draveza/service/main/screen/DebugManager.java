@@ -121,7 +121,7 @@ public class DebugManager {
             // before location is read below.
             if (!isIconOffscreen(toggleIcon)) {
                 menuParams.x = homeSpaceView.getParams().x;
-                menuParams.y = (int)(location[1] + (int)(10 * metrics.density) + menuTangent);
+                menuParams.y = location[1] + (int)(10 * metrics.density) + menuTangent;
             } else {
                 menuParams.x = homeSpaceView.getParams().x;
                 // Before the first layout pass the measured height is 0, so a 164dp estimate

@@ -573,7 +573,7 @@ public class ScreenManager {
                 // The root layout is cleared on the page being left. A cached page gets it again
                 // through attach when re-entered.
                 if (currentScreen != nextScreen && currentScreen != null) {
-                    currentScreen.setRootLayout((ViewGroup) null);
+                    currentScreen.setRootLayout(null);
                 }
                 currentScreen = nextScreen;
                 // Dialog pages are attached to their Dialog in showDialog, not to the context.

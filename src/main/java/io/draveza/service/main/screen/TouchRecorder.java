@@ -46,7 +46,7 @@ public class TouchRecorder {
                     TouchEvent touchEvent = new TouchEvent(8192, Core.getInstance().getSessionId(), (int) event.getRawX(), (int) event.getRawY(), event.getEventTime());
                     // The touch is buffered first with no element. That entry stays even if
                     // resolving the element below throws and the outer catch swallows it.
-                    ActionBuffer.getInstance().touchAction(touchEvent, (ElementInfo) null);
+                    ActionBuffer.getInstance().touchAction(touchEvent, null);
 
                     String id = screenManager.getCurrentScreenKey();
                     try {

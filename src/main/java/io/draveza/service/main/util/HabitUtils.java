@@ -174,7 +174,7 @@ public class HabitUtils {
             if (!TextUtils.isEmpty(id) && !(view.getParent() instanceof ListView)) {
                 return id;
             } else if (isNavigationMenuItem(view)) {
-                return ViewListenerInspector.getMenuItemTitle((Object) view);
+                return ViewListenerInspector.getMenuItemTitle(view);
             }
         } catch (Exception e) {
             ErrorReporter.reportError("getIdForView", e);
@@ -469,7 +469,7 @@ public class HabitUtils {
                     id += "::" + "ITEM";
                 }
             } else if (view.getClass().getSimpleName().contains("NavigationMenuItemView") && TextUtils.isEmpty(id)) {
-                id = ViewListenerInspector.getMenuItemTitle((Object) view);
+                id = ViewListenerInspector.getMenuItemTitle(view);
             }
 
             if (TextUtils.isEmpty(id)) {

@@ -31,7 +31,7 @@ public class ObjectFactory {
      * must exist.
      */
     public static ElementInfo getOrCreateWebView(String jsonData, int x, int y, int width, int height) {
-        ElementInfo cache = (ElementInfo) ScreenManager.getInstance().getCurrentScreen().getObjects().get(jsonData);
+        ElementInfo cache = ScreenManager.getInstance().getCurrentScreen().getObjects().get(jsonData);
         if (cache != null) {
             return cache;
         }

@@ -183,7 +183,7 @@ public class ActionBuffer implements RecorderHook {
           // changed.
           for (ActionEvent action : actionMap.values()) {
             if (action.getSource() != null && action.getSource().getId() == key) {
-              actionMap.remove((Object) action.getTime());
+              actionMap.remove(action.getTime());
               break;
             }
           }
