@@ -392,9 +392,9 @@ public class DravezaSdk implements RecorderHook {
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder) {
+        public void onServiceConnected(ComponentName name, IBinder binder) {
             try {
-                service = ((DravezaService.LocalBinder) paramIBinder).getService();
+                service = ((DravezaService.LocalBinder) binder).getService();
                 AppStatusManager statusManager = ViewUtils.getStatusManager();
                 statusManager.setStatus(ViewUtils.getAppStatus(ViewUtils.getPreferences()));
 

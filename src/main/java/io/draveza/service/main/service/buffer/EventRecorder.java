@@ -260,18 +260,18 @@ public class EventRecorder implements RecorderHook {
         }
     }
 
-    public void setScrollView(View paramView) {
-        TouchTracker.getInstance().setScrollView(paramView);
+    public void setScrollView(View view) {
+        TouchTracker.getInstance().setScrollView(view);
     }
 
     @Override
-    public void addPageView(PageViewEvent paramPageViewEvent) {
+    public void addPageView(PageViewEvent event) {
         ScreenManager.getInstance().
-                changeScreen(paramPageViewEvent.getOwner().getClass().getCanonicalName(), paramPageViewEvent.getScreenName(), paramPageViewEvent.isForced(), false);
+                changeScreen(event.getOwner().getClass().getCanonicalName(), event.getScreenName(), event.isForced(), false);
     }
 
     @Override
-    public void addOnDownEvent(final TouchEvent paramTap) {
+    public void addOnDownEvent(final TouchEvent event) {
         // The null checks run on the caller's thread. The walk and recording run later on
         // TaskExecutor.
         if (!ViewUtils.getMainInstance().isTouchIgnored()) {
@@ -294,7 +294,7 @@ public class EventRecorder implements RecorderHook {
                         touchOffset[1] = -1;
                         touchOffset[0] = -1;
 
-                        collectTargets(paramTap);
+                        collectTargets(event);
 
                         if (!touchTargets.isEmpty()) {
                             TouchTarget firstTouchTarget = touchTargets.get(touchTargets.size() - 1);
@@ -304,11 +304,11 @@ public class EventRecorder implements RecorderHook {
                             // point are appended so a child can become the target.
                             if ((target instanceof ViewGroup)) {
                                 if (!HabitUtils.isExcludedGroup(target)) {
-                                    collectGroupTargets(paramTap, (ViewGroup) target);
+                                    collectGroupTargets(event, (ViewGroup) target);
                                 }
                             }
                         }
-                        recordTouch(ScreenManager.getInstance().getCurrentScreenKey(), paramTap);
+                        recordTouch(ScreenManager.getInstance().getCurrentScreenKey(), event);
 
                         // Clearing here and resetting the masked flag below keeps this touch's
                         // state out of the next one.
@@ -430,14 +430,14 @@ public class EventRecorder implements RecorderHook {
 
 
     @Override
-    public void addContentEvent(ContentEvent paramContentEvent) {
+    public void addContentEvent(ContentEvent event) {
         try {
             // Content events are queued only while a session is active and recording.
             if (SessionManager.getInstance()
                     .hasCurrentSession() && Core.getInstance().isRecordingEnabled()) {
                 ActionBuffer.getInstance().addAction(new ActionEvent(0x5004, Core.getInstance()
-                        .getTimestamp(), paramContentEvent));
-                Core.getInstance().log("CONTENT", paramContentEvent.getKey() + " : " + paramContentEvent.getValue());
+                        .getTimestamp(), event));
+                Core.getInstance().log("CONTENT", event.getKey() + " : " + event.getValue());
             }
         } catch (Exception e) {
             ErrorReporter.reportError("addContentEvent", e);
@@ -445,12 +445,12 @@ public class EventRecorder implements RecorderHook {
     }
 
     @Override
-    public void addCrashEvent(CrashEvent paramCrashEvent) {
+    public void addCrashEvent(CrashEvent event) {
         try {
             if (SessionManager.getInstance().hasCurrentSession()) {
                 // The crash is queued and then sent via appQuitEvent. That send also requires
                 // recording, so without recording the crash stays buffered.
-                ActionBuffer.getInstance().addAction(new ActionEvent(0x5005, paramCrashEvent));
+                ActionBuffer.getInstance().addAction(new ActionEvent(0x5005, event));
                 appQuitEvent();
             }
         } catch (Exception e) {
@@ -470,11 +470,11 @@ public class EventRecorder implements RecorderHook {
 
 
     @Override
-    public void addLogEvent(LogEntry paramLogEntry) {
+    public void addLogEvent(LogEntry entry) {
         try {
             if (SessionManager.getInstance().hasCurrentSession()) {
                 ActionBuffer.getInstance().addAction(new ActionEvent(61440, Core.getInstance()
-                        .getTimestamp(), paramLogEntry));
+                        .getTimestamp(), entry));
             }
         } catch (Exception localThrowable) {
         }
@@ -544,18 +544,18 @@ public class EventRecorder implements RecorderHook {
     }
 
     @Override
-    public void enterScreen(Context paramContext) {
+    public void enterScreen(Context context) {
         // The activity is updated first, then a pager registered for this activity is restored if
         // none is current.
-        ScreenManager.getInstance().changeContext(paramContext, false);
+        ScreenManager.getInstance().changeContext(context, false);
 
-        if (pagerInfo == null && pagerInfos.containsKey(paramContext.getClass().getCanonicalName())) {
-            pagerInfo = pagerInfos.get(paramContext.getClass().getCanonicalName());
+        if (pagerInfo == null && pagerInfos.containsKey(context.getClass().getCanonicalName())) {
+            pagerInfo = pagerInfos.get(context.getClass().getCanonicalName());
         }
 
         // The pager screen is used only when the pager belongs to this activity; otherwise the
         // plain screen is shown.
-        if (pagerInfo != null && pagerInfo.getViewPager().getContext() == paramContext) {
+        if (pagerInfo != null && pagerInfo.getViewPager().getContext() == context) {
             String[] screenNames = pagerInfo.getPageNames();
             ViewPager pager = pagerInfo.getViewPager();
 
@@ -565,18 +565,18 @@ public class EventRecorder implements RecorderHook {
                 ScreenManager.getInstance().changeScreen(pager.getContext().getClass().getCanonicalName(), "ViewPager-" + (pager.getCurrentItem() + 1), false, false);
             }
         } else {
-            ScreenManager.getInstance().onActivityResume(paramContext);
+            ScreenManager.getInstance().onActivityResume(context);
         }
     }
 
     @Override
-    public void addTouchEvent(TouchEvent paramTap) {
+    public void addTouchEvent(TouchEvent event) {
         // Only this type goes through hit-testing. Other types are queued with the element info
         // they already carry.
-        if (paramTap.getType() == 8193) {
-            addOnDownEvent(paramTap);
+        if (event.getType() == 8193) {
+            addOnDownEvent(event);
         } else {
-            ActionBuffer.getInstance().touchAction(paramTap, paramTap.getElementInfo());
+            ActionBuffer.getInstance().touchAction(event, event.getElementInfo());
         }
     }
 
