@@ -87,7 +87,7 @@ public class LogFileWriter implements Serializable {
         });
     }
 
-    public void writeWithCallback(ActionEvent event, SendCallback callbackArg) throws IOException {
+    public void writeWithCallback(ActionEvent event, SendCallback callback) throws IOException {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -111,7 +111,6 @@ public class LogFileWriter implements Serializable {
                             writer = null;
                             // The callback fires only for the closing event, and only after close
                             // has returned.
-                            SendCallback callback = callbackArg;
                             if (callback != null) {
                                 callback.onSuccess();
                             }
@@ -126,7 +125,6 @@ public class LogFileWriter implements Serializable {
                                 // An error is reported only for the closing event, and only when a
                                 // writer was open. Nothing is reported if the close itself throws.
                                 if (event.getStatus() == 4097) {
-                                    SendCallback callback = callbackArg;
                                     if (callback != null) {
                                         callback.onError(e);
                                     }

@@ -352,8 +352,7 @@ public class Session implements Serializable {
                 return destCompressFile;
             }
             compress();
-            destCompressFile = new File(dir, HabitUtils.getFileName(".gz"));
-            return destCompressFile;
+            return new File(dir, HabitUtils.getFileName(".gz"));
         } catch (Exception e) {
 
         }
