@@ -252,15 +252,15 @@ public class DebugManager {
             parms.gravity = Gravity.CENTER;
             toggleIcon.setLayoutParams(parms);
 
-            LinearLayout.LayoutParams parms2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-            parms2.gravity = Gravity.CENTER;
+            LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+            iconParams.gravity = Gravity.CENTER;
 
             infoLayout = new LinearLayout(context);
             infoLayout.setOrientation(LinearLayout.VERTICAL);
             infoLayout.setLayoutParams(parms);
 
             infoIconView = new CustomView(context);
-            infoIconView.setLayoutParams(parms2);
+            infoIconView.setLayoutParams(iconParams);
             infoIconView.setShapeType(3);
             infoIconView.setColor(Color.parseColor("#BEBEBE"));
             infoIconView.setSize(40);
@@ -303,7 +303,7 @@ public class DebugManager {
             this.webLayout.setLayoutParams(parms);
 
             this.webIcon = new CustomView(context);
-            this.webIcon.setLayoutParams(parms2);
+            this.webIcon.setLayoutParams(iconParams);
             this.webIcon.setShapeType(4);
             this.webIcon.setSize(40);
             this.webIcon.setColor(Color.parseColor("#30A0FF"));
@@ -361,7 +361,7 @@ public class DebugManager {
 
 
             this.screenIcon = new CustomView(context);
-            this.screenIcon.setLayoutParams(parms2);
+            this.screenIcon.setLayoutParams(iconParams);
             this.screenIcon.setShapeType(4);
             this.screenIcon.setSize(40);
             this.screenIcon.setColor(Color.parseColor("#30A0FF"));
@@ -400,7 +400,7 @@ public class DebugManager {
 
 
             this.scrollIcon = new CustomView(context);
-            this.scrollIcon.setLayoutParams(parms2);
+            this.scrollIcon.setLayoutParams(iconParams);
             this.scrollIcon.setShapeType(4);
             this.scrollIcon.setSize(40);
 
