@@ -516,11 +516,7 @@ public class DebugManager {
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
 
                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int margin = HabitUtils.toScaledPixels(20);
-                int margin1 = HabitUtils.toScaledPixels(50);
-                int margin2 = HabitUtils.toScaledPixels(20);
-                int margin3 = HabitUtils.toScaledPixels(5);
-                tvParams.setMargins(margin, margin1, margin2, margin3);
+                tvParams.setMargins(HabitUtils.toScaledPixels(20), HabitUtils.toScaledPixels(50), HabitUtils.toScaledPixels(20), HabitUtils.toScaledPixels(5));
                 tv.setLayoutParams(tvParams);
                 scrollStatusLayout.addView(tv);
 
@@ -529,12 +525,7 @@ public class DebugManager {
                 scrollStatusText.setTextColor(Color.parseColor("#FFFFFF"));
 
                 LinearLayout.LayoutParams tvParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int margin4 = HabitUtils.toScaledPixels(20);
-                int margin5 = 0;
-                int margin6 = HabitUtils.toScaledPixels(20);
-                int margin7 = HabitUtils.toScaledPixels(5);
-
-                tvParams2.setMargins(margin4, margin5, margin6, margin7);
+                tvParams2.setMargins(HabitUtils.toScaledPixels(20), 0, HabitUtils.toScaledPixels(20), HabitUtils.toScaledPixels(5));
                 scrollStatusText.setLayoutParams(tvParams2);
                 scrollStatusLayout.addView(scrollStatusText);
 
@@ -545,11 +536,7 @@ public class DebugManager {
                 spinnerLoading.getProgressDrawable().setColorFilter(Color.parseColor("#30A0FF"), PorterDuff.Mode.SRC_IN);
 
                 LinearLayout.LayoutParams mLpr = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int pr1 = HabitUtils.toScaledPixels(5);
-                int pr2 = HabitUtils.toScaledPixels(5);
-                int pr3 = HabitUtils.toScaledPixels(5);
-                int pr4 = HabitUtils.toScaledPixels(5);
-                spinnerLoading.setPadding(pr1, pr2, pr3, pr4);
+                spinnerLoading.setPadding(HabitUtils.toScaledPixels(5), HabitUtils.toScaledPixels(5), HabitUtils.toScaledPixels(5), HabitUtils.toScaledPixels(5));
                 scrollStatusLayout.addView(spinnerLoading);
 
                 statusParams = ViewUtils.createLayoutParams(HabitUtils.UNSET_COORDINATE, HabitUtils.UNSET_COORDINATE);
