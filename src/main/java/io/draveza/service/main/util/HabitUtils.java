@@ -405,17 +405,17 @@ public class HabitUtils {
     // 0: too short to count, 1/2: vertical, 3/4: horizontal
     public static int getSwipeDirection(TouchEvent event) {
         try {
-            float x1 = Math.abs(event.getEndX() - event.getStartX());
-            float y1 = Math.abs(event.getEndY() - event.getStartY());
+            float dx = Math.abs(event.getEndX() - event.getStartX());
+            float dy = Math.abs(event.getEndY() - event.getStartY());
 
             // E.g. dx 6 and dy 8 give 10, which at scale 1 is not below the threshold and so
             // counts as a swipe. Equal dx and dy fall to the vertical branch.
-            int distance = (int) Math.sqrt(x1 * x1 + y1 * y1);
+            int distance = (int) Math.sqrt(dx * dx + dy * dy);
             if (distance < HabitUtils.toScaledPixels(10)) {
                 return 0;
             }
 
-            if (x1 > y1) {
+            if (dx > dy) {
                 if (event.getEndX() > event.getStartX()) {
                     return 3;
                 } else {
