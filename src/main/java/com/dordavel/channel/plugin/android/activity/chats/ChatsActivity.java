@@ -182,7 +182,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View,
                         ResUtils.getString("ch.chat.menu.leave"),
                         ResUtils.getColor(R.color.ch_bgtxt_red_normal),
                         ResUtils.getColor(R.color.ch_bgtxt_absolute_white_dark),
-                        (view1) -> leaveChatItem(chatItem, view1))
+                        (view) -> leaveChatItem(chatItem, view))
                 .allowBackpress(true)
                 .show();
 
