@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 public class WebViewAttachmentModule {
 
-    private static final int REQUEST_FILE = 4000;
+    static final int REQUEST_FILE = 4000;
 
     @Nullable private ValueCallback<Uri[]> callback;
 

@@ -206,7 +206,7 @@ public class CHWebViewActivity extends BaseActivity implements PopupMenu.OnMenuI
         // comes back through onActivityResult.
         startActivityForResult(
               attachmentModule.getIntentChooser(filePathCallback, fileChooserParams.getAcceptTypes())
-            , 4000);
+            , WebViewAttachmentModule.REQUEST_FILE);
         return true;
       }
     });
