@@ -105,8 +105,7 @@ public class LocalChannelServer {
     }
 
     public synchronized List<Message> getMessages(String chatId) throws RetrofitException {
-        Chat chat = chat(chatId);
-        return new ArrayList<>(chat.messages);
+        return new ArrayList<>(chat(chatId).messages);
     }
 
     public synchronized UserChat read(String chatId) throws RetrofitException {
