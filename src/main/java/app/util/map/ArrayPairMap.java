@@ -42,9 +42,9 @@ public class ArrayPairMap<K, V>
             // Replace
             final int index = (oldPos << 1) + 1;
             final Object[] array = keysAndValues;
-            final Object p = array[index];
+            final Object oldValue = array[index];
             array[index] = value;
-            return (V) p;
+            return (V) oldValue;
         }
 
         // oldPos is the complement of the insertion point, which keeps hashes sorted; for an empty
