@@ -1294,12 +1294,12 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mTempPhotoUri);
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The two branches use different request codes.
-                startActivityForResult(intent, 242);
+                startActivityForResult(intent, INTENT_REQUEST_CAMERA_WITH_FILE_PROVIDER);
             } else {
                 mTempPhotoUri = Uri.fromFile(tempFile);
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mTempPhotoUri);
-                startActivityForResult(intent, 241);
+                startActivityForResult(intent, INTENT_REQUEST_CAMERA);
             }
 
             // Keeps SendBird from disconnecting while the camera app is in front. Any failure
@@ -1327,7 +1327,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             intent.putExtra("images",photo_adapter.getCurrentList());
             // Background detection is turned off after launch for the same reason as with the
             // camera.
-            startActivityForResult(intent,301);
+            startActivityForResult(intent,INTENT_REQUEST_CHOOSE_MEDIA);
             SendBird.setAutoBackgroundDetection(false);
         }
     }
@@ -1350,7 +1350,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(
                                         new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE },
-                                        13);
+                                        PERMISSION_WRITE_EXTERNAL_STORAGE);
                             }
                         }
                     })
@@ -1362,7 +1362,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             // the user denied the permission previously without checking
             // "Don't ask again", or the device policy prohibits the app from having that permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, 13);
+                requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, PERMISSION_WRITE_EXTERNAL_STORAGE);
             }
         }
     }
@@ -2166,7 +2166,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                             Intent intent = new Intent(ChatRoomActivity.this, HouseDetailV3Activity.class);
                             intent.putExtra("hidx", checkStr);
                             intent.putExtra("chat", true);
-                            startActivityForResult(intent, 501);
+                            startActivityForResult(intent, INTENT_REQUEST_HOUSEDETAIL);
                         }
                     }
                 }
@@ -2622,7 +2622,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             MDEBUG.d("전체보기");
             Intent intent = new Intent(this, AlbumViewActivity.class);
             // Request code 301 identifies the album result.
-            startActivityForResult(intent, 301);
+            startActivityForResult(intent, INTENT_REQUEST_CHOOSE_MEDIA);
         });
 
         // This leaves photo mode, restoring the text input and emoji box and emptying the
@@ -3326,7 +3326,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
         // Turned back on for every returned result, whatever the request code.
         SendBird.setAutoBackgroundDetection(true);
 
-        if (requestCode == 301 && resultCode == RESULT_OK) {
+        if (requestCode == INTENT_REQUEST_CHOOSE_MEDIA && resultCode == RESULT_OK) {
 
             if (data == null) {
                 MDEBUG.d("data is null");
@@ -3364,12 +3364,12 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             isPhoto = false;
 
 
-        } else if (requestCode == 301 && resultCode == 302) {
+        } else if (requestCode == INTENT_REQUEST_CHOOSE_MEDIA && resultCode == 302) {
             //갤러리에서 카메라 클릭
             cl_Btn_Camera.performClick();
             iv_BtnGalleryPrev.setVisibility(View.GONE);
 
-        } else if (requestCode == 242 && resultCode == RESULT_OK) {
+        } else if (requestCode == INTENT_REQUEST_CAMERA_WITH_FILE_PROVIDER && resultCode == RESULT_OK) {
             //--------사진 찍음--------//
             //사진 찍음 android 7이상
 
@@ -3418,7 +3418,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                 //이미지 전송
                 sendFileWithThumbnail(mImageUri);
             }
-        } else if (requestCode == 241 && resultCode == RESULT_OK) {
+        } else if (requestCode == INTENT_REQUEST_CAMERA && resultCode == RESULT_OK) {
             //--------사진 찍음--------//
             //사진찍음 android 7이하
             MDEBUG.d("사진찍음 android 7이하");
@@ -3448,7 +3448,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                 mRequestingCamera = false;
             }
 
-        } else if (requestCode == 501 && resultCode == RESULT_OK) {
+        } else if (requestCode == INTENT_REQUEST_HOUSEDETAIL && resultCode == RESULT_OK) {
 
 
             // Shows the contract dialog and replaces all the cached listing and counterpart fields
