@@ -1319,7 +1319,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
 
         // Without storage permission, only a permission request is made; the picker must be opened
         // again after it is granted.
-        if (ContextCompat.checkSelfPermission(((ChatRoomActivity) ChatRoomActivity.this), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ChatRoomActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermissions();
         }else{
             Intent intent = new Intent(ChatRoomActivity.this, PickImagesActivity.class);
@@ -3383,10 +3383,10 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
 
             // Takes the second path segment of the pending photo URI as the file name and looks
             // for that name in the public DCIM directory.
-            String fileName = (String) mTempPhotoUri.getPathSegments().get(1);
+            String fileName = mTempPhotoUri.getPathSegments().get(1);
             File profileImage;
 
-            MDEBUG.d("mTempPhotoUri.getPath : " + (String) mTempPhotoUri.getPath());
+            MDEBUG.d("mTempPhotoUri.getPath : " + mTempPhotoUri.getPath());
             MDEBUG.d("mTempPhotoUri : " + mTempPhotoUri);
             MDEBUG.d("fileName : " + fileName);
 

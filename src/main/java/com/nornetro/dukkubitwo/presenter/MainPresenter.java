@@ -189,7 +189,7 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
         try {
             // Removes the listener registered for both providers in getLocation.
             if(locationManager != null)
-                locationManager.removeUpdates((LocationListener) this);
+                locationManager.removeUpdates(this);
         } catch (Exception e) {
             MDEBUG.e("Exception" + e);
         }

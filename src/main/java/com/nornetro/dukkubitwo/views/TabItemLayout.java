@@ -1280,12 +1280,12 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
             // The stored range values are used directly as array indexes. A value outside 0 to
             // length-1 throws ArrayIndexOutOfBoundsException here, before the listener is
             // attached.
-            tv_deposit_range.setText(SetFilterActivity.deposit_str_array[(int) NornetroApplication.defaultFilter.deposit_from] + " ~ " +
-                    SetFilterActivity.deposit_str_array[(int) NornetroApplication.defaultFilter.deposit_to]);
+            tv_deposit_range.setText(SetFilterActivity.deposit_str_array[NornetroApplication.defaultFilter.deposit_from] + " ~ " +
+                    SetFilterActivity.deposit_str_array[NornetroApplication.defaultFilter.deposit_to]);
             this.seek_bar_deposit.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
                 @Override
                 public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                    tv_deposit_range.setText(SetFilterActivity.deposit_str_array[(int) minValue] + " ~ " + SetFilterActivity.deposit_str_array[(int) maxValue]);
+                    tv_deposit_range.setText(SetFilterActivity.deposit_str_array[minValue] + " ~ " + SetFilterActivity.deposit_str_array[maxValue]);
                 }
             });
             this.seek_bar_deposit.invalidate();
@@ -1293,12 +1293,12 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
             this.seek_bar_deposit.setRangeValues(0, ShareHouseSetFilterActivity.deposit_str_array.length - 1);
             this.seek_bar_deposit.setSelectedMinValue(NornetroApplication.shareHouseFilter.deposit_from);
             this.seek_bar_deposit.setSelectedMaxValue(NornetroApplication.shareHouseFilter.deposit_to);
-            tv_deposit_range.setText(ShareHouseSetFilterActivity.deposit_str_array[(int) NornetroApplication.shareHouseFilter.deposit_from] + " ~ " +
-                    ShareHouseSetFilterActivity.deposit_str_array[(int) NornetroApplication.shareHouseFilter.deposit_to]);
+            tv_deposit_range.setText(ShareHouseSetFilterActivity.deposit_str_array[NornetroApplication.shareHouseFilter.deposit_from] + " ~ " +
+                    ShareHouseSetFilterActivity.deposit_str_array[NornetroApplication.shareHouseFilter.deposit_to]);
             this.seek_bar_deposit.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
                 @Override
                 public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                    tv_deposit_range.setText(ShareHouseSetFilterActivity.deposit_str_array[(int) minValue] + " ~ " + ShareHouseSetFilterActivity.deposit_str_array[(int) maxValue]);
+                    tv_deposit_range.setText(ShareHouseSetFilterActivity.deposit_str_array[minValue] + " ~ " + ShareHouseSetFilterActivity.deposit_str_array[maxValue]);
                 }
             });
             this.seek_bar_deposit.invalidate();
@@ -1410,11 +1410,11 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
             this.seek_bar_fee.setSelectedMaxValue(NornetroApplication.defaultFilter.fee_to);
             cb_includeMaintenanceExpence.setChecked(NornetroApplication.defaultFilter.includeMaintenanceExpence == 1);
             cb_includeMaintenanceExpence.setVisibility(VISIBLE);
-            tv_monthlyFee_range.setText(SetFilterActivity.fee_str_array[(int) NornetroApplication.defaultFilter.fee_from] + " ~ " + SetFilterActivity.fee_str_array[(int) NornetroApplication.defaultFilter.fee_to]);
+            tv_monthlyFee_range.setText(SetFilterActivity.fee_str_array[NornetroApplication.defaultFilter.fee_from] + " ~ " + SetFilterActivity.fee_str_array[NornetroApplication.defaultFilter.fee_to]);
             this.seek_bar_fee.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
                 @Override
                 public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                    tv_monthlyFee_range.setText(SetFilterActivity.fee_str_array[(int) minValue] + " ~ " + SetFilterActivity.fee_str_array[(int) maxValue]);
+                    tv_monthlyFee_range.setText(SetFilterActivity.fee_str_array[minValue] + " ~ " + SetFilterActivity.fee_str_array[maxValue]);
                 }
             });
             this.seek_bar_fee.invalidate();
@@ -1425,12 +1425,12 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
             // The one-room/tel fee has no maintenance option. The box is hidden, and
             // filterInfoUpdate never reads it for this tab.
             cb_includeMaintenanceExpence.setVisibility(GONE);
-            tv_monthlyFee_range.setText(OneRoomTelSetFilterActivity.Companion.getFee_str_array()[(int) NornetroApplication.oneRoomTelFilter.fee_from] + " ~ " + OneRoomTelSetFilterActivity.Companion.getFee_str_array()[(int) NornetroApplication.oneRoomTelFilter.fee_to]);
+            tv_monthlyFee_range.setText(OneRoomTelSetFilterActivity.Companion.getFee_str_array()[NornetroApplication.oneRoomTelFilter.fee_from] + " ~ " + OneRoomTelSetFilterActivity.Companion.getFee_str_array()[NornetroApplication.oneRoomTelFilter.fee_to]);
             this.seek_bar_fee.invalidate();
             this.seek_bar_fee.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
                 @Override
                 public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                    tv_monthlyFee_range.setText(OneRoomTelSetFilterActivity.Companion.getFee_str_array()[(int) minValue] + " ~ " + OneRoomTelSetFilterActivity.Companion.getFee_str_array()[(int) maxValue]);
+                    tv_monthlyFee_range.setText(OneRoomTelSetFilterActivity.Companion.getFee_str_array()[minValue] + " ~ " + OneRoomTelSetFilterActivity.Companion.getFee_str_array()[maxValue]);
                 }
             });
         } else if (this.getResources().getString(R.string.sharehouse).equals(NornetroApplication.mainTabSelected)) {
@@ -1439,12 +1439,12 @@ public class TabItemLayout extends LinearLayout implements View.OnClickListener
             this.seek_bar_fee.setSelectedMaxValue(NornetroApplication.shareHouseFilter.fee_to);
             cb_includeMaintenanceExpence.setChecked(NornetroApplication.shareHouseFilter.includeMaintenanceExpence == 1);
             cb_includeMaintenanceExpence.setVisibility(VISIBLE);
-            tv_monthlyFee_range.setText(ShareHouseSetFilterActivity.fee_str_array[(int) NornetroApplication.shareHouseFilter.fee_from] + " ~ " + ShareHouseSetFilterActivity.fee_str_array[(int) NornetroApplication.shareHouseFilter.fee_to]);
+            tv_monthlyFee_range.setText(ShareHouseSetFilterActivity.fee_str_array[NornetroApplication.shareHouseFilter.fee_from] + " ~ " + ShareHouseSetFilterActivity.fee_str_array[NornetroApplication.shareHouseFilter.fee_to]);
             this.seek_bar_fee.invalidate();
             this.seek_bar_fee.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
                 @Override
                 public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                    tv_monthlyFee_range.setText(ShareHouseSetFilterActivity.fee_str_array[(int) minValue] + " ~ " + ShareHouseSetFilterActivity.fee_str_array[(int) maxValue]);
+                    tv_monthlyFee_range.setText(ShareHouseSetFilterActivity.fee_str_array[minValue] + " ~ " + ShareHouseSetFilterActivity.fee_str_array[maxValue]);
                 }
             });
         }
