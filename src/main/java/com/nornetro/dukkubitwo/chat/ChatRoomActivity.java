@@ -374,19 +374,16 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
             if (android.text.TextUtils.isEmpty(name)) {
                 return null;
             }
-            T t;
             try {
                 if (!this.json.isNull(name)) {
                     // The first registered type handler that supports clazz wins. The plain cast
                     // below is used only when none does.
                     for (JSONGetInterface impl : JSONTypes.getInstance().getTypeList()) {
                         if (impl.isSupport(clazz)) {
-                            t = (T) impl.cast(this.json, name);
-                            return t;
+                            return (T) impl.cast(this.json, name);
                         }
                     }
-                    t = clazz.cast(this.json.get(name));
-                    return t;
+                    return clazz.cast(this.json.get(name));
                 }
             } catch (Exception e) {
                 return null;
