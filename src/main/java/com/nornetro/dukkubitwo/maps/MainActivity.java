@@ -332,7 +332,7 @@ public class MainActivity extends NornetroAppBaseActivity implements MainContrac
     }
 
     @Override
-    public void responseMarkerData2(JsonObject jsonObject) {
+    public void responseRoomMarkerData(JsonObject jsonObject) {
         if (mMap == null || jsonObject == null || !jsonObject.has("markers")) {
             return;
         }

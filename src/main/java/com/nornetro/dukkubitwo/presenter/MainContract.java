@@ -55,7 +55,7 @@ public interface MainContract {
          * Receives the object from the one-room and share-house loaders; null means a non-200
          * response or a failure.
          */
-        void responseMarkerData2(JsonObject jsonObject);
+        void responseRoomMarkerData(JsonObject jsonObject);
 
         void updateMapLocation(LatLng location);
 

@@ -275,12 +275,12 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
 
                     if(view != null) {
                         MDEBUG.d("doLoadMarkerDataOneRoomTel response : " + String.valueOf(response.body()));
-                        view.responseMarkerData2(jsonObject);
+                        view.responseRoomMarkerData(jsonObject);
                     }
 
                 } else {
                     if(view != null) {
-                        view.responseMarkerData2(null);
+                        view.responseRoomMarkerData(null);
                     }
                 }
             }
@@ -288,7 +288,7 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if(view != null) {
-                    view.responseMarkerData2(null);
+                    view.responseRoomMarkerData(null);
                 }
             }
         });
@@ -306,12 +306,12 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
 
                     if(view != null) {
                         MDEBUG.d("doLoadMarkerDataShareHouse response : " + String.valueOf(response.body()));
-                        view.responseMarkerData2(jsonObject);
+                        view.responseRoomMarkerData(jsonObject);
                     }
 
                 } else {
                     if(view != null) {
-                        view.responseMarkerData2(null);
+                        view.responseRoomMarkerData(null);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class MainPresenter implements MainContract.Presenter, View.OnClickListen
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if(view != null) {
-                    view.responseMarkerData2(null);
+                    view.responseRoomMarkerData(null);
                 }
             }
         });
