@@ -107,14 +107,12 @@ public class RetrofitApi {
      * Retrofit rejects a base URL that does not end in "/", so server_address must end with one.
      */
     public Retrofit getRetrofit(OkHttpClient client){
-        Retrofit result;
-        result = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(API_SERVER)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
-        return result;
     }
 
     /**
@@ -122,15 +120,13 @@ public class RetrofitApi {
      * response before Gson.
      */
     public Retrofit getRetrofit(OkHttpClient client, String baseUrl){
-        Retrofit result;
-        result = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
-        return result;
     }
 
     public static class UserAgentInterceptor implements Interceptor {

@@ -95,9 +95,8 @@ public class SpeedSaleAdapter extends RecyclerView.Adapter<SpeedSaleAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View mView = mInflater.inflate(R.layout.row_horizontalspeed, viewGroup, false);
-        ViewHolder mViewHolder = new ViewHolder(mView);
 
-        return mViewHolder;
+        return new ViewHolder(mView);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
