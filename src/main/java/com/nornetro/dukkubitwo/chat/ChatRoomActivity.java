@@ -160,7 +160,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
     /**
      * 0 is normal sending and 1 is edit-or-cancel, as handled by the send button.
      */
-    private int mCurrentState = 0;
+    private int mCurrentState = STATE_NORMAL;
 
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
@@ -1801,8 +1801,8 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
     private void setState(int state, final BaseMessage message, int position) {
         // Only a UserMessage can enter editing; any other BaseMessage throws on the cast.
         switch (state) {
-            case 1:
-                mCurrentState = 1;
+            case STATE_EDIT:
+                mCurrentState = STATE_EDIT;
 
                 mBaseMessage = message;
 
@@ -1836,8 +1836,8 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
                 }, 100);
                 break;
             // Leaving editing drops the held message and empties the input.
-            case 0:
-                mCurrentState = 0;
+            case STATE_NORMAL:
+                mCurrentState = STATE_NORMAL;
 
                 mBaseMessage = null;
 
@@ -2544,11 +2544,11 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
 
             // State 1 is the edit-or-cancel mode. Nothing is sent here, and the state goes back to
             // 0 with no message and index -1.
-            if (mCurrentState == 1) { //수정 or 취소
+            if (mCurrentState == STATE_EDIT) { //수정 or 취소
                 if (msg.length() > 0) {
                     BaseMessage message = mBaseMessage;
                 }
-                setState(0, null, -1);
+                setState(STATE_NORMAL, null, -1);
             } else { // 일반적인 메시지 보낼 경우
                 // Once an emoji, text-con or photo is pending, the typed text is not sent on this
                 // tap. An emoji and a text-con can both be sent in one tap, with the same index.
