@@ -203,7 +203,7 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
      * Matches the prefix "확인하기 " (5 characters with the space) and any digits after it. The click
      * handler reads those digits as a house id.
      */
-    private String regex2 = "^*(확인하기 )([0-9])*";
+    private String houseLinkRegex = "^*(확인하기 )([0-9])*";
     private CheckBox cb_Agreement;
 
     private GroupChannel mChannel;
@@ -2151,13 +2151,13 @@ public class ChatRoomActivity extends NornetroAppBaseActivity {
 
                     // For "확인하기 1234", start is 0 and end is 9, so checkStr is "1234". It is
                     // passed as "hidx" with request code 501.
-                    Matcher matcher = Pattern.compile(regex2).matcher(message.getMessage());
+                    Matcher matcher = Pattern.compile(houseLinkRegex).matcher(message.getMessage());
                     if (matcher.find()) {
                         MDEBUG.d("확인하기 클릭");
                         MDEBUG.d("시작 인덱스 : " + matcher.start());
                         MDEBUG.d("시작 인덱스 end : " + matcher.end());
                         MDEBUG.d("시작 인덱스 substring : " + message.getMessage().substring(matcher.start() + 5, Math.min(matcher.start() + 12, message.getMessage().length())));
-                        MDEBUG.d("시작 인덱스 lenth : " + message.getMessage().indexOf(regex2));
+                        MDEBUG.d("시작 인덱스 lenth : " + message.getMessage().indexOf(houseLinkRegex));
                         String checkStr = message.getMessage().substring(matcher.start() + 5, matcher.end());
                         if (checkStr.length() >= 0) {
                             Intent intent = new Intent(ChatRoomActivity.this, HouseDetailV3Activity.class);
