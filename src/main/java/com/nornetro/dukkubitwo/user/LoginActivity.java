@@ -109,8 +109,7 @@ public class LoginActivity extends NornetroAppBaseActivity {
     private TextView btn_password;
 
     /**
-     * Request code for KakaologinActivity. The cancel branch of onActivityResult compares against
-     * the literal 2001, so both must match.
+     * Request code for KakaologinActivity.
      */
     private static final int KAKAO_LOGIN = 2001;
     /**
@@ -1098,8 +1097,7 @@ public class LoginActivity extends NornetroAppBaseActivity {
                 }
             }
         } else if (resultCode == RESULT_CANCELED) {
-            // 2001 is the same value as KAKAO_LOGIN.
-            if (requestCode == 2001) {
+            if (requestCode == KAKAO_LOGIN) {
                 String error = data.getStringExtra("error");
                 if(!UtilsClass.isEmpty(error)) {
                     if (error.contains("not installed")) {
