@@ -2047,7 +2047,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                                         // first load leaves offset at 100. The next page moves it
                                         // to 200. Later pages leave it at 200, because 150 > 200
                                         // is false.
-                                        if (((Integer) mPager.get("totalCount", Integer.class) > offset)) {
+                                        if ((mPager.get("totalCount", Integer.class) > offset)) {
                                             offset += limit;
                                         }
                                     }
@@ -2101,7 +2101,7 @@ public class MyHouseListV3Activity extends NornetroAppBaseActivity {
                                         } catch (Exception e) {
                                         }
 
-                                        if (((Integer) mPager.get("totalCount", Integer.class) > offset)) {
+                                        if ((mPager.get("totalCount", Integer.class) > offset)) {
                                             offset += limit;
                                         }
                                     }

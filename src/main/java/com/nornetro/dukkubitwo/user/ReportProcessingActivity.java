@@ -129,7 +129,7 @@ public class ReportProcessingActivity extends AppCompatActivity
                proofFiles.add(String.valueOf(array.get(i)));
             }
             for (int i =0; i<proofFiles.size(); i++) {
-               View rootView = (View) LayoutInflater.from(this).inflate(R.layout.row_report_image, null);
+               View rootView = LayoutInflater.from(this).inflate(R.layout.row_report_image, null);
                cl_Image = (ConstraintLayout) rootView.findViewById(R.id.cl_Image);
                tv_Image_Name = (TextView) rootView.findViewById(R.id.tv_Image_Name);
                // Keeps the text after the last '/', for example "a/b/c.jpg" becomes "c.jpg". With
@@ -288,7 +288,7 @@ public class ReportProcessingActivity extends AppCompatActivity
                proofFiles.add(String.valueOf(array.get(i)));
             }
             for (int i =0; i<proofFiles.size(); i++){
-               View rootView = (View) LayoutInflater.from(this).inflate(R.layout.row_report_image, null);
+               View rootView = LayoutInflater.from(this).inflate(R.layout.row_report_image, null);
                cl_Image = (ConstraintLayout) rootView.findViewById(R.id.cl_Image);
                tv_Image_Name = (TextView)rootView.findViewById(R.id.tv_Image_Name);
                // 뷰 id 를 파일 목록의 인덱스로 사용
