@@ -291,10 +291,10 @@ public class AgencySearchListActivity extends NornetroAppBaseActivity {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // With first=90, visible=10 and total=100, 90+10 >= 100 is true. A total of 0 is
                 // always false, so an empty list never triggers paging.
-                boolean lastItemVisible = (i2 > 0) && ((i + i1) >= i2);
+                boolean lastItemVisible = (totalItemCount > 0) && ((firstVisibleItem + visibleItemCount) >= totalItemCount);
 
                 list_ends = lastItemVisible;
             }
