@@ -68,10 +68,10 @@ public class PincodeResetActivity extends AppCompatActivity {
         // Requires NornetroApplication.loginData to be set. For uidx 42, the path ends in
         // "pin/reset/42".
         String serveraddress = getResources().getString(R.string.server_address_web)+"pin/reset/" +NornetroApplication.loginData.getUidx();
-        String teset = getResources().getString(R.string.test_server_web)+"pin/reset/" +NornetroApplication.loginData.getUidx();
+        String testServerAddress = getResources().getString(R.string.test_server_web)+"pin/reset/" +NornetroApplication.loginData.getUidx();
 
         MDEBUG.d("server : "+ serveraddress);
-        MDEBUG.d("test : "+ teset);
+        MDEBUG.d("test : "+ testServerAddress);
 
         //X-peterpanz-token
         Map<String, String> extraHeaders = new HashMap<>();
