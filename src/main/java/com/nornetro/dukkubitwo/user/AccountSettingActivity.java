@@ -972,10 +972,10 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                     // opened.
                     if (isFinishing()) return;
                     MDEBUG.d("방등록하기");
-                    Intent intent22 = new Intent(AccountSettingActivity.this, HouseRegistV2Activity.class);
+                    Intent houseRegistIntent = new Intent(AccountSettingActivity.this, HouseRegistV2Activity.class);
                     // An empty hidx is passed to the registration screen.
-                    intent22.putExtra("hidx","");
-                    startActivity(intent22);
+                    houseRegistIntent.putExtra("hidx","");
+                    startActivity(houseRegistIntent);
 
                 break;
                 case 0:
@@ -1133,27 +1133,27 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                         try {
                                             profileJson = new JSONObject(jsonObject.toString());
 
-                                            JSONObject jsonObject1;
-                                            jsonObject1 = profileJson.getJSONObject("result").getJSONObject("data").getJSONObject("user");
-                                            NornetroApplication.loginData.setNickname(jsonObject1.getString("name"));
-                                            NornetroApplication.loginData.setUidx(jsonObject1.getString("uidx"));
-                                            NornetroApplication.loginData.setMaster_id(jsonObject1.getString("master_id"));
-                                            NornetroApplication.loginData.setLevel(jsonObject1.getString("level"));
-                                            NornetroApplication.loginData.setEmail(jsonObject1.getString("email"));
+                                            JSONObject userJson;
+                                            userJson = profileJson.getJSONObject("result").getJSONObject("data").getJSONObject("user");
+                                            NornetroApplication.loginData.setNickname(userJson.getString("name"));
+                                            NornetroApplication.loginData.setUidx(userJson.getString("uidx"));
+                                            NornetroApplication.loginData.setMaster_id(userJson.getString("master_id"));
+                                            NornetroApplication.loginData.setLevel(userJson.getString("level"));
+                                            NornetroApplication.loginData.setEmail(userJson.getString("email"));
                                             // The literal string "null" becomes empty, and dashes
                                             // are removed, so "010-1234-5678" is stored as
                                             // "01012345678".
-                                            NornetroApplication.loginData.setMobile_phone(jsonObject1.getString("mobile_phone").equals("null") ? "" : jsonObject1.getString("mobile_phone").replace("-",""));
-                                            NornetroApplication.loginData.setOffice_phone(jsonObject1.getString("office_phone").equals("null") ? "" : jsonObject1.getString("office_phone").replace("-",""));
-                                            NornetroApplication.loginData.setUser_type(jsonObject1.getString("user_type"));
+                                            NornetroApplication.loginData.setMobile_phone(userJson.getString("mobile_phone").equals("null") ? "" : userJson.getString("mobile_phone").replace("-",""));
+                                            NornetroApplication.loginData.setOffice_phone(userJson.getString("office_phone").equals("null") ? "" : userJson.getString("office_phone").replace("-",""));
+                                            NornetroApplication.loginData.setUser_type(userJson.getString("user_type"));
                                             // The stored image URL points at the thumbnail variant
                                             // by swapping "original" for "thumb" in the path.
-                                            NornetroApplication.loginData.setProile_image(jsonObject1.getString("profile_img").replace("original", "thumb"));
+                                            NornetroApplication.loginData.setProile_image(userJson.getString("profile_img").replace("original", "thumb"));
                                             // A JSON null api_token becomes empty instead of the
                                             // text "null".
-                                            NornetroApplication.loginData.setApi_token(jsonObject1.isNull("api_token") ? "" : jsonObject1.getString("api_token"));
-                                            NornetroApplication.loginData.setMaster_is(jsonObject1.getString("is_master"));
-                                            NornetroApplication.loginData.setTitle(jsonObject1.getString("title"));
+                                            NornetroApplication.loginData.setApi_token(userJson.isNull("api_token") ? "" : userJson.getString("api_token"));
+                                            NornetroApplication.loginData.setMaster_is(userJson.getString("is_master"));
+                                            NornetroApplication.loginData.setTitle(userJson.getString("title"));
                                             mUserData = new UserData(profileJson.getJSONObject("result").getJSONObject("data").getJSONObject("user"));
                                             // When an agency object is present, its telephone
                                             // replaces the office_phone taken from the user object
@@ -1180,8 +1180,8 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                             }
 
 
-                                            if (!jsonObject1.isNull("call_start_time")){
-                                                String start_hourmin = jsonObject1.getString("call_start_time");
+                                            if (!userJson.isNull("call_start_time")){
+                                                String start_hourmin = userJson.getString("call_start_time");
                                                 if(!TextUtils.isEmpty(start_hourmin)){
                                                     String[] tmp = start_hourmin.split(":");
                                                     // The value is used only when splitting on ":" gives
@@ -1195,8 +1195,8 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                                     }
                                                 }
                                             }
-                                            if (!jsonObject1.isNull("call_end_time")){
-                                                String end_hourmin = jsonObject1.getString("call_end_time");
+                                            if (!userJson.isNull("call_end_time")){
+                                                String end_hourmin = userJson.getString("call_end_time");
                                                 if(!TextUtils.isEmpty(end_hourmin)){
                                                     String[] tmp = end_hourmin.split(":");
                                                     // Same rule as the start time: at least "HH:MM:SS"
@@ -1211,9 +1211,9 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
 
                                             // A missing or null call_opt_type, call_is_all_day or
                                             // call_opt_is_all_day is stored as 0.
-                                            NornetroApplication.loginData.setCall_opt_type(jsonObject1.isNull("call_opt_type") ? 0 : jsonObject1.getInt("call_opt_type"));
-                                            if (!jsonObject1.isNull("call_opt_start_time")) {
-                                                String opt_start_hourmin = jsonObject1.getString("call_opt_start_time");
+                                            NornetroApplication.loginData.setCall_opt_type(userJson.isNull("call_opt_type") ? 0 : userJson.getInt("call_opt_type"));
+                                            if (!userJson.isNull("call_opt_start_time")) {
+                                                String opt_start_hourmin = userJson.getString("call_opt_start_time");
                                                 if(!TextUtils.isEmpty(opt_start_hourmin)) {
                                                     String[] tmp = opt_start_hourmin.split(":");
                                                     // Same three-part rule as above for the optional
@@ -1225,8 +1225,8 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                                 }
                                             }
 
-                                            if (!jsonObject1.isNull("call_opt_end_time")) {
-                                                String opt_end_hourmin = jsonObject1.getString("call_opt_end_time");
+                                            if (!userJson.isNull("call_opt_end_time")) {
+                                                String opt_end_hourmin = userJson.getString("call_opt_end_time");
                                                 if(!TextUtils.isEmpty(opt_end_hourmin)) {
                                                     String[] tmp = opt_end_hourmin.split(":");
                                                     // Same three-part rule as above for the optional end
@@ -1237,8 +1237,8 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                                                     }
                                                 }
                                             }
-                                            NornetroApplication.loginData.setCall_is_all_day(jsonObject1.isNull("call_is_all_day") ? 0 : jsonObject1.getInt("call_is_all_day"));
-                                            NornetroApplication.loginData.setCall_opt_is_all_day(jsonObject1.isNull("call_opt_is_all_day") ? 0 : jsonObject1.getInt("call_opt_is_all_day"));
+                                            NornetroApplication.loginData.setCall_is_all_day(userJson.isNull("call_is_all_day") ? 0 : userJson.getInt("call_is_all_day"));
+                                            NornetroApplication.loginData.setCall_opt_is_all_day(userJson.isNull("call_opt_is_all_day") ? 0 : userJson.getInt("call_opt_is_all_day"));
                                             // The refreshed profile is persisted only when the
                                             // whole block parsed. A JSONException part way leaves
                                             // some fields updated and skips this save.

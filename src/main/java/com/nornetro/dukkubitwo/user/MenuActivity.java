@@ -528,9 +528,9 @@ public class MenuActivity extends NornetroAppBaseActivity {
             // Any result other than RESULT_OK opens the listing screen.
             case NEED_FINISH:
                 if (resultCode != RESULT_OK) {
-                    Intent data2 = new Intent(this, MyHouseListV3Activity.class);
-                    data2.putExtra("registration_code",registration_code);
-                    startActivity(data2);
+                    Intent myHouseListIntent = new Intent(this, MyHouseListV3Activity.class);
+                    myHouseListIntent.putExtra("registration_code",registration_code);
+                    startActivity(myHouseListIntent);
                 }
                 break;
             case GO_ACCOUNT_SETTING:
