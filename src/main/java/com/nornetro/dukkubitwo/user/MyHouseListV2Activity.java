@@ -1395,84 +1395,84 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
         JSONArray jsonArray = object.getJSONArray("results");
 
         for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject object1 = jsonArray.getJSONObject(i);
+            JSONObject houseJson = jsonArray.getJSONObject(i);
 
             HashMap<String, String> data = new HashMap<>();
 
-            data.put("hidx", object1.getString("hidx"));
-            data.put("category", object1.getString("category"));
-            data.put("sale_num", object1.getString("sale_num"));
+            data.put("hidx", houseJson.getString("hidx"));
+            data.put("category", houseJson.getString("category"));
+            data.put("sale_num", houseJson.getString("sale_num"));
 
             //신고내역확인 가이드
-            data.put("report", object1.getString("report"));
+            data.put("report", houseJson.getString("report"));
             data.put("fromMyList", "true");
 
             // status_value and status_message exist only for rows that carry report_info.
-            if (!object1.isNull("report_info")) {
-                data.put("status_value", object1.getJSONObject("report_info").getString("status_value"));
-                data.put("status_message", object1.getJSONObject("report_info").getString("status_message"));
+            if (!houseJson.isNull("report_info")) {
+                data.put("status_value", houseJson.getJSONObject("report_info").getString("status_value"));
+                data.put("status_message", houseJson.getJSONObject("report_info").getString("status_message"));
             }
 
             //층수설정
-            data.put("target", object1.getJSONObject("floor").getString("target"));
-            data.put("total", object1.getJSONObject("floor").getString("total"));
-            data.put("floor_type", object1.getJSONObject("floor").getString("floor_type"));
+            data.put("target", houseJson.getJSONObject("floor").getString("target"));
+            data.put("total", houseJson.getJSONObject("floor").getString("total"));
+            data.put("floor_type", houseJson.getJSONObject("floor").getString("floor_type"));
 
-            data.put("recommended", object1.getJSONObject("attribute").getString("recommended"));
-            data.put("naverVerification", object1.getJSONObject("attribute").getString("naverVerification"));
-            data.put("verificationType", object1.getJSONObject("attribute").getString("verificationType"));
-            data.put("withoutFee", object1.getJSONObject("attribute").getString("withoutFee"));
-            data.put("safeDirectTrade", object1.getJSONObject("attribute").getString("safeDirectTrade"));
+            data.put("recommended", houseJson.getJSONObject("attribute").getString("recommended"));
+            data.put("naverVerification", houseJson.getJSONObject("attribute").getString("naverVerification"));
+            data.put("verificationType", houseJson.getJSONObject("attribute").getString("verificationType"));
+            data.put("withoutFee", houseJson.getJSONObject("attribute").getString("withoutFee"));
+            data.put("safeDirectTrade", houseJson.getJSONObject("attribute").getString("safeDirectTrade"));
 
-            data.put("subject", object1.getJSONObject("info").getString("subject"));
-            data.put("memo", object1.getJSONObject("info").getString("memo"));
-            data.put("room_count", object1.getJSONObject("info").getString("room_count"));
-            data.put("thumbnail", object1.getJSONObject("info").getString("thumbnail"));
-            data.put("building_code", object1.getJSONObject("info").getString("building_code"));
-            data.put("is_octop", object1.getJSONObject("info").getString("is_octop"));
-            data.put("is_half_underground", object1.getJSONObject("info").getString("is_half_underground"));
-            data.put("live_start_date", object1.getJSONObject("info").getString("live_start_date"));
-            data.put("live_end_date", object1.getJSONObject("info").getString("live_end_date"));
+            data.put("subject", houseJson.getJSONObject("info").getString("subject"));
+            data.put("memo", houseJson.getJSONObject("info").getString("memo"));
+            data.put("room_count", houseJson.getJSONObject("info").getString("room_count"));
+            data.put("thumbnail", houseJson.getJSONObject("info").getString("thumbnail"));
+            data.put("building_code", houseJson.getJSONObject("info").getString("building_code"));
+            data.put("is_octop", houseJson.getJSONObject("info").getString("is_octop"));
+            data.put("is_half_underground", houseJson.getJSONObject("info").getString("is_half_underground"));
+            data.put("live_start_date", houseJson.getJSONObject("info").getString("live_start_date"));
+            data.put("live_end_date", houseJson.getJSONObject("info").getString("live_end_date"));
 
-            data.put("deposit", object1.getJSONObject("price").getString("deposit"));
-            data.put("monthly_fee", object1.getJSONObject("price").getString("monthly_fee"));
-            data.put("maintenance_cost", object1.getJSONObject("price").getString("maintenance_cost"));
+            data.put("deposit", houseJson.getJSONObject("price").getString("deposit"));
+            data.put("monthly_fee", houseJson.getJSONObject("price").getString("monthly_fee"));
+            data.put("maintenance_cost", houseJson.getJSONObject("price").getString("maintenance_cost"));
 
-            data.put("sido", object1.getJSONObject("location").getJSONObject("address").getString("sido"));
-            data.put("sigungu", object1.getJSONObject("location").getJSONObject("address").getString("sigungu"));
-            data.put("dong", object1.getJSONObject("location").getJSONObject("address").getString("dong"));
+            data.put("sido", houseJson.getJSONObject("location").getJSONObject("address").getString("sido"));
+            data.put("sigungu", houseJson.getJSONObject("location").getJSONObject("address").getString("sigungu"));
+            data.put("dong", houseJson.getJSONObject("location").getJSONObject("address").getString("dong"));
 
-            data.put("contract_type", object1.getJSONObject("type").getString("contract_type"));
-            data.put("building_type", object1.getJSONObject("type").getString("building_type"));
-            data.put("building_form", object1.getJSONObject("type").getString("building_form"));
-            data.put("room_type", object1.getJSONObject("type").getString("room_type"));
+            data.put("contract_type", houseJson.getJSONObject("type").getString("contract_type"));
+            data.put("building_type", houseJson.getJSONObject("type").getString("building_type"));
+            data.put("building_form", houseJson.getJSONObject("type").getString("building_form"));
+            data.put("room_type", houseJson.getJSONObject("type").getString("room_type"));
 
-            data.put("status", object1.getJSONObject("status").getString("status"));
-            data.put("status_code", object1.getJSONObject("status").getString("status_code")); //code 설정
-            data.put("naver_status_code", object1.getJSONObject("status").getString("naver_status_code"));
-            data.put("process_step_code", object1.getJSONObject("status").getString("process_step_code")); //광고시작! 버튼 생성할때 이용
-            data.put("naver_id", object1.getJSONObject("status").getString("naver_id"));
+            data.put("status", houseJson.getJSONObject("status").getString("status"));
+            data.put("status_code", houseJson.getJSONObject("status").getString("status_code")); //code 설정
+            data.put("naver_status_code", houseJson.getJSONObject("status").getString("naver_status_code"));
+            data.put("process_step_code", houseJson.getJSONObject("status").getString("process_step_code")); //광고시작! 버튼 생성할때 이용
+            data.put("naver_id", houseJson.getJSONObject("status").getString("naver_id"));
 
-            data.put("mobile_phone", object1.getJSONObject("user").getString("mobile_phone"));
-            data.put("agency_telephone", object1.getJSONObject("user").getString("agency_telephone"));
+            data.put("mobile_phone", houseJson.getJSONObject("user").getString("mobile_phone"));
+            data.put("agency_telephone", houseJson.getJSONObject("user").getString("agency_telephone"));
 
             // When action is present, its hidx overwrites the top-level hidx put earlier.
-            if (!object1.isNull("action")) {
-                data.put("hidx", object1.getJSONObject("action").getString("hidx"));
-                data.put("view", object1.getJSONObject("action").getString("view"));
-                data.put("viewNumber", object1.getJSONObject("action").getString("viewNumber"));
-                data.put("sms", object1.getJSONObject("action").getString("sms"));
-                data.put("call", object1.getJSONObject("action").getString("call"));
-                data.put("favorite", object1.getJSONObject("action").getString("favorite"));
-                data.put("chatting", object1.getJSONObject("action").getString("chatting"));
+            if (!houseJson.isNull("action")) {
+                data.put("hidx", houseJson.getJSONObject("action").getString("hidx"));
+                data.put("view", houseJson.getJSONObject("action").getString("view"));
+                data.put("viewNumber", houseJson.getJSONObject("action").getString("viewNumber"));
+                data.put("sms", houseJson.getJSONObject("action").getString("sms"));
+                data.put("call", houseJson.getJSONObject("action").getString("call"));
+                data.put("favorite", houseJson.getJSONObject("action").getString("favorite"));
+                data.put("chatting", houseJson.getJSONObject("action").getString("chatting"));
             }
 
-            data.put("current_seen_type", object1.getString("current_seen_type"));
-            if (!object1.isNull("favorite_count")) {
-                data.put("favorite_count", object1.getString("favorite_count"));
+            data.put("current_seen_type", houseJson.getString("current_seen_type"));
+            if (!houseJson.isNull("favorite_count")) {
+                data.put("favorite_count", houseJson.getString("favorite_count"));
             }
-            if (!object1.isNull("view_count")) {
-                data.put("view_count", object1.getString("view_count"));
+            if (!houseJson.isNull("view_count")) {
+                data.put("view_count", houseJson.getString("view_count"));
             }
 
             // Every row from this list is tagged as the user's own, and line 1266 likewise marks
@@ -1480,7 +1480,7 @@ public class MyHouseListV2Activity extends NornetroAppBaseActivity {
             data.put("fav", "mine");
 
             //0110 상태의 매물은 목록에 포함하지 않음
-            if (!object1.getJSONObject("status").getString("status_code").equals("0110")) {
+            if (!houseJson.getJSONObject("status").getString("status_code").equals("0110")) {
                 houses.add(data);
             }
         }

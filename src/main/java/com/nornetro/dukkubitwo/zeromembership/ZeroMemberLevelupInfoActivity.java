@@ -194,16 +194,16 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
      * r_code and set uidxGroup.
      */
     private String makeMessage(){
-        String String0 = "[해피하우스]\n";
-        String String1 = "["+NornetroApplication.loginData.getNickname()+"]님이 국내 최대 부동산 직거래 플랫폼 '해피하우스'에 초대하셨습니다.\n\n";
-        String String2 = "해피하우스 Z회원이 되시면 중개수수료를 최대 100% 할인해 드립니다.\n\n";
-        String String3 = "아래 링크에서 앱 다운로드 받고 회원가입 시 추천인코드 ["+ r_code +"]를 입력해 주세요!\n\n";
-        String String4 = "※ 소셜로그인 회원 가입은 추천 코드 입력이 불가능합니다.\n\n";
-        String String5 = "APP 다운로드 :\n\n";
-        String String6 = "http://app.adjust.com/YOUR_TRACKER_TOKEN?campaign=zero&adgroup="+uidxGroup+"&creative="+ NornetroApplication.loginData.getUidx()+"\n\n";
-        String String7 = "자세한 문의는 1600–0000";
+        String title = "[해피하우스]\n";
+        String invitation = "["+NornetroApplication.loginData.getNickname()+"]님이 국내 최대 부동산 직거래 플랫폼 '해피하우스'에 초대하셨습니다.\n\n";
+        String discount = "해피하우스 Z회원이 되시면 중개수수료를 최대 100% 할인해 드립니다.\n\n";
+        String codeGuide = "아래 링크에서 앱 다운로드 받고 회원가입 시 추천인코드 ["+ r_code +"]를 입력해 주세요!\n\n";
+        String socialNotice = "※ 소셜로그인 회원 가입은 추천 코드 입력이 불가능합니다.\n\n";
+        String downloadLabel = "APP 다운로드 :\n\n";
+        String downloadLink = "http://app.adjust.com/YOUR_TRACKER_TOKEN?campaign=zero&adgroup="+uidxGroup+"&creative="+ NornetroApplication.loginData.getUidx()+"\n\n";
+        String contact = "자세한 문의는 1600–0000";
 
-        return String0 + String1 + String2 + String3 + String4 + String5 + String6 + String7;
+        return title + invitation + discount + codeGuide + socialNotice + downloadLabel + downloadLink + contact;
     }
 
     private void settingView(){
