@@ -348,8 +348,7 @@ public class AgencyHouseListActivity extends NornetroAppBaseActivity implements
 	}
 
 	private String getCallableTime(User user) {
-		CallTime c2 = new CallTime(user);
-		return UtilsKotlin.getCallableTime2(c2);
+		return UtilsKotlin.getCallableTime2(new CallTime(user));
 
 	}
 

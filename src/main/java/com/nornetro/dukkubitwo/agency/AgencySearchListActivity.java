@@ -95,8 +95,7 @@ public class AgencySearchListActivity extends NornetroAppBaseActivity {
                                     MDEBUG.d("jsonObject : " + jsonObject.toString());
 
                                     try {
-                                        JSONObject jsonObject_toString_json = new JSONObject(jsonObject.toString());
-                                        getList(jsonObject_toString_json);
+                                        getList(new JSONObject(jsonObject.toString()));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -264,8 +263,7 @@ public class AgencySearchListActivity extends NornetroAppBaseActivity {
                                                 MDEBUG.d("jsonObject : " + jsonObject.toString());
 
                                                 try {
-                                                    JSONObject jsonObject_toString_json = new JSONObject(jsonObject.toString());
-                                                    getList(jsonObject_toString_json);
+                                                    getList(new JSONObject(jsonObject.toString()));
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
