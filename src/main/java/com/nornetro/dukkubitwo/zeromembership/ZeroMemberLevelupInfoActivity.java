@@ -47,7 +47,7 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
      * Always returns true. When no one is logged in it opens LoginActivity with request code 0,
      * which onActivityResult matches to fetch the code afterwards.
      */
-    private boolean Snedsms(){
+    private boolean sendSms(){
         if(TextUtils.isEmpty(NornetroApplication.loginData.getUidx())){
             startActivityForResult(new Intent(ZeroMemberLevelupInfoActivity.this, LoginActivity.class), 0);
             return true;
@@ -190,7 +190,7 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
     }
 
     /**
-     * Builds the share text from r_code and uidxGroup, so call it only after Snedsms has checked
+     * Builds the share text from r_code and uidxGroup, so call it only after sendSms has checked
      * r_code and set uidxGroup.
      */
     private String makeMessage(){
@@ -210,7 +210,7 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
         tv_btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Snedsms();
+                sendSms();
             }
         });
 
@@ -229,7 +229,7 @@ public class ZeroMemberLevelupInfoActivity extends NornetroAppBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 0 comes from the login screen opened in Snedsms; after a successful login
+        // Request code 0 comes from the login screen opened in sendSms; after a successful login
         // the referral code is fetched.
         if(resultCode == RESULT_OK && requestCode == 0){
             if(!TextUtils.isEmpty(NornetroApplication.loginData.getUidx())) {
