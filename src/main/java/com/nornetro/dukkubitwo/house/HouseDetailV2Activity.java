@@ -3869,7 +3869,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                     // 501 so its outcome comes back here. Otherwise it is started without
                     // expecting a result.
                     if (isChat) {
-                        startActivityForResult(i, 501);
+                        startActivityForResult(i, INTENT_REQUEST_HOUSEDETAIL);
                     } else {
                         startActivity(i);
                     }
@@ -4589,7 +4589,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                             // This is the raw pager index, not the modulo image number.
                             intent.putExtra("position", pager.getCurrentItem());
 
-                            startActivityForResult(intent, 0);
+                            startActivityForResult(intent, IMAGE_CLICKED);
                         }
                     }
 
@@ -6641,7 +6641,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
           i.putExtra("fromDetail", true);
           // Request 5 is handled in onActivityResult, which checks the status and the count again
           // before opening the submit form.
-          startActivityForResult(i, 5);
+          startActivityForResult(i, FA_SUBMIT_CLICKED);
         }else if (faInfo.getFaSubmitStatus().equals("10")) {
           new NornetroToast(getApplicationContext(),"안심매물 검증중인 매물입니다", Toast.LENGTH_SHORT).show();
         }else if (faInfo.getFaSubmitStatus().equals("20")) {
@@ -6656,7 +6656,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
       }
     }else if(TextUtils.isEmpty(NornetroApplication.loginData.getUser_type())){
       Intent i = new Intent(HouseDetailV2Activity.this, LoginActivity.class);
-      startActivityForResult(i,6);
+      startActivityForResult(i,FA_NEED_LOGIN);
     }else{
       new NornetroToast(getApplicationContext(),"중개업체 회원은 사용할 수 없는 서비스 입니다", Toast.LENGTH_SHORT);
     }
@@ -6822,18 +6822,18 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     MDEBUG.d("onActivityResult resultCode : " + resultCode);
     MDEBUG.d("onActivityResult data : " + data);
 
-    if (requestCode == 0) {
+    if (requestCode == IMAGE_CLICKED) {
       ViewPager vp = findViewById(R.id.image_pager);
       // If no position comes back, the default is ten times the page count, e.g. 5 pages gives
       // item 50.
       int pos = data.getIntExtra("position", vp.getAdapter().getCount() * 10);
       vp.setCurrentItem(pos,false);
     }
-    else if (requestCode == 4) {
+    else if (requestCode == HOUSE_REPORT) {
       if(resultCode == RESULT_OK)
         refresh();
     }
-    else if (requestCode == 5) {
+    else if (requestCode == FA_SUBMIT_CLICKED) {
       if(resultCode == RESULT_OK) {
         Toast msg = null;
         String strfaSubmitStatus = faInfo.getFaSubmitStatus();
@@ -6865,12 +6865,12 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
         if(msg != null) msg.show();
       }
     }
-    else if (requestCode == 6) {
+    else if (requestCode == FA_NEED_LOGIN) {
       if(resultCode == RESULT_OK) {
         doFaSubmit();
       }
     }
-    else if(requestCode ==501){
+    else if(requestCode ==INTENT_REQUEST_HOUSEDETAIL){
       if(resultCode == RESULT_OK){
         getlastSeenHouseAddress = data.getStringExtra("lastSeenHouseAddress");
         getlastSeenHouseThumbnailImageURL = data.getStringExtra("lastSeenHouseThumbnailImageURL");
@@ -6902,7 +6902,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
         isChat = false;
         finish();
       }
-    }else if(requestCode == 1001){
+    }else if(requestCode == REQ_GROUP_CHANNEL){
       MDEBUG.d("SendBird.Disconnect");
       UtilsClass.sendBirdDisconnect();
     }else if(requestCode == 1002 && resultCode == RESULT_OK){

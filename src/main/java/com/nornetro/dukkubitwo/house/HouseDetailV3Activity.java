@@ -1053,7 +1053,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     else
                         intent.putExtra("price", house.get("monthly_fee", String.class));
 
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, IN_CHAT_ROOM);
                 }
                 catch (JSONException ex){
                     ex.printStackTrace();
@@ -1249,7 +1249,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     }
 
                     // Request code 1001 identifies this chat launch in the result callback.
-                    HouseDetailV3Activity.this.startActivityForResult(intent, 1001);
+                    HouseDetailV3Activity.this.startActivityForResult(intent, IN_CHAT_ROOM);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
@@ -3884,7 +3884,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 intent.putExtra("chat", isChat);
                 // A result, with request code 501, is only asked for when isChat is set.
                 if (isChat) {
-                    startActivityForResult(intent, 501);
+                    startActivityForResult(intent, INTENT_REQUEST_HOUSEDETAIL);
                 } else {
                     startActivity(intent);
                 }
@@ -4730,7 +4730,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                                 Intent intent = new Intent(HouseDetailV3Activity.this, ShowImageListActivity.class);
                                 intent.putExtra("pathes", pathes);
                                 intent.putExtra("position", vpImagePager.getCurrentItem());
-                                startActivityForResult(intent, 0);
+                                startActivityForResult(intent, IMAGE_CLICKED);
 
                             }
                         }
@@ -5651,7 +5651,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     cbFavorite.setChecked(false);
                     new NornetroToast(getApplicationContext(), "\ub85c\uadf8\uc778\uc774 \ud544\uc694\ud55c \uc11c\ube44\uc2a4 \uc785\ub2c8\ub2e4", Toast.LENGTH_SHORT);
                     Intent intent = new Intent(HouseDetailV3Activity.this, LoginActivity.class);
-                    startActivityForResult(intent, 1003);
+                    startActivityForResult(intent, LOG_IN_RESULT);
                     return;
                 }
 
@@ -6360,7 +6360,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         MDEBUG.d("onActivityResult data : " + data);
 
         switch (requestCode) {
-            case 0:
+            case IMAGE_CLICKED:
                 // The default position is the adapter count times ten. For example, 5 images give
                 // item 50. The jump is immediate, with no scroll animation.
                 int position = data.getIntExtra("position", vpImagePager.getAdapter().getCount()*10);
@@ -6368,13 +6368,13 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 break;
             // Request codes 4 and 1003 reload the screen only on RESULT_OK. Any other result
             // leaves the screen as it is.
-            case 4:
+            case HOUSE_REPORT:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
                 refresh();
                 break;
-            case 501:
+            case INTENT_REQUEST_HOUSEDETAIL:
                 if (resultCode != RESULT_OK) return;
 
                 getlastSeenHouseAddress = data.getStringExtra("lastSeenHouseAddress");
@@ -6397,7 +6397,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                 finish();
 
                 break;
-            case 1001:
+            case IN_CHAT_ROOM:
                 // This disconnect runs for every result code, including a cancel.
                 MDEBUG.d("SendBird.Disconnect");
                 UtilsClass.sendBirdDisconnect();
@@ -6420,7 +6420,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
                 break;
 
-            case 1003:
+            case LOG_IN_RESULT:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
