@@ -5339,21 +5339,21 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "crawling");
                     else
                         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "direct");
-                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, (String)house.get("sigudong", String.class));
+                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, house.get("sigudong", String.class));
                     params.putInt("value", 1);
                     mFirebaseAnalytics.logEvent("sms", params);
                 } else if(txt.contains("Z매물")) {
                     params = new Bundle();
                     params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "house_type");
                     params.putString(FirebaseAnalytics.Param.ITEM_NAME, "z");
-                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, (String)house.get("sigudong", String.class));
+                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, house.get("sigudong", String.class));
                     params.putInt("value", 1);
                     mFirebaseAnalytics.logEvent("sms", params);
                 } else if(txt.contains("일반")) {
                     params = new Bundle();
                     params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "house_type");
                     params.putString(FirebaseAnalytics.Param.ITEM_NAME, "general_agency");
-                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, (String)house.get("sigudong", String.class));
+                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, house.get("sigudong", String.class));
                     params.putInt("value", 1);
                     mFirebaseAnalytics.logEvent("sms", params);
                 }
@@ -5416,11 +5416,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
 
                     ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                     rlConfirm.setVisibility(View.VISIBLE);
-                    tvConfirm.setText("[" + (String) this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
+                    tvConfirm.setText("[" + this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
                 } else {
                     ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                     rlConfirm.setVisibility(View.VISIBLE);
-                    tvConfirm.setText("[" + (String) house.get("sigungu", String.class) + " 추천] 집주인이 확인한 Z매물입니다.");
+                    tvConfirm.setText("[" + house.get("sigungu", String.class) + " 추천] 집주인이 확인한 Z매물입니다.");
                 }
                 MDEBUG.d("tabbar : " + tvConfirm.getText().toString());
             } else if (!TextUtils.isEmpty(house.get("zero", String.class)) && house.get("zero", String.class).equals("true") && ((!TextUtils.isEmpty(house.get("speed_status", String.class)) && house.get("speed_status", String.class).equals("2")) ||
@@ -5428,11 +5428,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 if (!TextUtils.isEmpty(house.get("user_type", String.class)) && house.get("user_type", String.class).equals("gosin")) {
                     ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                     rlConfirm.setVisibility(View.VISIBLE);
-                    tvConfirm.setText("[" + (String) this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
+                    tvConfirm.setText("[" + this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
                 } else {
                     ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                     rlConfirm.setVisibility(View.VISIBLE);
-                    tvConfirm.setText("[" + (String) house.get("sigungu", String.class) + " 추천] Z회원은 중개수수료가 할인됩니다.");
+                    tvConfirm.setText("[" + house.get("sigungu", String.class) + " 추천] Z회원은 중개수수료가 할인됩니다.");
                 }
                 MDEBUG.d("tabbar : " + tvConfirm.getText().toString());
             } else {
@@ -5442,11 +5442,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                     if (!TextUtils.isEmpty(house.get("user_type", String.class)) && house.get("user_type", String.class).equals("gosin")) {
                         ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                         rlConfirm.setVisibility(View.VISIBLE);
-                        tvConfirm.setText("[" + (String) this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
+                        tvConfirm.setText("[" + this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
                     } else {
                         ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                         rlConfirm.setVisibility(View.VISIBLE);
-                        tvConfirm.setText("[" + (String) house.get("sigungu", String.class) + " 추천] 집주인 확인매물입니다.");
+                        tvConfirm.setText("[" + house.get("sigungu", String.class) + " 추천] 집주인 확인매물입니다.");
                     }
                     MDEBUG.d("tabbar : " + tvConfirm.getText().toString());
                 } else {
@@ -5464,7 +5464,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                             } else {
                                 ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                                 rlConfirm.setVisibility(View.VISIBLE);
-                                tvConfirm.setText("[" + (String) this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
+                                tvConfirm.setText("[" + this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
                             }
                         } else {
                                 if (!house.get("user_type", String.class).equals("gosin")) {
@@ -5474,7 +5474,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                                 } else {
                                     ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                                     rlConfirm.setVisibility(View.VISIBLE);
-                                    tvConfirm.setText("[" + (String) this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
+                                    tvConfirm.setText("[" + this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
                                 }
                         }
                         MDEBUG.d("tabbar : " + tvConfirm.getText().toString());
@@ -5482,11 +5482,11 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         if (house.get("user_type", String.class).equals("gosin")) {
                             ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                             rlConfirm.setVisibility(View.VISIBLE);
-                            tvConfirm.setText("[" + (String) this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
+                            tvConfirm.setText("[" + this.house.get("sigungu", String.class) + " 추천] 컨설팅 매물입니다.");
                         } else {
                             ((TextView) findViewById(com.appz.dukkuba.R.id.text_sale_num)).setText("추천매물 " + hidx);
                             rlConfirm.setVisibility(View.VISIBLE);
-                            tvConfirm.setText("[" + (String) house.get("sigungu", String.class) + "추천] 중개 매물입니다.");
+                            tvConfirm.setText("[" + house.get("sigungu", String.class) + "추천] 중개 매물입니다.");
                         }
                     }
                 }

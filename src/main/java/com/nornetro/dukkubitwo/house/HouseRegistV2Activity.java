@@ -9140,8 +9140,8 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
         this.CheckbeforeAdCompositeDisposable.add(createCheckbeforeAd(api).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<JsonObject>() {
             @Override
             public void onComplete() {
-                MDEBUG.d("requestCheckbeforeAd onComplete result : " + ((String) HouseRegistV2Activity.this.mCheckbeFore.get("result", String.class)));
-                MDEBUG.d("requestCheckbeforeAd onComplete user_type : " + ((String) HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class)));
+                MDEBUG.d("requestCheckbeforeAd onComplete result : " + HouseRegistV2Activity.this.mCheckbeFore.get("result", String.class));
+                MDEBUG.d("requestCheckbeforeAd onComplete user_type : " + HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class));
                 if (!UtilsClass.isEmpty(HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class))) {
                     // Agent and gosin accounts are limited only by max_live_count. Zero or below
                     // opens NoAdDialog and no registration screen starts.
@@ -9221,8 +9221,8 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
         this.CheckbeforeAdCompositeDisposable.add(createCheckbeforeAd(api).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<JsonObject>() {
             @Override
             public void onComplete() {
-                MDEBUG.d("requestCheckbeforeAdStart onComplete result : " + ((String) HouseRegistV2Activity.this.mCheckbeFore.get("result", String.class)));
-                MDEBUG.d("requestCheckbeforeAdStart onComplete user_type  : " + ((String) HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class)));
+                MDEBUG.d("requestCheckbeforeAdStart onComplete result : " + HouseRegistV2Activity.this.mCheckbeFore.get("result", String.class));
+                MDEBUG.d("requestCheckbeforeAdStart onComplete user_type  : " + HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class));
                 if (!UtilsClass.isEmpty(HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class))) {
                     Intent intent;
                     if (HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class).equals("agent") || HouseRegistV2Activity.this.mCheckbeFore.get("user_type", String.class).equals("gosin")) {
@@ -9308,9 +9308,9 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                 // The request clears itself once finished, so a later call starts from an empty
                 // composite.
                 HouseRegistV2Activity.this.staticmapDisposable.clear();
-                MDEBUG.d("result : " + ((String) HouseRegistV2Activity.this.mStaticMap.get("result", String.class)));
-                MDEBUG.d("msg : " + ((String) HouseRegistV2Activity.this.mStaticMap.get("msg", String.class)));
-                MDEBUG.d("img_path : " + ((String) HouseRegistV2Activity.this.mStaticMap.get("img_path", String.class)));
+                MDEBUG.d("result : " + HouseRegistV2Activity.this.mStaticMap.get("result", String.class));
+                MDEBUG.d("msg : " + HouseRegistV2Activity.this.mStaticMap.get("msg", String.class));
+                MDEBUG.d("img_path : " + HouseRegistV2Activity.this.mStaticMap.get("img_path", String.class));
                 // The map is shown only when result is the string "true" and img_path is
                 // non-empty. Otherwise the map area is left as it was.
                 if (!UtilsClass.isEmpty(HouseRegistV2Activity.this.mStaticMap.get("result", String.class)) && HouseRegistV2Activity.this.mStaticMap.get("result", String.class).equals("true") && !UtilsClass.isEmpty(HouseRegistV2Activity.this.mStaticMap.get("img_path", String.class))) {
