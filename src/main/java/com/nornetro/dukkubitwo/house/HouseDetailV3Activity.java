@@ -1408,9 +1408,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
     }
 
     private String getCallableTime(User userJsonObj) {
-        String callableTime = "";
-        callableTime = UtilsKotlin.getCallableTimev2(new CallableTime(userJsonObj));
-        return callableTime;
+        return UtilsKotlin.getCallableTimev2(new CallableTime(userJsonObj));
     }
 
     private String getClientType(JSONObject houseJsonObj) throws JSONException {
@@ -2242,8 +2240,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
 
         // The listing index is appended to the path, e.g. hidx 1234 gives a link ending in
         // /house/1234.
-        Uri deepLink = Uri.parse(deepLinkString+hidx);
-        return deepLink;
+        return Uri.parse(deepLinkString+hidx);
     }
 
     private String getRecObject(House house) {

@@ -3455,9 +3455,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 
                 MDEBUG.d("request hidx: " + hidx);
 
-                String apiResult = apiCaller.getResponse();
-
-                return apiResult;
+                return apiCaller.getResponse();
             }
 
             // Runs on the main thread with the detail response and fills every input, spinner and

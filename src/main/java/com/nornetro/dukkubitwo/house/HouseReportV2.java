@@ -505,11 +505,9 @@ public class HouseReportV2 extends NornetroAppBaseActivity {
         String[] reasonSubArray = {};
 
         if(reasonStatus.equals("1")) {
-            String[] tempReasonSubArray = {"매물정보 허위", "가격정보 허위"};
-            reasonSubArray = tempReasonSubArray;
+            reasonSubArray = new String[]{"매물정보 허위", "가격정보 허위"};
         }else if(reasonStatus.equals("2")) {
-            String[] tempReasonSuBArray2 = {"채팅/통화시 안내 받음", "방문시 안내 받음"};
-            reasonSubArray = tempReasonSuBArray2;
+            reasonSubArray = new String[]{"채팅/통화시 안내 받음", "방문시 안내 받음"};
         }
 
         ReportReasonSpinnerAdapter adapter = new ReportReasonSpinnerAdapter(this, android.R.layout.simple_list_item_1);
