@@ -1714,9 +1714,9 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             } else {
                 String div_after_string = String.valueOf(div_before.divide(div_after, 1, 1));
 
-                String xx = div_after_string.substring(div_after_string.length() - 1, div_after_string.length());
+                String lastDigit = div_after_string.substring(div_after_string.length() - 1, div_after_string.length());
 
-                if (xx.equals("0")) {
+                if (lastDigit.equals("0")) {
                     res = String.format("%.0f", Double.parseDouble(div_after_string));
                 } else {
                     res = String.valueOf(div_before.divide(div_after, 1, 1));
@@ -1746,10 +1746,10 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 // Scale 1 with rounding mode 1 (BigDecimal.ROUND_DOWN) truncates to one decimal.
                 // For example, 12345 becomes "1.2" and shows as "1만 2천원".
                 String div_after_string = String.valueOf(div_before.divide(div_after, 1, 1));
-                String xx = div_after_string.substring(div_after_string.length() - 1, div_after_string.length());
+                String lastDigit = div_after_string.substring(div_after_string.length() - 1, div_after_string.length());
                 // A trailing "0" means a whole number of 10000 units, so the decimal part is
                 // dropped.
-                if (xx.equals("0")) {
+                if (lastDigit.equals("0")) {
                     res = String.format("%.0f", Double.parseDouble(div_after_string)) + "만원";
                 } else {
                     int dot_idx = div_after_string.indexOf(".");
@@ -2567,13 +2567,13 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
      */
     private void safecall(final JSONObject json, final House house, final User user, final Agency agency) {
 
-        final String b = getContact(json, house, user, agency);
-        MDEBUG.d("contact : " + b);
-        if (!UtilsClass.isEmpty(b)) {
+        final String contact = getContact(json, house, user, agency);
+        MDEBUG.d("contact : " + contact);
+        if (!UtilsClass.isEmpty(contact)) {
 
             PermissionListener permissionlistener = new PermissionListener() {
                 // Dashes are stripped so the tel: URI holds digits only.
-                Intent callIntent = new Intent(Intent.ACTION_CALL , Uri.parse("tel:" + b.replace("-", "")));
+                Intent callIntent = new Intent(Intent.ACTION_CALL , Uri.parse("tel:" + contact.replace("-", "")));
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onPermissionGranted() {
@@ -2591,7 +2591,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                     // Even without the permission, the call is still attempted. Any failure here,
                     // including the launch being refused, shows the no-dialer toast.
                     try {
-                        Intent callIntent = new Intent(Intent.ACTION_CALL , Uri.parse("tel:" + b.replace("-", "")));
+                        Intent callIntent = new Intent(Intent.ACTION_CALL , Uri.parse("tel:" + contact.replace("-", "")));
                         startActivity(callIntent);
                     } catch (Exception ae) {
                         Toast.makeText(getApplicationContext(), "전화를 걸 수 있는 앱이 없습니다", Toast.LENGTH_SHORT).show();
@@ -5051,10 +5051,10 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             // Dashes become dots and the first two characters are dropped, so "12-34-56" becomes
             // "12.34.56" and then ".34.56". A value shorter than two characters throws. The result
             // only decides whether the label is shown.
-            String str = peter_call_verified.replaceAll("-", ".");
-            String str2 = str.substring(2, str.length());
+            String dotted = peter_call_verified.replaceAll("-", ".");
+            String shortened = dotted.substring(2, dotted.length());
 
-            if (TextUtils.isEmpty(str2)) return;
+            if (TextUtils.isEmpty(shortened)) return;
 
             SpannableStringBuilder ssb = new SpannableStringBuilder("피터팬 검수");
             // The span from 0 to 6 covers all six characters of the label, so the whole text takes
