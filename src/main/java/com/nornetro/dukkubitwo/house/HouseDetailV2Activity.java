@@ -1699,10 +1699,10 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     }
 
     /**
-     * Same division as getExpense2 but returns a bare number with no unit: 120000 gives "12" and
+     * Same division as getExpenseLabel but returns a bare number with no unit: 120000 gives "12" and
      * 125000 gives "12.5". "0" gives "없음" and non-numeric input gives "".
      */
-    private String getExpense1(House house) {
+    private String getExpenseNumber(House house) {
         String res = "";
 
         try {
@@ -1732,7 +1732,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
      * Turns maintenance_cost into a won label using the unit 10000. For example, 120000 gives
      * "12만원", 125000 gives "12만 5천원", and 5000 gives "5천원". A value that is not numeric yields "".
      */
-    private String getExpense2(House house) {
+    private String getExpenseLabel(House house) {
         String res = "";
 
         try {
@@ -3156,7 +3156,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             }
         }
 
-        leftList.add(new Pair<>("공용 관리비", !TextUtils.isEmpty(getExpense2(house)) ? getExpense2(house) : "없음"));
+        leftList.add(new Pair<>("공용 관리비", !TextUtils.isEmpty(getExpenseLabel(house)) ? getExpenseLabel(house) : "없음"));
         leftList.add(new Pair<>("공용 관리비 항목", getExpenseIncluded(house)));
         leftList.add(new Pair<>("개별사용료 항목", getIndividualusage(house)));
 
@@ -3338,7 +3338,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             leftList.add(new Pair<>("계약형태", TextUtils.isEmpty(house.get("pp_price", String.class)) ? "문의" : house.get("pp_price", String.class)));
         }
 
-        leftList.add(new Pair<>("관리비", !TextUtils.isEmpty(getExpense2(house)) ? getExpense2(house) : "없음"));
+        leftList.add(new Pair<>("관리비", !TextUtils.isEmpty(getExpenseLabel(house)) ? getExpenseLabel(house) : "없음"));
         leftList.add(new Pair<>("주차", (TextUtils.isEmpty(house.get("pp_parking_lot", String.class)) ? "문의" : house.get("pp_parking_lot", String.class))));
 
         // The room count row is added only when bedroom_count is present; otherwise there is no
@@ -3398,7 +3398,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             }
         }
         // An empty or null fee is shown as "없음" rather than left blank.
-        basicInfoList.add(new Pair<>("공용 관리비", !TextUtils.isEmpty(getExpense2(house)) ? getExpense2(house) : "없음"));
+        basicInfoList.add(new Pair<>("공용 관리비", !TextUtils.isEmpty(getExpenseLabel(house)) ? getExpenseLabel(house) : "없음"));
         basicInfoList.add(new Pair<>("공용 관리비 항목", getExpenseIncluded(house)));
         basicInfoList.add(new Pair<>("개별사용료 항목", getIndividualusage(house)));
         // Only codes 0, 1 and 2 add a 융자여부 row; any other code adds nothing. The 융자금 row also
@@ -3494,7 +3494,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 if(!TextUtils.isEmpty(house.get("debt_amount", String.class))) basicInfoList.add(new Pair<>("융자금", getLoan(house)));
             }
         }
-        basicInfoList.add(new Pair<>("관리비", !TextUtils.isEmpty(getExpense2(house)) ? getExpense2(house) : "없음"));
+        basicInfoList.add(new Pair<>("관리비", !TextUtils.isEmpty(getExpenseLabel(house)) ? getExpenseLabel(house) : "없음"));
         basicInfoList.add(new Pair<>("관리비포함내역", getExpenseIncluded(house)));
         basicInfoList.add(new Pair<>("주차", getParking(house)));
         basicInfoList.add(new Pair<>("방/욕실개수", getRoomCount(house) + "/" + getBathRoomCount(house)));
@@ -3542,7 +3542,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
             }
         }
         MDEBUG.d("setBasicInfoOneTwoRoom debt_type : 관리비");
-        basicInfoList.add(new Pair<>("공용 관리비", !TextUtils.isEmpty(getExpense2(house)) ? getExpense2(house) : "없음"));
+        basicInfoList.add(new Pair<>("공용 관리비", !TextUtils.isEmpty(getExpenseLabel(house)) ? getExpenseLabel(house) : "없음"));
         MDEBUG.d("setBasicInfoOneTwoRoom debt_type : 관리비포함내역");
         basicInfoList.add(new Pair<>("공용 관리비 항목", getExpenseIncluded(house)));
         basicInfoList.add(new Pair<>("개별사용료 항목", getIndividualusage(house)));
@@ -3974,13 +3974,13 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     }
 
     private void setExpense(House house) {
-        MDEBUG.d("setExpense : " + getExpense2(house));
-        // The expense line is always made visible. It reads "관리비 없음" when getExpense1 gives
-        // nothing, and getExpense2 is only logged.
-        if (!UtilsClass.isEmpty(getExpense1(house))) {
+        MDEBUG.d("setExpense : " + getExpenseLabel(house));
+        // The expense line is always made visible. It reads "관리비 없음" when getExpenseNumber gives
+        // nothing, and getExpenseLabel is only logged.
+        if (!UtilsClass.isEmpty(getExpenseNumber(house))) {
             TextView tv_expense = (TextView) findViewById(com.nornetro.dukkubitwo.R.id.tv_m_expense);
             tv_expense.setVisibility(View.VISIBLE);
-            tv_expense.setText("관리비 " + getExpense1(house));
+            tv_expense.setText("관리비 " + getExpenseNumber(house));
         } else {
             TextView tv_expense = (TextView) findViewById(com.nornetro.dukkubitwo.R.id.tv_m_expense);
             tv_expense.setVisibility(View.VISIBLE);
