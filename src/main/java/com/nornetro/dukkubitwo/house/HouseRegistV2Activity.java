@@ -5629,19 +5629,19 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 				// Request code 1 is the photo picker, and its list replaces the adapter contents
 				// instead of adding to them.
 				case 1:
-					ArrayList<Uri> temp = data.getParcelableArrayListExtra("images");
-					MDEBUG.d("temp : "+temp.toString());
+					ArrayList<Uri> images = data.getParcelableArrayListExtra("images");
+					MDEBUG.d("temp : "+images.toString());
 
 					try{
 						photo_adapter.clear();
-						for (int i=0; i < temp.size(); i++) {
-							photo_adapter.addImage(temp.get(i));
+						for (int i=0; i < images.size(); i++) {
+							photo_adapter.addImage(images.get(i));
 						}
 
 						photo_adapter.notifyDataSetChanged();
 						// The add-photo button is hidden when photos are returned but is not shown
 						// again for an empty list.
-						if(temp.size() > 0){
+						if(images.size() > 0){
 							cl_BtnAddphoto.setVisibility(View.GONE);
 						}
 					}catch (Exception e){
@@ -5657,11 +5657,11 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
     public class DecimalDigitsInputFilter implements InputFilter {
         Pattern pattern;
 
-        public DecimalDigitsInputFilter(int i, int i2) {
-            // For i=5, i2=3 this becomes "[0-9]{0,4}+((\.[0-9]{0,2})?)||(\.)?", which accepts
+        public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
+            // For digitsBeforeZero=5, digitsAfterZero=3 this becomes "[0-9]{0,4}+((\.[0-9]{0,2})?)||(\.)?", which accepts
             // "1234.56", "." and "". The bare "||" adds an empty alternative, so an empty field
             // always matches.
-            this.pattern = Pattern.compile("[0-9]{0," + (i - 1) + "}+((\\.[0-9]{0," + (i2 - 1) + "})?)||(\\.)?");
+            this.pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
         }
 
         @Override
