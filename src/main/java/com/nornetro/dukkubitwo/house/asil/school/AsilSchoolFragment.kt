@@ -276,7 +276,7 @@ class AsilSchoolFragment : AsilBaseFragment(R.layout.fragment_asil_school) {
             ) as Chip
         chip.apply {
             tag = item.no
-            // Spaces are removed from the name before it is passed to g.
+            // Spaces are removed from the name before it is passed to parseHtml.
             text = parseHtml(item.name?.replace(" ", ""))
 
             setOnCheckedChangeListener { _, isChecked ->
