@@ -967,19 +967,19 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         // A null body shows an error toast and leaves the checkbox and is_favorite
                         // unchanged.
                         if (jsonObject != null) {
-                            new NornetroToast(getApplicationContext(), "찜한 방 목록에서 삭제되었습니다.", 0);
+                            new NornetroToast(getApplicationContext(), "찜한 방 목록에서 삭제되었습니다.", Toast.LENGTH_SHORT);
                             checkBox.setChecked(false);
                             is_favorite = false;
                             onComplete();
                         } else {
-                            new NornetroToast(getApplicationContext(), "일시적인 오류가 발생했습니다. 잠시 후 다시 시도해주세요.", 0);
+                            new NornetroToast(getApplicationContext(), "일시적인 오류가 발생했습니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Network errors also leave the checkbox and is_favorite as they were.
-                        new NornetroToast(getApplicationContext(), "네트워크 상태를 확인해주세요.", 0);
+                        new NornetroToast(getApplicationContext(), "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -2501,18 +2501,18 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                     @Override
                     public void onNext(JsonObject result) {
                         if (result != null) {
-                            new NornetroToast(getApplicationContext(), "찜한 방 목록에 추가되었습니다.", 0);
+                            new NornetroToast(getApplicationContext(), "찜한 방 목록에 추가되었습니다.", Toast.LENGTH_SHORT);
                             favoriteCheckBox.setChecked(true);
                             is_favorite = true;
                             onComplete();
                         } else {
-                            new NornetroToast(getApplicationContext(), "일시적인 오류가 발생했습니다. 잠시 후 다시 시도해주세요.", 0);
+                            new NornetroToast(getApplicationContext(), "일시적인 오류가 발생했습니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        new NornetroToast(getApplicationContext(), "네트워크 상태를 확인해주세요.", 0);
+                        new NornetroToast(getApplicationContext(), "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -3667,7 +3667,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                         showLoginConfirmDialog(object, house, user, agency);
                         return;
                     } else if (NornetroApplication.loginData.getUidx().equals(user.get("uidx", String.class))) {
-                        new NornetroToast(HouseDetailV2Activity.this, "내가 등록한 매물에는 문의할 수 없습니다.", 0);
+                        new NornetroToast(HouseDetailV2Activity.this, "내가 등록한 매물에는 문의할 수 없습니다.", Toast.LENGTH_SHORT);
                         return;
                     } else {
                         setChatting(object, house, user, agency);
@@ -3835,7 +3835,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
                 MDEBUG.d("cl_ElContact hidx  : " + hidx);
                 // 예외처리
                 if (NornetroApplication.loginData.getUidx().equals(user.get("uidx", String.class))) {
-                    new NornetroToast(HouseDetailV2Activity.this, "내가 등록한 매물에는 문의할 수 없습니다.", 0);
+                    new NornetroToast(HouseDetailV2Activity.this, "내가 등록한 매물에는 문의할 수 없습니다.", Toast.LENGTH_SHORT);
                 } else {
 
                     try {

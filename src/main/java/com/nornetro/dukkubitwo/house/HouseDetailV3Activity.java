@@ -5222,7 +5222,7 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                                 // checks uidx. A logged-out user is sent to LoginActivity instead
                                 // of the dialog.
                                 if (TextUtils.isEmpty(NornetroApplication.loginData.getLogged_in())) {
-                                    new NornetroToast(HouseDetailV3Activity.this, "로그인 후 이용하실 수 있습니다.", 0);
+                                    new NornetroToast(HouseDetailV3Activity.this, "로그인 후 이용하실 수 있습니다.", Toast.LENGTH_SHORT);
                                     Intent i = new Intent(HouseDetailV3Activity.this, LoginActivity.class);
                                     startActivity(i);
                                 } else {

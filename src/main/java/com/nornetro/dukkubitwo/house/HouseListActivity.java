@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
@@ -157,7 +158,7 @@ public class HouseListActivity extends NornetroAppBaseActivity implements HouseL
     @SuppressLint("StaticFieldLeak")
     public void onOptionClick(int position, View view) {
         if (TextUtils.isEmpty(NornetroApplication.loginData.getUidx())) {
-            new NornetroToast(this, "찜 목록 추가는 로그인이 필요한 기능입니다.", 0);
+            new NornetroToast(this, "찜 목록 추가는 로그인이 필요한 기능입니다.", Toast.LENGTH_SHORT);
             return;
         }
         final HashMap<String, String> house = houses.get(position);
@@ -180,10 +181,10 @@ public class HouseListActivity extends NornetroAppBaseActivity implements HouseL
             @Override
             protected void onPostExecute(Boolean done) {
                 if (!done) {
-                    new NornetroToast(HouseListActivity.this, "네트워크 상태를 확인해주세요.", 0);
+                    new NornetroToast(HouseListActivity.this, "네트워크 상태를 확인해주세요.", Toast.LENGTH_SHORT);
                     return;
                 }
-                new NornetroToast(HouseListActivity.this, select ? "찜한 방 목록에 추가되었습니다." : "찜한 방 목록에서 삭제되었습니다.", 0);
+                new NornetroToast(HouseListActivity.this, select ? "찜한 방 목록에 추가되었습니다." : "찜한 방 목록에서 삭제되었습니다.", Toast.LENGTH_SHORT);
                 house.put("fav", String.valueOf(select));
                 adapter.notifyDataSetChanged();
             }

@@ -2070,13 +2070,13 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             if (sido.isEmpty()) {
                 // step starts at 1 and indexes the six-element scroll array.
                 scroll[step].scrollTo(0, 0);
-                new NornetroToast(HouseRegistV2Activity.this, "시/도를 선택해주세요", 0);
+                new NornetroToast(HouseRegistV2Activity.this, "시/도를 선택해주세요", Toast.LENGTH_SHORT);
             } else if (sigungu.isEmpty()) {
                 scroll[step].scrollTo(0, 0);
-                new NornetroToast(HouseRegistV2Activity.this, "시/군/구를 선택해주세요", 0);
+                new NornetroToast(HouseRegistV2Activity.this, "시/군/구를 선택해주세요", Toast.LENGTH_SHORT);
             } else if (dong.isEmpty()) {
                 scroll[step].scrollTo(0, 0);
-                new NornetroToast(HouseRegistV2Activity.this, "읍/면/동을 선택해주세요", 0);
+                new NornetroToast(HouseRegistV2Activity.this, "읍/면/동을 선택해주세요", Toast.LENGTH_SHORT);
             } else if ((building_type.equals("오피스텔") || building_type.equals("아파트")) || !TextUtils.isEmpty(et_Bunji1.getText().toString().trim())) {
 
                 if (!building_type.equals("오피스텔") && !building_type.equals("아파트")) {
@@ -2105,7 +2105,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             } else {
                 // Reached for non-apartment types when the main bunji field is blank.
                 et_Bunji1.requestFocus();
-                new NornetroToast(HouseRegistV2Activity.this, "번지를 입력해주세요.", 0);
+                new NornetroToast(HouseRegistV2Activity.this, "번지를 입력해주세요.", Toast.LENGTH_SHORT);
             }
             finding = false;
         }
@@ -5363,7 +5363,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 				if(s == null){
 					shade.setVisibility(View.GONE);
 					uploading = false;
-					new NornetroToast(HouseRegistV2Activity.this, "서버와 통신중 오류가 발생하였습니다", 1);
+					new NornetroToast(HouseRegistV2Activity.this, "서버와 통신중 오류가 발생하였습니다", Toast.LENGTH_LONG);
 					// On every failure an edit returns here with the house kept, while a new
 					// registration falls through to the delete below; uploading is cleared only on
 					// failure.
@@ -5372,14 +5372,14 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 				}else if(s.equals("N")) {
 					shade.setVisibility(View.GONE);
 					uploading = false;
-					new NornetroToast(HouseRegistV2Activity.this, "네트워크 상태를 확인해주세요.", 1);
+					new NornetroToast(HouseRegistV2Activity.this, "네트워크 상태를 확인해주세요.", Toast.LENGTH_LONG);
 					if(!hidx.isEmpty())
 						return;
 				}else{
 					if(s.equals("file_size_over")){
 						shade.setVisibility(View.GONE);
 						uploading = false;
-						new NornetroToast(HouseRegistV2Activity.this, "용량이 너무 큰 사진입니다.\n사진의 용량을 조절해서 다시 올려주세요.", 1);
+						new NornetroToast(HouseRegistV2Activity.this, "용량이 너무 큰 사진입니다.\n사진의 용량을 조절해서 다시 올려주세요.", Toast.LENGTH_LONG);
 						if(!hidx.isEmpty())
 							return;
 
@@ -5393,7 +5393,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 							return;
 						}
 						else{
-							new NornetroToast(HouseRegistV2Activity.this, "방이 등록되었습니다.", 1);
+							new NornetroToast(HouseRegistV2Activity.this, "방이 등록되었습니다.", Toast.LENGTH_LONG);
 							MDEBUG.d("방 수정 사진포함");
 							Intent intent = new Intent(HouseRegistV2Activity.this, HouseDetailV3Activity.class);
 							intent.putExtra("hidx", houseIdx);
@@ -5452,7 +5452,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 						if(midi >= (Integer.parseInt(parcel_price) * 0.9) && midi <= (Integer.parseInt(parcel_price)*2.1)) {
 
 						}else{
-							new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", 0);
+							new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", Toast.LENGTH_SHORT);
 							et_Parcelprice.setText(parcel_price);
 							return false;
 						}
@@ -5463,7 +5463,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 						if(midi >= (Integer.parseInt(parcel_premium) * 0.9) && midi <= (Integer.parseInt(parcel_premium)*2.1)) {
 
 						}else{
-							new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", 0);
+							new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", Toast.LENGTH_SHORT);
 							et_Parcelpricepremium.setText(parcel_premium);
 							return false;
 						}
@@ -5474,14 +5474,14 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 						if(midi >= (Integer.parseInt(parcel_real) * 0.9) && midi <= (Integer.parseInt(parcel_real)*2.1)) {
 
 						}else{
-							new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", 0);
+							new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", Toast.LENGTH_SHORT);
 							et_Parcelpricereal.setText(parcel_real);
 							return false;
 						}
 					}
 					return true;
 				}else{
-					new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", 0);
+					new NornetroToast(HouseRegistV2Activity.this, "가격정보는 기존가격정보의 20% 이내에서 수정가능합니다.", Toast.LENGTH_SHORT);
 					et_Deposit.setText(""+oriDepo);
 					return false;
 				}
@@ -5494,7 +5494,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 			et_Parcelprice.setText(parcel_price);
 			et_Parcelpricepremium.setText(parcel_premium);
 			et_Parcelpricereal.setText(parcel_real);
-			new NornetroToast(HouseRegistV2Activity.this, "유효하지 않은 가격정보입니다.", 0).show();
+			new NornetroToast(HouseRegistV2Activity.this, "유효하지 않은 가격정보입니다.", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 	}
@@ -5621,7 +5621,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 
 
 					}else{
-						new NornetroToast(HouseRegistV2Activity.this, "일시적인 오류가 발생했습니다. 다시한번 시도해주세요.", 1);
+						new NornetroToast(HouseRegistV2Activity.this, "일시적인 오류가 발생했습니다. 다시한번 시도해주세요.", Toast.LENGTH_LONG);
 					}
 
 					break;
@@ -6955,7 +6955,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                     if (_maintain > 1000) {
                         MDEBUG.d("afterTextChanged _maintain : " + _maintain);
                         MDEBUG.d("afterTextChanged _maintain : " + maintain);
-                        new NornetroToast(HouseRegistV2Activity.this, "관리비는 1,000만원까지 입력가능합니다.", 1);
+                        new NornetroToast(HouseRegistV2Activity.this, "관리비는 1,000만원까지 입력가능합니다.", Toast.LENGTH_LONG);
                         // Putting back the previous text runs this watcher again. The cursor is
                         // then moved to the end, because setText leaves it at the start.
                         et_Maintain.setText(beforemaintain);
@@ -9264,7 +9264,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                 } else {
                     // An empty user_type means the server rejected the check, so its msg is shown
                     // before finishing.
-                    new NornetroToast(HouseRegistV2Activity.this.getApplicationContext(), HouseRegistV2Activity.this.mCheckbeFore.get("msg", String.class), 1);
+                    new NornetroToast(HouseRegistV2Activity.this.getApplicationContext(), HouseRegistV2Activity.this.mCheckbeFore.get("msg", String.class), Toast.LENGTH_LONG);
                 }
                 HouseRegistV2Activity.this.finish();
             }
@@ -9279,7 +9279,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                     e.printStackTrace();
                     // A malformed response is handled like a network failure: a toast is shown and
                     // the activity finishes.
-                    new NornetroToast(HouseRegistV2Activity.this.getApplicationContext(), HouseRegistV2Activity.this.getResources().getString(R.string.network_failed), 1);
+                    new NornetroToast(HouseRegistV2Activity.this.getApplicationContext(), HouseRegistV2Activity.this.getResources().getString(R.string.network_failed), Toast.LENGTH_LONG);
                     HouseRegistV2Activity.this.finish();
                 }
             }
@@ -9287,7 +9287,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             @Override
             public void onError(Throwable th) {
                 MDEBUG.d("requestCheckbeforeAdStart onError : " + th.toString());
-                new NornetroToast(HouseRegistV2Activity.this.getApplicationContext(), HouseRegistV2Activity.this.getResources().getString(R.string.network_failed), 1);
+                new NornetroToast(HouseRegistV2Activity.this.getApplicationContext(), HouseRegistV2Activity.this.getResources().getString(R.string.network_failed), Toast.LENGTH_LONG);
                 HouseRegistV2Activity.this.finish();
             }
         }));
@@ -9318,7 +9318,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                             HouseRegistV2Activity.this.static_map.setImageDrawable(drawable);
                             // 0 is View.VISIBLE. The area is revealed only after the image is
                             // ready, so it never appears empty.
-                            HouseRegistV2Activity.this.cl_Areamap.setVisibility(0);
+                            HouseRegistV2Activity.this.cl_Areamap.setVisibility(View.VISIBLE);
                         }
                     };
                     // With no disk cache the image is fetched again on every load. thumbnail(0.7f)
