@@ -3949,12 +3949,12 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                             et_EtcAddress   .setText(dtl);
                     }
 
-                    // stTemp3 holds vaddr and is reused below for the map and location checks.
-                    String stTemp3    = house.getString("vaddr"); // 가상주소
-                    if (!UtilsClass.isEmpty(stTemp3)) {
+                    // houseVaddr holds vaddr and is reused below for the map and location checks.
+                    String houseVaddr    = house.getString("vaddr"); // 가상주소
+                    if (!UtilsClass.isEmpty(houseVaddr)) {
                         // vaddr "1" marks a virtual address. Lot-number inputs are cleared and
                         // disabled, and the address button, map and location section are hidden.
-                        if(stTemp3.equals("1")) {
+                        if(houseVaddr.equals("1")) {
                             isloadvaddr = true;
                             cb_FakeAddress.setChecked(true);
                             layout_fakeaddress_option.setVisibility(View.VISIBLE);
@@ -3975,15 +3975,15 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                             cl_Areamap.setVisibility(View.GONE);
                             layout_location_info.setVisibility(View.GONE);
 
-                            String stTemp4 = house.getString("address4");
-                            if (!UtilsClass.isEmpty(stTemp4)) {
+                            String houseAddress4 = house.getString("address4");
+                            if (!UtilsClass.isEmpty(houseAddress4)) {
                                 // The three checks are independent substring matches, so one
                                 // address4 value can tick several boxes.
-                                if (stTemp4.contains("미등기"))
+                                if (houseAddress4.contains("미등기"))
                                     cb_UnregisteredTransfer.setChecked(true);
-                                if (stTemp4.contains("구분등기"))
+                                if (houseAddress4.contains("구분등기"))
                                     cb_UnregisteredofPartition.setChecked(true);
-                                if (stTemp4.contains("건축물대장"))
+                                if (houseAddress4.contains("건축물대장"))
                                     cb_buildingRegister.setChecked(true);
                             }
 
@@ -3996,20 +3996,20 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                         }
                     }
 
-                    String stTemp5    = house.getString("naver_map");
-                    if (!UtilsClass.isEmpty(stTemp5)) {
+                    String houseNaverMap    = house.getString("naver_map");
+                    if (!UtilsClass.isEmpty(houseNaverMap)) {
                         // The location section is shown from this check only when both naver_map
-                        // and vaddr are "0". stTemp3 comes from getString, so equals is called on
+                        // and vaddr are "0". houseVaddr comes from getString, so equals is called on
                         // a string here.
-                        if (stTemp5.equals("0") && stTemp3.equals("0")) {
+                        if (houseNaverMap.equals("0") && houseVaddr.equals("0")) {
                             layout_location_info.setVisibility(View.VISIBLE);
                             cb_naver_map.setChecked(true);
                         }
                     }
 
-                    String stTemp7 = house.getString("jibunAddrExpsYn");
-                    if (!UtilsClass.isEmpty(stTemp7)) {
-                        if (stTemp7.equals("Y")) {
+                    String houseJibunAddrExpsYn = house.getString("jibunAddrExpsYn");
+                    if (!UtilsClass.isEmpty(houseJibunAddrExpsYn)) {
+                        if (houseJibunAddrExpsYn.equals("Y")) {
                             rb_BtnYes.setChecked(true);
                             jibunAddrExpsYn = "Y";
                         } else {
@@ -4083,7 +4083,7 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
 
                         // The static map is drawn only when vaddr is known and not "1", matching
                         // the hidden map area for virtual addresses.
-                        if(!UtilsClass.isEmpty(stTemp3) && !stTemp3.equals("1"))
+                        if(!UtilsClass.isEmpty(houseVaddr) && !houseVaddr.equals("1"))
                             setStaticMapLocation(lat, lng);
                     }
 
@@ -4093,10 +4093,10 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                     } else {
                         layout_fakeaddress.setVisibility(View.VISIBLE);
                         MDEBUG.d("여기 들어옴???");
-                        if (!UtilsClass.isEmpty(stTemp3)) {
+                        if (!UtilsClass.isEmpty(houseVaddr)) {
                             // The location section is shown for a real address unless the
                             // logged-in user type is "user".
-                            if(stTemp3.equals("0") && !NornetroApplication.loginData.getUser_type().equals("user"))
+                            if(houseVaddr.equals("0") && !NornetroApplication.loginData.getUser_type().equals("user"))
                                 layout_location_info.setVisibility(View.VISIBLE);
                         }
                     }
@@ -4513,17 +4513,17 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                     // 라디오버튼
 
                     // is_floor_type
-                    String stTemp6    = house.getString("is_floor_type");
+                    String houseFloorType    = house.getString("is_floor_type");
                     MDEBUG.d("is_floor_type ==================================== : " + is_floor_type);
-                    if (!UtilsClass.isEmpty(stTemp6)) {
-                        is_floor_type   = stTemp6;
+                    if (!UtilsClass.isEmpty(houseFloorType)) {
+                        is_floor_type   = houseFloorType;
                         MDEBUG.d("is_floor_type ==================================== : " + is_floor_type);
-                        if (stTemp6.equals("1")) {
+                        if (houseFloorType.equals("1")) {
                             rb_BtnPage3yes.setChecked(true);
-                            is_floor_type = stTemp6;
+                            is_floor_type = houseFloorType;
                         } else {
                             rb_BtnPage3no.setChecked(true);
-                            is_floor_type = stTemp6;
+                            is_floor_type = houseFloorType;
                         }
                     }
 
