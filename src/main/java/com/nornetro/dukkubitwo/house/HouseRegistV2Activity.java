@@ -7479,8 +7479,8 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                                 // use_inspection_date still holds the raw text.
                                 SimpleDateFormat transFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date to = transFormat.parse(use_inspection_date);
-                                SimpleDateFormat transForma1 = new SimpleDateFormat("yyyy년 MM월 dd일");
-                                String datetime = transForma1.format(to);
+                                SimpleDateFormat labelFormat = new SimpleDateFormat("yyyy년 MM월 dd일");
+                                String datetime = labelFormat.format(to);
                                 MDEBUG.d("showYearMonthDialog trance date1 : " + datetime);
 
                                 tv_BtnInspectiondate.setText(datetime);
@@ -7509,8 +7509,8 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                             Date to;
                             try {
                                 to = transFormat.parse(completion_date);
-                                SimpleDateFormat transForma1 = new SimpleDateFormat("yyyy년 MM월 dd일");
-                                String datetime = transForma1.format(to);
+                                SimpleDateFormat labelFormat = new SimpleDateFormat("yyyy년 MM월 dd일");
+                                String datetime = labelFormat.format(to);
                                 MDEBUG.d("showYearMonthDialog trance date1 : " + datetime);
 
                                 tv_BtnApprovaldate.setText(datetime);
@@ -7539,8 +7539,8 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
                             Date to;
                             try {
                                 to = transFormat.parse(building_date);
-                                SimpleDateFormat transForma1 = new SimpleDateFormat("yyyy년 MM월 dd일");
-                                String datetime = transForma1.format(to);
+                                SimpleDateFormat labelFormat = new SimpleDateFormat("yyyy년 MM월 dd일");
+                                String datetime = labelFormat.format(to);
                                 MDEBUG.d("showYearMonthDialog trance date2 : " + datetime);
 
                                 tv_BtnBuildingdate.setText(datetime);
