@@ -49,53 +49,53 @@ public class GridOption {
             // The mapping has two steps: the key picks an index, then the index picks a drawable.
             // An unknown key keeps -1, which no case below matches, so res_id stays 0. A new type
             // needs an entry in both switches with the same index.
-            int tempResID = -1;
+            int iconIndex = -1;
             switch (type){
-                case "building_form": tempResID = 0;break;
-                case "bedroom_count": tempResID = 1; break;
-                case "real_size": tempResID = 2;break;
-                case "floor": tempResID = 3; break;
-                case "smart_contract": tempResID = 4;break;
-                case "is_new_building": tempResID = 5;break;
-                case "is_full_option": tempResID = 6;break;
-                case "is_main_road": tempResID = 7;break;
-                case "have_elevator": tempResID = 8;break;
-                case "allow_pet": tempResID = 9;break;
-                case "support_loan": tempResID = 10;break;
-                case "have_parking_lot": tempResID = 11;break;
-                case "assert_sex": tempResID = 12;break;
-                case "all_tenant": tempResID = 13;break;
-                case "examinee_only": tempResID = 14;break;
-                case "delivery_food": tempResID = 15;break;
-                case "empty_room": tempResID = 16;break;
-                case "safe_item": tempResID = 17;break;
-                case "parcel": tempResID = 18;break;
-                case "wifi": tempResID = 19;break;
-                case "multinational": tempResID = 20;break;
-                case "job_seeker": tempResID = 21;break;
-                case "freshman": tempResID = 22;break;
-                case "office_worker": tempResID = 23;break;
-                case "univ_student": tempResID = 24;break;
-                case "startup": tempResID = 25;break;
-                case "culture": tempResID = 26;break;
-                case "youth": tempResID = 27;break;
-                case "healing": tempResID = 28;break;
-                case "travel": tempResID = 29;break;
-                case "freedom": tempResID = 30;break;
-                case "foreign_language": tempResID = 31;break;
-                case "outside_window": tempResID = 32;break;
-                case "inside_window": tempResID = 33;break;
-                case "max_size": tempResID = 34;break;
-                case "toilet": tempResID = 35;break;
-                case "shower_room": tempResID = 36;break;
-                case "air_conditioner": tempResID = 37;break;
-                case "refrigerator": tempResID = 38;break;
-                case "washer": tempResID = 39;break;
+                case "building_form": iconIndex = 0;break;
+                case "bedroom_count": iconIndex = 1; break;
+                case "real_size": iconIndex = 2;break;
+                case "floor": iconIndex = 3; break;
+                case "smart_contract": iconIndex = 4;break;
+                case "is_new_building": iconIndex = 5;break;
+                case "is_full_option": iconIndex = 6;break;
+                case "is_main_road": iconIndex = 7;break;
+                case "have_elevator": iconIndex = 8;break;
+                case "allow_pet": iconIndex = 9;break;
+                case "support_loan": iconIndex = 10;break;
+                case "have_parking_lot": iconIndex = 11;break;
+                case "assert_sex": iconIndex = 12;break;
+                case "all_tenant": iconIndex = 13;break;
+                case "examinee_only": iconIndex = 14;break;
+                case "delivery_food": iconIndex = 15;break;
+                case "empty_room": iconIndex = 16;break;
+                case "safe_item": iconIndex = 17;break;
+                case "parcel": iconIndex = 18;break;
+                case "wifi": iconIndex = 19;break;
+                case "multinational": iconIndex = 20;break;
+                case "job_seeker": iconIndex = 21;break;
+                case "freshman": iconIndex = 22;break;
+                case "office_worker": iconIndex = 23;break;
+                case "univ_student": iconIndex = 24;break;
+                case "startup": iconIndex = 25;break;
+                case "culture": iconIndex = 26;break;
+                case "youth": iconIndex = 27;break;
+                case "healing": iconIndex = 28;break;
+                case "travel": iconIndex = 29;break;
+                case "freedom": iconIndex = 30;break;
+                case "foreign_language": iconIndex = 31;break;
+                case "outside_window": iconIndex = 32;break;
+                case "inside_window": iconIndex = 33;break;
+                case "max_size": iconIndex = 34;break;
+                case "toilet": iconIndex = 35;break;
+                case "shower_room": iconIndex = 36;break;
+                case "air_conditioner": iconIndex = 37;break;
+                case "refrigerator": iconIndex = 38;break;
+                case "washer": iconIndex = 39;break;
                 default: break;
             }
 			// 0 is never a valid Android resource id, so it marks both unknown keys and keys with
 			// no drawable yet (17, 19–31, 39).
-			switch (tempResID) {
+			switch (iconIndex) {
                 case 0: this.res_id = R.drawable.icon_b_from; break; //건물형태:building_form
                 case 1: this.res_id = R.drawable.icon_r_count; break; //방 수:bedroom_count
                 case 2: this.res_id = R.drawable.icon_r_size; break; //전용면적:real_size
