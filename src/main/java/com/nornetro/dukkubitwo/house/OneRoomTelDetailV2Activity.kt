@@ -1152,11 +1152,11 @@ class OneRoomTelDetailV2Activity : NornetroAppBaseActivity() {
 
                 // 룸 옵션에 대한 처리
                 roomdata.options?.let {
-                    val temp = it.joinToString(", "){ itit -> assertOptions(itit) }
-                    if (UtilsClass.isEmpty(temp))
+                    val optionsText = it.joinToString(", "){ option -> assertOptions(option) }
+                    if (UtilsClass.isEmpty(optionsText))
                         null
                     else
-                        temp
+                        optionsText
                 }?.let {
                     tvfacilityInfo.text = it
                 }
