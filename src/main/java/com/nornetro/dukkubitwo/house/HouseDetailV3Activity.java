@@ -2286,20 +2286,20 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
         }
 
         String numberString = "";
-        String a = "";
+        String safeNumber = "";
 
-        if (TextUtils.isEmpty(a) && (!TextUtils.isEmpty(user.get("safe_number", String.class)))) {
-            a = user.get("safe_number", String.class);
+        if (TextUtils.isEmpty(safeNumber) && (!TextUtils.isEmpty(user.get("safe_number", String.class)))) {
+            safeNumber = user.get("safe_number", String.class);
         }
 
         if (agency != null) {
-            if (TextUtils.isEmpty(a) && !TextUtils.isEmpty(agency.get("safe_number", String.class)))
-                a = agency.get("safe_number", String.class);
+            if (TextUtils.isEmpty(safeNumber) && !TextUtils.isEmpty(agency.get("safe_number", String.class)))
+                safeNumber = agency.get("safe_number", String.class);
         }
 
 
-        if (!TextUtils.isEmpty(a)) {
-            numberString = a;
+        if (!TextUtils.isEmpty(safeNumber)) {
+            numberString = safeNumber;
         }
 
         numberString = UtilsClass.phoneNumberHyphenAdd(numberString, false);
@@ -2471,8 +2471,8 @@ public class HouseDetailV3Activity extends NornetroAppBaseActivity {
                     api.addParams("uidx", NornetroApplication.loginData.getUidx());
 
                     try {
-                        String a = api.getResponse();
-                        JSONObject json = new JSONObject(a);
+                        String response = api.getResponse();
+                        JSONObject json = new JSONObject(response);
                         String Error = json.getString("error");
                         if ("0".equals(Error)) result = "Y";
                         else result = "N";
