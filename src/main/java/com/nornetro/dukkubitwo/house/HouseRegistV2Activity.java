@@ -9293,14 +9293,14 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
         }));
     }
 
-    public void setStaticMapLocation(double d, double d2) {
+    public void setStaticMapLocation(double latitude, double longitude) {
         // Double.toString switches to exponent form outside roughly 0.001 to 10^7, so 0.0001 is
         // sent as "1.0E-4".
-        String d3 = Double.toString(d);
-        String d4 = Double.toString(d2);
+        String latText = Double.toString(latitude);
+        String lonText = Double.toString(longitude);
         this.staticmapDisposable.clear();
         RequestApi api = RetrofitApi.getInstance().getRetrofit(RetrofitApi.getInstance().getOkHttpClient(RetrofitApi.METHOD.GET)).create(RequestApi.class);
-        this.staticmapDisposable.add(api.requestStaticmap(d3, d4, 375, 196, 14, 2, 6).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<JsonObject>() {
+        this.staticmapDisposable.add(api.requestStaticmap(latText, lonText, 375, 196, 14, 2, 6).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<JsonObject>() {
             @Override
             public void onComplete() {
                 // The request clears itself once finished, so a later call starts from an empty
