@@ -9331,11 +9331,11 @@ public class HouseRegistV2Activity extends NornetroAppBaseActivity {
             public void onNext(JsonObject jsonObject) {
                 if (jsonObject != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject(jsonObject.toString());
+                        JSONObject staticMapJson = new JSONObject(jsonObject.toString());
                         // Unlike CheckbeFore, this wraps the whole response, so "result", "msg"
                         // and "img_path" are read from the top level.
-                        HouseRegistV2Activity.this.mStaticMap = HouseRegistV2Activity.this.new StaticMap(jSONObject);
-                        MDEBUG.d("requestStaticmap :  " + jSONObject.toString());
+                        HouseRegistV2Activity.this.mStaticMap = HouseRegistV2Activity.this.new StaticMap(staticMapJson);
+                        MDEBUG.d("requestStaticmap :  " + staticMapJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
