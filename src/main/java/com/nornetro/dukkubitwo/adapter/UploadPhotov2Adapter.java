@@ -215,7 +215,7 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
         notifyItemMoved(fromPosition, toPosition);
     }
 
-    // advrecyclerview 1.0.0 (the served AndroidX build) also reports the drag's start and end
+    // advrecyclerview 1.0.0 also tells the adapter when a drag starts and ends; nothing to do here.
     @Override
     public void onItemDragStarted(int position) {
     }
