@@ -84,7 +84,7 @@ public class HouseListAdapter extends BaseAdapter implements StickyListHeadersAd
     private Context context;
     private ArrayList<HashMap<String, String>> houses = new ArrayList<>();
     private ArrayList<HashMap<String, String>> banner_list = new ArrayList<>();
-    private ListBannerAutoScrollAdapter2 adapter;
+    private ListBannerRollingAdapter adapter;
     private OnOptionClickListener onOptionClickListener;
     private String list_type = "all";
     private final static int VIEW_TYPE_BANNER_SAFETY_DEAL = 5;

@@ -111,7 +111,7 @@ public class HouseListV2Adapter extends BaseAdapter implements StickyListHeaders
     private String list_type = "all";
     private OnOptionClickListener onOptionClickListener;
     private CompositeDisposable listbannerDisposable = new CompositeDisposable();
-    private ListBannerAutoScrollAdapter2 adapter;
+    private ListBannerRollingAdapter adapter;
     private PeterBannerScrollAdapter peterbanneradapter;
     private ArrayList<HashMap<String, String>> direct_banner_list = new ArrayList<>();
     private OnScrollTopClickListener onScrollTopClickListener;
@@ -810,12 +810,12 @@ public class HouseListV2Adapter extends BaseAdapter implements StickyListHeaders
                     if(NornetroApplication.appBannerLists != null && NornetroApplication.appBannerLists.size() > 0) {
                         row.setVisibility(View.VISIBLE);
                         RollingBanner rolling_banner = (RollingBanner)row.findViewById(R.id.banner);
-                        adapter = new ListBannerAutoScrollAdapter2(context, NornetroApplication.appBannerLists, requestManager);
+                        adapter = new ListBannerRollingAdapter(context, NornetroApplication.appBannerLists, requestManager);
                         // A single banner does not roll.
                         if(NornetroApplication.appBannerLists.size() == 1)
                             rolling_banner.setEnableRolling(false);
                         rolling_banner.setAdapter(adapter);
-                        adapter.setOnItemClickListener(new ListBannerAutoScrollAdapter2.OnItemClickListener() {
+                        adapter.setOnItemClickListener(new ListBannerRollingAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
                                 MDEBUG.d("onItemClick position : " + NornetroApplication.appBannerLists.get(position).getLink());

@@ -20,7 +20,7 @@ import pyxis.uzuki.live.rollingbanner.RollingViewPagerAdapter;
 /**
  * 배너 Pager Adapter
  */
-public class ListBannerAutoScrollAdapter2 extends RollingViewPagerAdapter {
+public class ListBannerRollingAdapter extends RollingViewPagerAdapter {
     private Context context;
     /**
      * Refers only to the ImageView of the last page built.
@@ -33,7 +33,7 @@ public class ListBannerAutoScrollAdapter2 extends RollingViewPagerAdapter {
      * The RequestManager comes from the caller, so image loads follow the caller's Glide lifecycle
      * rather than this context.
      */
-    public ListBannerAutoScrollAdapter2(Context context, ArrayList<AppBannerList> data , RequestManager mRequestManager) {
+    public ListBannerRollingAdapter(Context context, ArrayList<AppBannerList> data , RequestManager mRequestManager) {
         // The same list object is given to the rolling-banner superclass and kept here, so both
         // see the same entries.
         super(context, data);
