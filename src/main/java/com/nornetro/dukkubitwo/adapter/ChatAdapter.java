@@ -100,12 +100,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Text matching this pattern becomes a tel: link in user messages. A dash, a closing
      * parenthesis or whitespace may sit between the number groups.
      */
-    private String regex = "^*(02|031|032|033|041|042|043|044|051|052|053|054|055|061|062|063|064|067|070|080|0502|0504|0505|0506|010|011|012|013|014|015|016|017|018|019)(-|\\)|\\s)*(\\d{3,4})(-|\\s)*(\\d{4})\\s*";
+    private String phoneRegex = "^*(02|031|032|033|041|042|043|044|051|052|053|054|055|061|062|063|064|067|070|080|0502|0504|0505|0506|010|011|012|013|014|015|016|017|018|019)(-|\\)|\\s)*(\\d{3,4})(-|\\s)*(\\d{4})\\s*";
     /**
      * Matches a fixed word followed by digits. It is linked with an empty URL through the
      * transform filter.
      */
-    private String regex2 = "^*(확인하기 )([0-9])*";
+    private String confirmRegex = "^*(확인하기 )([0-9])*";
     private String regexurl = "^*(https://www.listings.example/house/)[0-9]*";
 
     public ChatAdapter(Context context) {
@@ -1098,14 +1098,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             };
 
             Pattern pattern = Pattern.compile("이동하기");
-            Pattern pattern2 = Pattern.compile(regex);
-            Pattern pattern3 = Pattern.compile(regex2);
+            Pattern phonePattern = Pattern.compile(phoneRegex);
+            Pattern confirmPattern = Pattern.compile(confirmRegex);
 
             // The fixed-word patterns use an empty scheme with the empty-URL filter. Only the
             // phone pattern gets a real scheme, tel:.
             Linkify.addLinks(messageText, pattern, "", null, mTransform);
-            Linkify.addLinks(messageText, pattern2, "tel:");
-            Linkify.addLinks(messageText, pattern3, "", null, mTransform);
+            Linkify.addLinks(messageText, phonePattern, "tel:");
+            Linkify.addLinks(messageText, confirmPattern, "", null, mTransform);
 
             if (listener != null) {
                 // Click listener.
@@ -1523,12 +1523,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             };
 
             Pattern pattern = Pattern.compile("이동하기");
-            Pattern pattern2 = Pattern.compile(regex);
-            Pattern pattern3 = Pattern.compile(regex2);
+            Pattern phonePattern = Pattern.compile(phoneRegex);
+            Pattern confirmPattern = Pattern.compile(confirmRegex);
 
             Linkify.addLinks(messageText, pattern, "", null, mTransform);
-            Linkify.addLinks(messageText, pattern2, "tel:");
-            Linkify.addLinks(messageText, pattern3, "", null, mTransform);
+            Linkify.addLinks(messageText, phonePattern, "tel:");
+            Linkify.addLinks(messageText, confirmPattern, "", null, mTransform);
 
             // If the message is edited, show "edited".
             if (message.getUpdatedAt() > 0) {
