@@ -99,16 +99,16 @@ public class MyHouseListReportV2Adapter extends BaseAdapter {
                     // through parseInt, so a non-numeric floor or floor_total throws
                     // NumberFormatException.
                     if (_datas.get(_position).get("floor_type").equals("2")) {
-                        Integer go1 = Integer.parseInt(_datas.get(_position).get("floor"));
+                        Integer floor = Integer.parseInt(_datas.get(_position).get("floor"));
                         Integer ttfoor = Integer.parseInt(_datas.get(_position).get("floor_total"));
                         Integer floorGo = ttfoor / 3;
                         Integer goSum1 = floorGo * 1;
                         Integer goSum2 = floorGo * 2;
                         // goSum1 is never larger than goSum2 for non-negative totals, so this
-                        // branch is taken exactly when go1 exceeds goSum2.
-                        if (goSum1 < go1 && goSum2 < go1) {
+                        // branch is taken exactly when floor exceeds goSum2.
+                        if (goSum1 < floor && goSum2 < floor) {
                             optionsText.append("고층 | ");
-                        } else if (goSum1 < go1) {
+                        } else if (goSum1 < floor) {
                             optionsText.append("중층 | ");
                         } else {
                             optionsText.append("저층 | ");
@@ -643,20 +643,20 @@ public class MyHouseListReportV2Adapter extends BaseAdapter {
             case VIEW_TYPE_HEADER:
                 // The header branch takes the holder from the tag without a type check. It relies
                 // on ListView only passing back a convertView of the same view type.
-                headerViewHolder regionScriptsHolder;
+                headerViewHolder headerHolder;
                 if (row == null) {
                     LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     row = inflater.inflate(R.layout.row_reportinfo, null);
-                    regionScriptsHolder = new headerViewHolder();
-                    regionScriptsHolder.processingCount = (TextView) row.findViewById(R.id.tv_Processing_cnt);
-                    regionScriptsHolder.warningCount = (TextView) row.findViewById(R.id.tv_Warning_cnt);
-                    regionScriptsHolder.penaltyCount = (TextView) row.findViewById(R.id.tv_Penalty_cnt);
-                    regionScriptsHolder.penaltyDate = (TextView) row.findViewById(R.id.tv_Penalty_date);
-                    regionScriptsHolder.noPenaltyText = (TextView) row.findViewById(R.id.tv_No_Penalty);
-                    regionScriptsHolder.searchPenaltyButton = (TextView) row.findViewById(R.id.tv_BtnSearchPenalty);
-                    row.setTag(regionScriptsHolder);
+                    headerHolder = new headerViewHolder();
+                    headerHolder.processingCount = (TextView) row.findViewById(R.id.tv_Processing_cnt);
+                    headerHolder.warningCount = (TextView) row.findViewById(R.id.tv_Warning_cnt);
+                    headerHolder.penaltyCount = (TextView) row.findViewById(R.id.tv_Penalty_cnt);
+                    headerHolder.penaltyDate = (TextView) row.findViewById(R.id.tv_Penalty_date);
+                    headerHolder.noPenaltyText = (TextView) row.findViewById(R.id.tv_No_Penalty);
+                    headerHolder.searchPenaltyButton = (TextView) row.findViewById(R.id.tv_BtnSearchPenalty);
+                    row.setTag(headerHolder);
                 } else {
-                    regionScriptsHolder = (headerViewHolder) row.getTag();
+                    headerHolder = (headerViewHolder) row.getTag();
                 }
 
                 MDEBUG.d("request_count : " + (mList.get(position).get("request_count")));
@@ -664,22 +664,22 @@ public class MyHouseListReportV2Adapter extends BaseAdapter {
                 // request_count is empty, the text and color are left as they were.
                 if (!UtilsClass.isEmpty(mList.get(position).get("request_count"))) {
                     if(mList.get(position).get("request_count").equals("0")) {
-                        regionScriptsHolder.processingCount.setText(mList.get(position).get("request_count") + "건");
-                        regionScriptsHolder.processingCount.setTextColor(mContext.getResources().getColor(R.color.font_03));
+                        headerHolder.processingCount.setText(mList.get(position).get("request_count") + "건");
+                        headerHolder.processingCount.setTextColor(mContext.getResources().getColor(R.color.font_03));
                     } else {
-                        regionScriptsHolder.processingCount.setText(mList.get(position).get("request_count") + "건");
-                        regionScriptsHolder.processingCount.setTextColor(mContext.getResources().getColor(R.color.ce8262b));
+                        headerHolder.processingCount.setText(mList.get(position).get("request_count") + "건");
+                        headerHolder.processingCount.setTextColor(mContext.getResources().getColor(R.color.ce8262b));
                     }
                 }
 
                 // A warning count of "0" is drawn in font_03 and any other value in font_01.
                 if (!UtilsClass.isEmpty(mList.get(position).get("warning_count"))) {
                     if(mList.get(position).get("warning_count").equals("0")) {
-                        regionScriptsHolder.warningCount.setText(mList.get(position).get("warning_count") + "회");
-                        regionScriptsHolder.warningCount.setTextColor(mContext.getResources().getColor(R.color.font_03));
+                        headerHolder.warningCount.setText(mList.get(position).get("warning_count") + "회");
+                        headerHolder.warningCount.setTextColor(mContext.getResources().getColor(R.color.font_03));
                     } else {
-                        regionScriptsHolder.warningCount.setText(mList.get(position).get("warning_count") + "회");
-                        regionScriptsHolder.warningCount.setTextColor(mContext.getResources().getColor(R.color.font_01));
+                        headerHolder.warningCount.setText(mList.get(position).get("warning_count") + "회");
+                        headerHolder.warningCount.setTextColor(mContext.getResources().getColor(R.color.font_01));
                     }
                 }
 
@@ -689,29 +689,29 @@ public class MyHouseListReportV2Adapter extends BaseAdapter {
                         && !UtilsClass.isEmpty(mList.get(position).get("penalty_finish_date"))) {
                     String start_date = UtilsClass.transDateformat(mList.get(position).get("penalty_start_date"));
                     String end_date = UtilsClass.transDateformat(mList.get(position).get("penalty_finish_date"));
-                    regionScriptsHolder.penaltyDate.setText(start_date + " ~ " + end_date);
+                    headerHolder.penaltyDate.setText(start_date + " ~ " + end_date);
                     // 벌점 없음 텍스트 감추기
-                    regionScriptsHolder.noPenaltyText.setVisibility(View.GONE);
+                    headerHolder.noPenaltyText.setVisibility(View.GONE);
 
                     // The count line also shows the term that transDateTerm computes from the same
                     // two dates. A missing penalty_count shows "-".
                     if(!UtilsClass.isEmpty(mList.get(position).get("penalty_count"))) {
                         String term = UtilsClass.transDateTerm(mList.get(position).get("penalty_start_date")
                                 , mList.get(position).get("penalty_finish_date"));
-                        regionScriptsHolder.penaltyCount.setText(mList.get(position).get("penalty_count") + "회 (" + term +")");
+                        headerHolder.penaltyCount.setText(mList.get(position).get("penalty_count") + "회 (" + term +")");
                     } else {
-                        regionScriptsHolder.penaltyCount.setText("-");
+                        headerHolder.penaltyCount.setText("-");
                     }
                 } else {
                     // 벌점 없음 텍스트 보이기
-                    regionScriptsHolder.noPenaltyText.setVisibility(View.VISIBLE);
+                    headerHolder.noPenaltyText.setVisibility(View.VISIBLE);
 
 
                 }
 
                 // The position is captured at bind time and passed to the search callback, which
                 // is looked up when the click happens.
-                regionScriptsHolder.searchPenaltyButton.setOnClickListener(new View.OnClickListener() {
+                headerHolder.searchPenaltyButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(mSearchPenaltyClickListener != null) {

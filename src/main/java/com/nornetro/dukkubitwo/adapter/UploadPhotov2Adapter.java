@@ -208,10 +208,10 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
         }
         // images and id move together so each photo keeps its stable id after a reorder.
         Uri item = images.remove(fromPosition);
-        long featureItem = id.remove(fromPosition);
+        long itemId = id.remove(fromPosition);
 
         images.add(toPosition, item);
-        id.add(toPosition, featureItem);
+        id.add(toPosition, itemId);
         notifyItemMoved(fromPosition, toPosition);
     }
 
