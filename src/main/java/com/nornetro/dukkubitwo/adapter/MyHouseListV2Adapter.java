@@ -310,7 +310,7 @@ public class MyHouseListV2Adapter extends BaseAdapter {
             contentsSectionLayout.setLayoutParams(mainParams);
 
             LinearLayout.LayoutParams hitsParams = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, (int) setRectHitsHeight
+                    ViewGroup.LayoutParams.MATCH_PARENT, setRectHitsHeight
             );
             hitsParams.topMargin = (int) rect_hits_margin_top;
             hitsLayout.setLayoutParams(hitsParams);
