@@ -23,7 +23,6 @@ public class OnBoardingFragment05 extends Fragment {
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_on_boarding05, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_on_boarding05, container, false);
     }
 }
