@@ -29,7 +29,7 @@ class BtnOkClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(activity.userFaInfo) && NornetroApplication.loginData.getLogged_in().isEmpty()) {
             Toast.makeText(activity.getApplicationContext(), "로그인이 필요한 서비스 입니다", Toast.LENGTH_SHORT).show();
             intent = new Intent(activity, LoginActivity.class);
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, SafetyDealInfoActivity.TO_LOGIN);
             return;
         } else if (!NornetroApplication.loginData.getUser_type().equals("user")) {
             Toast.makeText(activity.getApplicationContext(), "개인 사용자만 사용가능한 서비스입니다", Toast.LENGTH_SHORT).show();

@@ -18,6 +18,6 @@ class LoginConfirmListener implements LoginDialog.OnConfirmClickListener {
     @Override
     public void onConfirmClick() {
         listener.intent = new Intent(listener.activity, LoginActivity.class);
-        listener.activity.startActivityForResult(listener.intent, 1);
+        listener.activity.startActivityForResult(listener.intent, SafetyDealInfoActivity.TO_LOGIN);
     }
 }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * or the result page, depending on the status string fetched from the server.
  */
 public class SafetyDealInfoActivity extends NornetroAppBaseActivity implements View.OnSystemUiVisibilityChangeListener {
-    private static final int TO_LOGIN = 1;
+    static final int TO_LOGIN = 1;
 
     private WebView fa = null;
     private FrameLayout customViewContainer;
