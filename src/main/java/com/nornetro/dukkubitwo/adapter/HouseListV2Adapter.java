@@ -1427,9 +1427,9 @@ public class HouseListV2Adapter extends BaseAdapter implements StickyListHeaders
                 // size_min and size_max must both be present and numeric whenever gtype is set, or
                 // parseDouble throws. They are shown with one decimal: 12.5 and 20 give
                 // "12.5~20.0m²".
-                Double min_price = Double.parseDouble(houses.get(position).get("size_min"));
-                Double max_price = Double.parseDouble(houses.get(position).get("size_max"));
-                tvOptions.append(String.format("%.1f~%.1fm²", min_price, max_price));
+                Double size_min = Double.parseDouble(houses.get(position).get("size_min"));
+                Double size_max = Double.parseDouble(houses.get(position).get("size_max"));
+                tvOptions.append(String.format("%.1f~%.1fm²", size_min, size_max));
             }
         }
 

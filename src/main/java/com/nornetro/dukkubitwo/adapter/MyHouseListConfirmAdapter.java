@@ -381,8 +381,8 @@ public class MyHouseListConfirmAdapter extends BaseAdapter {
         }
 
         private void depositPrice(ArrayList<HashMap<String, String>> houses, int position){
-            String sellType = UtilsClass.makePrice(houses.get(position).get("deposit"), houses.get(position).get("monthly_fee"), sellTypeText.getText().toString());
-            priceText.setText(sellType);
+            String price = UtilsClass.makePrice(houses.get(position).get("deposit"), houses.get(position).get("monthly_fee"), sellTypeText.getText().toString());
+            priceText.setText(price);
         }
 
         private void Options(ArrayList<HashMap<String, String>> houses, int position){

@@ -1137,14 +1137,14 @@ public class MyHouseListV2Adapter extends BaseAdapter {
          * true shows the option button; false removes it from the layout with GONE.
          */
         private void enabledBtnOption(boolean bool) {
-            int OptionBtnBool;
+            int optionVisibility;
 
             if(bool) {
-                OptionBtnBool = View.VISIBLE;
+                optionVisibility = View.VISIBLE;
             } else {
-                OptionBtnBool = View.GONE;
+                optionVisibility = View.GONE;
             }
-            optionButton.setVisibility(OptionBtnBool);
+            optionButton.setVisibility(optionVisibility);
         }
 
         /**
@@ -1153,8 +1153,8 @@ public class MyHouseListV2Adapter extends BaseAdapter {
         private void checkFalseSales(String message) {
             // Only an exact match of this message hides the option button. Any other wording,
             // including extra spaces, leaves it visible.
-            boolean falseSalesBool = !message.equals("허위매물로 처리되었습니다.");
-            enabledBtnOption(falseSalesBool);
+            boolean showOption = !message.equals("허위매물로 처리되었습니다.");
+            enabledBtnOption(showOption);
 
         }
 
