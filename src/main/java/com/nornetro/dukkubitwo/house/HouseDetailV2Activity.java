@@ -127,7 +127,7 @@ import com.nornetro.dukkubitwo.user.LoginActivity;
 import com.nornetro.dukkubitwo.zeromembership.ZeroMembershipIntroV2Activity;
 import butterknife.OnClick;
 import butterknife.Optional;
-import com.nornetro.dukkubitwo.etc.NornetroToas;
+import com.nornetro.dukkubitwo.etc.NornetroCenterToast;
 import com.nornetro.dukkubitwo.etc.LocationInfoDialog;
 import com.nornetro.dukkubitwo.etc.LoginConfirmDialog;
 import com.nornetro.dukkubitwo.etc.OneTwoRoomContactDialog;
@@ -6459,7 +6459,7 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
         // change or analytics event.
         if (TextUtils.isEmpty(NornetroApplication.loginData.getUidx())) {
 
-            NornetroToas toas = new NornetroToas(this);
+            NornetroCenterToast toas = new NornetroCenterToast(this);
 
             toas.showToast("로그인이 필요한 서비스 입니다", 0);
 

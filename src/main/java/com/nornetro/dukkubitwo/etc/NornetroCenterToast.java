@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.nornetro.dukkubitwo.R;
 
-public class NornetroToas extends Toast {
+public class NornetroCenterToast extends Toast {
 
     Context context;
 
-    public NornetroToas(Context context) {
+    public NornetroCenterToast(Context context) {
         super(context);
         this.context = context;
     }
