@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
 import com.nornetro.dukkubitwo.NornetroApplication;
@@ -80,7 +81,7 @@ public class CustomerCenterActivity extends NornetroAppBaseActivity{
 				if(!UtilsClass.isEmpty(NornetroApplication.loginData.getUidx())){
 					ChannelIO.showMessenger(CustomerCenterActivity.this);
 				}else{
-					new NornetroToast(CustomerCenterActivity.this, "로그인 후 이용하실 수 있습니다.", 0);
+					new NornetroToast(CustomerCenterActivity.this, "로그인 후 이용하실 수 있습니다.", Toast.LENGTH_SHORT);
 				}
 				
 			}

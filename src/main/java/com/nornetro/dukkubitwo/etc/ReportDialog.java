@@ -257,7 +257,7 @@ public class ReportDialog extends Dialog {
                         TextUtils.isEmpty(pNum2) ||
                         TextUtils.isEmpty(pNum3)) {
 
-                    new NornetroToast(context, "유효한 휴대폰번호를 입력해주세요.", 0);
+                    new NornetroToast(context, "유효한 휴대폰번호를 입력해주세요.", Toast.LENGTH_SHORT);
 
                 } else {
 
@@ -345,22 +345,22 @@ public class ReportDialog extends Dialog {
 
     private boolean distinguishSendReport() {
         if (TextUtils.isEmpty(report_type)) {
-            new NornetroToast(context, "신고사유를 선택해 주세요.", 0);
+            new NornetroToast(context, "신고사유를 선택해 주세요.", Toast.LENGTH_SHORT);
             return false;
         }
 
         if (TextUtils.isEmpty(report_description)) {
-            new NornetroToast(context, "신고내용을 적어주세요.", 0);
+            new NornetroToast(context, "신고내용을 적어주세요.", Toast.LENGTH_SHORT);
             return false;
         }
 
         if (ll_container_pNum_verification.getVisibility() == View.VISIBLE && !phoneVerified) {
-            new NornetroToast(context, "휴대폰번호를 인증해주세요.", 0);
+            new NornetroToast(context, "휴대폰번호를 인증해주세요.", Toast.LENGTH_SHORT);
             return false;
         }
 
         if (!cbAgree.isChecked()) {
-            new NornetroToast(context, "동의항목에 체크해주세요.", 0);
+            new NornetroToast(context, "동의항목에 체크해주세요.", Toast.LENGTH_SHORT);
             return false;
         }
 
@@ -411,22 +411,22 @@ public class ReportDialog extends Dialog {
                 int editNum = Integer.parseInt(editVerificationNum.getText().toString().trim());
 
                 if(verificationCode != 0 && verificationCode == editNum) {
-                    new NornetroToast(context, "인증번호가 확인되었습니다.", 0).show();
+                    new NornetroToast(context, "인증번호가 확인되었습니다.", Toast.LENGTH_SHORT).show();
                     phoneVerified = true;
                     setSmsAuth();
                 } else {
-                    new NornetroToast(context, "유효하지 않은 인증번호입니다.", 0).show();
+                    new NornetroToast(context, "유효하지 않은 인증번호입니다.", Toast.LENGTH_SHORT).show();
                     phoneVerified = false;
                 }
 
             } catch(NumberFormatException e) {
                 e.printStackTrace();
-                new NornetroToast(context, "인증번호 오류입니다. 유효한 인증번호를 입력해주세요.", 0).show();
+                new NornetroToast(context, "인증번호 오류입니다. 유효한 인증번호를 입력해주세요.", Toast.LENGTH_SHORT).show();
                 phoneVerified = false;
             }
 
         } else {
-            new NornetroToast(context, "인증번호를 입력해주세요.", 0).show();
+            new NornetroToast(context, "인증번호를 입력해주세요.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -516,10 +516,10 @@ public class ReportDialog extends Dialog {
                 super.onPostExecute(s);
                 reporting = false;
                 if(s == null) {
-                    new NornetroToast(context, "네트워크 상태를 확인하세요.", 1);
+                    new NornetroToast(context, "네트워크 상태를 확인하세요.", Toast.LENGTH_LONG);
                 }
                 else if (s.equals("N")) {
-                    new NornetroToast(context, "신고에 실패하였습니다.", 1);
+                    new NornetroToast(context, "신고에 실패하였습니다.", Toast.LENGTH_LONG);
                 } else if (s.equals("Y")) {
                     if(onReportSendSuccessListener != null) {
                         onReportSendSuccessListener.onReportSendSuccess();
@@ -527,7 +527,7 @@ public class ReportDialog extends Dialog {
                     dismiss();
                     new ReportCompleteDialog(context).show();
                 } else {
-                    new NornetroToast(context, s, 1);
+                    new NornetroToast(context, s, Toast.LENGTH_LONG);
                     dismiss();
                 }
             }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -132,10 +133,10 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
                         if (response.getResult().equals("Success")) {
                             // 트래킹 이벤트
                             tracking();
-                            new NornetroToast(getApplicationContext(), "문자가 발송되었습니다.", 0).show();
+                            new NornetroToast(getApplicationContext(), "문자가 발송되었습니다.", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            new NornetroToast(getApplicationContext(), "일시적인 오류로 문의전송이 실패하였습니다.", 0).show();
+                            new NornetroToast(getApplicationContext(), "일시적인 오류로 문의전송이 실패하였습니다.", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -171,7 +172,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
                             basicTitleDialog.setOnCancelClickListener(basicTitleDialog::dismiss);
                             basicTitleDialog.show();
                         } else {
-                            new NornetroToast(getApplicationContext(), "일시적인 오류로 문의전송이 실패하였습니다.", 0).show();
+                            new NornetroToast(getApplicationContext(), "일시적인 오류로 문의전송이 실패하였습니다.", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -283,7 +284,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         if (isSending) return;
         compositeDisposable.clear();
         if (!cbAgreement.isChecked()) {
-            new NornetroToast(getApplicationContext(), "개인정보취급방침 및 운영원칙에 동의 해주세요.", 0).show();
+            new NornetroToast(getApplicationContext(), "개인정보취급방침 및 운영원칙에 동의 해주세요.", Toast.LENGTH_SHORT).show();
             return;
         }
         // Case-sensitive mapping: "p" becomes "P" and "z" becomes "Z". Any other level, including
@@ -300,7 +301,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         // A name is required only when its row is visible, which is center mode.
         if(llName.getVisibility() == View.VISIBLE){
             if(TextUtils.isEmpty(etName.getText().toString())){
-                new NornetroToast(getApplicationContext(), "이름을 입력해주세요.", 0).show();
+                new NornetroToast(getApplicationContext(), "이름을 입력해주세요.", Toast.LENGTH_SHORT).show();
                 return;
             }else{
                 name = etName.getText().toString();
@@ -311,17 +312,17 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
         if (!TextUtils.isEmpty(etPhoneNum.getText().toString())) {
             phone = etPhoneNum.getText().toString();
             if(!UtilsClass.isValidCellPhoneNumber2(phone)){
-                new NornetroToast(getApplicationContext(), "유효한 연락처를 입력해 주세요.", 0).show();
+                new NornetroToast(getApplicationContext(), "유효한 연락처를 입력해 주세요.", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
-            new NornetroToast(getApplicationContext(), "연락처를 입력해주세요.", 0).show();
+            new NornetroToast(getApplicationContext(), "연락처를 입력해주세요.", Toast.LENGTH_SHORT).show();
             return;
         }
         String message = "";
         if(llInquiry.getVisibility() == View.VISIBLE){
             if(TextUtils.isEmpty(etInquiry.getText().toString())){
-                new NornetroToast(getApplicationContext(), "문의 내용을 입력해주세요.", 0).show();
+                new NornetroToast(getApplicationContext(), "문의 내용을 입력해주세요.", Toast.LENGTH_SHORT).show();
                 return;
             }else{
                 message = etInquiry.getText().toString();
@@ -392,7 +393,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
     public void onBackPressed() {
         // While isSending is true, back is swallowed and a toast is shown instead.
         if (isSending) {
-            new NornetroToast(getApplicationContext(), "문의 전송중입니다...", 0).show();
+            new NornetroToast(getApplicationContext(), "문의 전송중입니다...", Toast.LENGTH_SHORT).show();
             return;
         }
         super.onBackPressed();

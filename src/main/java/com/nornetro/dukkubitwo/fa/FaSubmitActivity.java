@@ -72,7 +72,7 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
             settingView();
 
         } else {
-            new NornetroToast(this, "거래정보가 잘못된 매물입니다.", 0).show();
+            new NornetroToast(this, "거래정보가 잘못된 매물입니다.", Toast.LENGTH_SHORT).show();
             this.finish();
         }
     }
@@ -116,7 +116,7 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
                         pNumVerificationSend(phone);
                     }
                 } else {
-                    new NornetroToast(FaSubmitActivity.this, "유효한 휴대폰 번호를 입력해주세요", 0).show();
+                    new NornetroToast(FaSubmitActivity.this, "유효한 휴대폰 번호를 입력해주세요", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -126,10 +126,10 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
             @Override
             public void onClick(View view) {
                 if(pNumVerify()) {
-                    new NornetroToast(FaSubmitActivity.this, "인증번호가 확인되었습니다", 0).show();
+                    new NornetroToast(FaSubmitActivity.this, "인증번호가 확인되었습니다", Toast.LENGTH_SHORT).show();
                     phoneVerified = true;
                 } else {
-                    new NornetroToast(FaSubmitActivity.this, "유효한 인증번호를 입력해주세요", 0).show();
+                    new NornetroToast(FaSubmitActivity.this, "유효한 인증번호를 입력해주세요", Toast.LENGTH_SHORT).show();
                     phoneVerified = false;
                 }
 
@@ -264,19 +264,19 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
         boolean res = true;
         userName = ((EditText)findViewById(R.id.et_name)).getText().toString().trim();
         if(TextUtils.isEmpty(userName)) {
-            toast = new NornetroToast(this, "이름을 입력해주세요.", 0);
+            toast = new NornetroToast(this, "이름을 입력해주세요.", Toast.LENGTH_SHORT);
             res =  false;
         } else if(!phoneVerified) {
-            toast = new NornetroToast(this, "휴대폰번호 인증확인을 해주세요.", 0);
+            toast = new NornetroToast(this, "휴대폰번호 인증확인을 해주세요.", Toast.LENGTH_SHORT);
             res =  false;
         } else if(TextUtils.isEmpty(scheduledDate)) {
-            toast = new NornetroToast(this, "예정이사일(잔금일)을 입력해주세요.", 0);
+            toast = new NornetroToast(this, "예정이사일(잔금일)을 입력해주세요.", Toast.LENGTH_SHORT);
             res =  false;
         } else if(originalFee == -1 || fee == -1) {
-            toast = new NornetroToast(this, "가격정보를 불러오지 못했습니다.\n화면을 나간 후 다시 시도해주세요", 0);
+            toast = new NornetroToast(this, "가격정보를 불러오지 못했습니다.\n화면을 나간 후 다시 시도해주세요", Toast.LENGTH_SHORT);
             res =  false;
         } else if(!(agree1CheckBox.isChecked() && agree2CheckBox.isChecked() && agree3CheckBox.isChecked() && agree4CheckBox.isChecked())) {
-            toast = new NornetroToast(this, "약관 비동의시 서비스를 이용하실 수 없습니다", 0);
+            toast = new NornetroToast(this, "약관 비동의시 서비스를 이용하실 수 없습니다", Toast.LENGTH_SHORT);
             res =  false;
         }
         if(!res) {
@@ -324,9 +324,9 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
                 super.onPostExecute(s);
                 verificationSending = false;
                 if(TextUtils.isEmpty(s)) {
-                    new NornetroToast(FaSubmitActivity.this, "sms 전송이 실패하였습니다. 다시한번 시도해주세요.", 0).show();
+                    new NornetroToast(FaSubmitActivity.this, "sms 전송이 실패하였습니다. 다시한번 시도해주세요.", Toast.LENGTH_SHORT).show();
                 } else {
-                    new NornetroToast(FaSubmitActivity.this, "인증메시지가 곧 도착합니다. 잠시만 기다려주세요.", 0).show();
+                    new NornetroToast(FaSubmitActivity.this, "인증메시지가 곧 도착합니다. 잠시만 기다려주세요.", Toast.LENGTH_SHORT).show();
                 }
             }
         }.execute();
@@ -379,7 +379,7 @@ public class FaSubmitActivity extends NornetroAppBaseActivity {
                 super.onPostExecute(object);
 
                 if(object == null) {
-                    new NornetroToast(FaSubmitActivity.this, "가격정보를 불러올 수 없었습니다\n잠시후 다시 시도해주세요", 0).show();
+                    new NornetroToast(FaSubmitActivity.this, "가격정보를 불러올 수 없었습니다\n잠시후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         originalFee = object.getInt("oriFee");

@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -84,7 +85,7 @@ public class FaSubmitWebActivity extends NornetroAppBaseActivity {
         // A null or empty faVer closes the screen before the WebView is built. This matters
         // because later code calls faVer.equals and uses webView.
         if(TextUtils.isEmpty(faVer)) {
-            new NornetroToast(this, "거래정보가 잘못되었습니다.", 0).show();
+            new NornetroToast(this, "거래정보가 잘못되었습니다.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -251,7 +252,7 @@ public class FaSubmitWebActivity extends NornetroAppBaseActivity {
 
         backPressedOnce = true; // 눌렀다고 설정
 
-        new NornetroToast(this, "한번 더 누르시면 이전화면으로 이동합니다.", 0); // msg
+        new NornetroToast(this, "한번 더 누르시면 이전화면으로 이동합니다.", Toast.LENGTH_SHORT); // msg
         // After 2000 ms on the main thread, the flag is cleared, so a later press starts over.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -317,7 +318,7 @@ public class FaSubmitWebActivity extends NornetroAppBaseActivity {
                 try {
                     startActivity(i);
                 } catch(Exception e) {
-                    new NornetroToast(FaSubmitWebActivity.this, "pdf 파일 뷰어 앱이 없습니다.", 0);
+                    new NornetroToast(FaSubmitWebActivity.this, "pdf 파일 뷰어 앱이 없습니다.", Toast.LENGTH_SHORT);
                     e.printStackTrace();
                 }
                 return false;

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nornetro.dukkubitwo.NornetroAppBaseActivity;
 import com.nornetro.dukkubitwo.NornetroApplication;
@@ -238,7 +239,7 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                         fa.getSettings().setAllowFileAccess(false);
                         fa.loadUrl(NewURL);
                     } else {
-                        new NornetroToast(SafetyChkActivity.this, "네트워크 상태를 확인하세요.", 1);
+                        new NornetroToast(SafetyChkActivity.this, "네트워크 상태를 확인하세요.", Toast.LENGTH_LONG);
                     }
                 }
             };
@@ -312,7 +313,7 @@ public class SafetyChkActivity extends NornetroAppBaseActivity {
                     protected void onPostExecute(String result) {
                         super.onPostExecute(result);
                         if (result == null) {
-                            new NornetroToast(SafetyChkActivity.this, "네트워크 상태를 확인하세요.", 1);
+                            new NornetroToast(SafetyChkActivity.this, "네트워크 상태를 확인하세요.", Toast.LENGTH_LONG);
                         }
                     }
                 }.execute();
