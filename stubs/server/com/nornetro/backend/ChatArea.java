@@ -17,12 +17,12 @@ public final class ChatArea implements BackendServer.Area {
         for (int i = 1; i <= 3; i++) {
             JsonObject emoji = new JsonObject();
             emoji.addProperty("index", String.valueOf(i));
-            emoji.addProperty("thumbnail_URL", "http://127.0.0.1:" + BackendServer.PORT + "/static/emoji" + i + ".png");
-            emoji.addProperty("webp_URL", "http://127.0.0.1:" + BackendServer.PORT + "/static/emoji" + i + ".webp");
+            emoji.addProperty("thumbnail_URL", StartArea.photo("emoji" + i + ".png"));
+            emoji.addProperty("webp_URL", StartArea.photo("emoji" + i + ".webp"));
             store.table("emojis").put(String.valueOf(i), emoji);
             JsonObject textcon = new JsonObject();
             textcon.addProperty("index", String.valueOf(i));
-            textcon.addProperty("txtcon_URL", "http://127.0.0.1:" + BackendServer.PORT + "/static/textcon" + i + ".png");
+            textcon.addProperty("txtcon_URL", StartArea.photo("textcon" + i + ".png"));
             store.table("textcons").put(String.valueOf(i), textcon);
         }
 
