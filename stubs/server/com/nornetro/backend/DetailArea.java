@@ -1,6 +1,5 @@
-/* Backend replacement, listing detail area (the app's own server can't be had). */
 /*
- * The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
+ * Backend replacement, listing detail area. The listing detail screens' endpoints: a listing's detail (its house row with the owner's user
  * row, agency row and report), favourites on and off, the contact and call logs, recently viewed,
  * the analysis data and its report page, the static map and the road view page. The detail answers the listing's images
  * (under img_path), the report's address (address2a, address2b), its agency's listing counts and whether it
