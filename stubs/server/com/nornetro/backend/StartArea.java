@@ -355,7 +355,7 @@ public final class StartArea implements BackendServer.Area {
         agency.addProperty("master_uidx", owner);
         String landlord = user(store, "{\"email\":\"direct@nornetro.test\",\"name\":\"박집주\",\"nickname\":\"집주인\",\"user_type\":\"user\","
                 + "\"mobile_phone\":\"01098765432\",\"password\":\"fdbbdf254c34501cd8337db5df80a4bc0143f81ef5b45c37a788b2d8a4a4b0e6\"}");
-        String tenantLandlord = user(store, "{\"email\":\"jeonse@nornetro.test\",\"name\":\"김전세\",\"nickname\":\"전세집주인\",\"user_type\":\"user\","
+        String jeonseLandlord = user(store, "{\"email\":\"jeonse@nornetro.test\",\"name\":\"김전세\",\"nickname\":\"전세집주인\",\"user_type\":\"user\","
                 + "\"mobile_phone\":\"01077778888\",\"password\":\"ee890df84df989de0fa96fd4aed48b74eb78e6b771450c1d988b5df2c901cea4\"}"); // jeonse1234
         String gosin = user(store, "{\"email\":\"gosin@nornetro.test\",\"name\":\"최관리\",\"user_type\":\"gosin\",\"mobile_phone\":\"01033334444\"}");
         JsonObject warning = row("{\"reportDate\":\"2024-04-02\",\"cpNm\":\"하늘방\",\"cpAtclNo\":\"\",\"warningDate\":\"2024-04-05\"}");
@@ -381,7 +381,7 @@ public final class StartArea implements BackendServer.Area {
                         "\"trade_type\":\"중개\",\"aptNo\":\"109876\",\"building_name\":\"논현 래미안\",\"apt_dong\":\"101\",\"apt_ho\":\"902\","
                         + "\"ptpNo\":\"1\",\"supplied_size\":\"109\""},
                 // an unverified direct sale (not 월세): its detail offers the electronic contract
-                {tenantLandlord, "논현동 매매 투룸", "논현동", "37.5110", "127.0260", "매매", "빌라/주택", "투룸", "45000", "0", "70000", "36", "3/4", "",
+                {jeonseLandlord, "논현동 매매 투룸", "논현동", "37.5110", "127.0260", "매매", "빌라/주택", "투룸", "45000", "0", "70000", "36", "3/4", "",
                         "\"trade_type\":\"직거래\",\"building_form\":\"빌라\""},
         };
         for (String[] h : houses) {
