@@ -89,7 +89,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
     }
 
     @Override
-    public void onBindViewHolder(PhotoHolder holder, final int position) {
+    public void onBindViewHolder(final PhotoHolder holder, final int position) {
         final Uri uri = images.get(position);
         // Uri.EMPTY is compared by identity. The placeholder is always that shared instance or
         // null, and both render as the add tile.
@@ -112,9 +112,12 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
             holder.btn_remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is the one captured at bind time. A full list had no add tile, so
+                    // The position is read when tapped. A full list had no add tile, so
                     // null is appended to restore it. count drops only after the list changes.
-                    images.remove(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION)
+                        return;
+                    images.remove(pos);
                     if(count == 15) {
                         images.add(null);
                     }
