@@ -38,6 +38,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
     private int count = 0;
     private ArrayList<Uri> images = new ArrayList<>();
     private ArrayList<Long> id = new ArrayList<>();
+    private long nextId = 1;
     private Context context;
     private OnAddOneClickListener onAddOneClickListener;
     private OnRemoveClickListener onRemoveClickListener;
@@ -75,7 +76,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
      * tile. The check fires only when count is exactly 15.
      */
     public void addImage(Uri url){
-        id.add(count, (long) count);
+        id.add(count, nextId++);
         images.add(count++, url);
         if(count == 15){
             id.remove(15);
@@ -118,8 +119,10 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
                     if (pos == RecyclerView.NO_POSITION)
                         return;
                     images.remove(pos);
+                    id.remove(pos);
                     if(count == 15) {
                         images.add(null);
+                        id.add((long)0);
                     }
                     notifyDataSetChanged();
                     count--;
