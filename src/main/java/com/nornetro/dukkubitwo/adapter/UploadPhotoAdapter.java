@@ -202,10 +202,12 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
      */
     public void clear(){
         images.clear();
+        id.clear();
         Uri uriBase = Uri.EMPTY;
         id.add((long)0);
         images.add(uriBase);
         count = 0;
+        notifyDataSetChanged();
     }
 
     @Override
