@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The safety check, a deposit payment that stays unpaid, and the electronic-contract page. */
@@ -80,6 +82,14 @@ public class SafetyPartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits for the background calls made so far (AsyncTask's serial executor) and runs what they post. */
+    private static void settle() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -139,6 +149,7 @@ public class SafetyPartTest {
         NornetroApplication.loginData.setUser_type("user");
         SafetyDealInfoActivity info = Robolectric.buildActivity(SafetyDealInfoActivity.class).setup().get();
         assertTrue(shadowOf((WebView) info.findViewById(R.id.fa)).getLastLoadedUrl().endsWith("/web/mobile/safety-service-contents"));
+        settle();
         info.findViewById(R.id.btn_ok).performClick();
         Intent intent = shadowOf(info).getNextStartedActivity();
         assertEquals("addr", intent.getStringExtra("faVer"));
@@ -159,12 +170,37 @@ public class SafetyPartTest {
         assertTrue(fetch("/web/mobile/fa-result?uidx=321&assert_fa=imCha").contains("seoul-1 · 50000000원 · 신청"));
         // with the deal under way the info screen offers its result instead of a second application
         info = Robolectric.buildActivity(SafetyDealInfoActivity.class).setup().get();
+        settle();
         assertEquals(View.GONE, info.findViewById(R.id.btn_ok).getVisibility());
         info.findViewById(R.id.btn_result).performClick();
         assertEquals(FaResultWebViewActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertTrue(get("/api/fa/is-fa-user?uidx=321").contains("\"fa3MyDealing\":1"));
         assertTrue(get("/api/fa/direct-dealing-info?uidx=321").contains("\"anum\":null"));
         assertTrue(fetch("/web/mobile/submit-fa/apply?uidx=321&hidx=address&type=3&name=lee&mobile_phone=010&address=a&deposit=1&estimate_balance_date=1").contains("이미 진행중"));
+    }
+
+    /** The info screen shows at once and takes the user's deals when the server answers: it doesn't wait for them. */
+    @Test
+    public void theSafetyDealInfoDoesNotWaitForTheUsersDeals() throws Exception {
+        NornetroApplication.loginData.setUidx("322");
+        NornetroApplication.loginData.setLogged_in("y");
+        NornetroApplication.loginData.setUser_type("user");
+        fetch("/web/mobile/submit-fa/apply?uidx=322&hidx=address&type=3&name=lee&mobile_phone=01011112222"
+                + "&address=seoul-2&deposit=50000000&estimate_balance_date=20270301");
+        Object store = BackendServer.start().store;
+        CountDownLatch held = new CountDownLatch(1), answer = new CountDownLatch(1);
+        new Thread(() -> { // the server's answer is held back while the screen opens
+            synchronized (store) {
+                held.countDown();
+                try { answer.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+            }
+        }).start();
+        held.await();
+        SafetyDealInfoActivity info = Robolectric.buildActivity(SafetyDealInfoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.btn_ok).getVisibility());
+        answer.countDown();
+        await(() -> info.findViewById(R.id.btn_result).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, info.findViewById(R.id.btn_ok).getVisibility());
     }
 
     @Test

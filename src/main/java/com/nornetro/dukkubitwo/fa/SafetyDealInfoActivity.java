@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -91,55 +92,56 @@ public class SafetyDealInfoActivity extends NornetroAppBaseActivity implements V
 
 
     /**
-     * Blocks the calling thread until the request finishes, through execute().get(). Callers run
-     * it from onCreate, onResume and onActivityResult. It returns the counter total as a decimal
-     * string, "0" for an "error" result, and "" for any other result, a parse failure or an
-     * exception. As a side effect it sets assert_imDae and assert_imCha from the worker thread.
+     * Runs the request in the background and hands its answer to the callback on the main thread.
+     * Callers run it from onCreate, onResume and onActivityResult. The answer is the counter total
+     * as a decimal string, "0" for an "error" result, and "" for any other result, a parse failure
+     * or an exception. As a side effect it sets assert_imDae and assert_imCha from the worker thread.
      */
     @SuppressLint("StaticFieldLeak")
-    private String getUserDoingFaInfo() {
-        try {
-            return new AsyncTask<String, String, String>() {
-                @Override
-                protected String doInBackground(String... strings) {
-                    ApiCaller apiCaller = new ApiCaller();
-                    apiCaller.setMethod("get");
-                    apiCaller.setFunction("api/fa/is-fa-user?uidx=" + NornetroApplication.loginData.getUidx());
-                    try {
-                        String response = apiCaller.getResponse();
-                        JSONObject jsonObject = new JSONObject(response);
-                        if (jsonObject.getString("result").equals("success")) {
-                            int count = jsonObject.getInt("count");
+    private void getUserDoingFaInfo(final ValueCallback<String> callback) {
+        new AsyncTask<String, String, String>() {
+            @Override
+            protected String doInBackground(String... strings) {
+                ApiCaller apiCaller = new ApiCaller();
+                apiCaller.setMethod("get");
+                apiCaller.setFunction("api/fa/is-fa-user?uidx=" + NornetroApplication.loginData.getUidx());
+                try {
+                    String response = apiCaller.getResponse();
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("result").equals("success")) {
+                        int count = jsonObject.getInt("count");
 
-                            // Example: fa2MyEstate 1, fa2MyDealing 0, fa3MyEstate 2, fa3MyDealing
-                            // 0 gives 3, with both assert_imDae and assert_imCha true.
-                            int fa = jsonObject.getInt("fa2MyEstate") + jsonObject.getInt("fa2MyDealing") + jsonObject.getInt("fa3MyEstate") + jsonObject.getInt("fa3MyDealing");
-                            assert_imDae = jsonObject.getInt("fa2MyEstate") > 0;
-                            assert_imCha = (jsonObject.getInt("fa2MyDealing") + jsonObject.getInt("fa3MyDealing") + jsonObject.getInt("fa3MyEstate")) > 0;
-                            // "-1" is returned only when count is positive and all four counters
-                            // are 0. A zero count with zero counters falls through and returns
-                            // "0".
-                            if (count > 0) {
-                                if (fa == 0) {
-                                    return -1 + "";
-                                }
+                        // Example: fa2MyEstate 1, fa2MyDealing 0, fa3MyEstate 2, fa3MyDealing
+                        // 0 gives 3, with both assert_imDae and assert_imCha true.
+                        int fa = jsonObject.getInt("fa2MyEstate") + jsonObject.getInt("fa2MyDealing") + jsonObject.getInt("fa3MyEstate") + jsonObject.getInt("fa3MyDealing");
+                        assert_imDae = jsonObject.getInt("fa2MyEstate") > 0;
+                        assert_imCha = (jsonObject.getInt("fa2MyDealing") + jsonObject.getInt("fa3MyDealing") + jsonObject.getInt("fa3MyEstate")) > 0;
+                        // "-1" is returned only when count is positive and all four counters
+                        // are 0. A zero count with zero counters falls through and returns
+                        // "0".
+                        if (count > 0) {
+                            if (fa == 0) {
+                                return -1 + "";
                             }
-                            return (jsonObject.getInt("fa2MyEstate") + jsonObject.getInt("fa2MyDealing") + jsonObject.getInt("fa3MyEstate") + jsonObject.getInt("fa3MyDealing")) + "";
-                        } else if (jsonObject.getString("result").equals("error")) {
-                            return 0 + "";
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                        return (jsonObject.getInt("fa2MyEstate") + jsonObject.getInt("fa2MyDealing") + jsonObject.getInt("fa3MyEstate") + jsonObject.getInt("fa3MyDealing")) + "";
+                    } else if (jsonObject.getString("result").equals("error")) {
+                        return 0 + "";
                     }
-                    return "";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            }.execute().get();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return "";
+                return "";
+            }
+
+            @Override
+            protected void onPostExecute(String s) {
+                super.onPostExecute(s);
+                callback.onReceiveValue(s);
+            }
+        }.execute();
     }
 
 
@@ -150,22 +152,27 @@ public class SafetyDealInfoActivity extends NornetroAppBaseActivity implements V
      */
     private void setUserFaInfo() {
 
-        userFaInfo = getUserDoingFaInfo();
-        MDEBUG.d("setUserFaInfo userFaInfo : " + userFaInfo);
-        if (TextUtils.isEmpty(userFaInfo) || !(userFaInfo.equals("0"))) {
-            btn_ok.setText("안심직거래 신청하기");
-            btn_ok.setVisibility(View.GONE);
-            btn_result.setVisibility(View.VISIBLE);
-            btn_result.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent i = new Intent(SafetyDealInfoActivity.this, FaResultWebViewActivity.class);
-                    i.putExtra("assert_fa", assertFaFormat());
-                    startActivity(i);
-                    finish();
+        getUserDoingFaInfo(new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String value) {
+                userFaInfo = value;
+                MDEBUG.d("setUserFaInfo userFaInfo : " + userFaInfo);
+                if (TextUtils.isEmpty(userFaInfo) || !(userFaInfo.equals("0"))) {
+                    btn_ok.setText("안심직거래 신청하기");
+                    btn_ok.setVisibility(View.GONE);
+                    btn_result.setVisibility(View.VISIBLE);
+                    btn_result.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Intent i = new Intent(SafetyDealInfoActivity.this, FaResultWebViewActivity.class);
+                            i.putExtra("assert_fa", assertFaFormat());
+                            startActivity(i);
+                            finish();
+                        }
+                    });
                 }
-            });
-        }
+            }
+        });
     }
 
     private void viewInit() {
@@ -369,28 +376,32 @@ public class SafetyDealInfoActivity extends NornetroAppBaseActivity implements V
             switch (requestCode) {
                 case TO_LOGIN:
                     if (!TextUtils.isEmpty(NornetroApplication.loginData.getMobile_phone())) {
-                        String str = getUserDoingFaInfo();
-                        MDEBUG.d("onActivityResult str : " + str);
-                        // A non-empty status is always numeric, as built by getUserDoingFaInfo.
-                        // "-1" and positive values fall through with no action.
-                        if (!TextUtils.isEmpty(str) && Integer.parseInt(str) == 0) {
+                        getUserDoingFaInfo(new ValueCallback<String>() {
+                            @Override
+                            public void onReceiveValue(String str) {
+                                MDEBUG.d("onActivityResult str : " + str);
+                                // A non-empty status is always numeric, as built by getUserDoingFaInfo.
+                                // "-1" and positive values fall through with no action.
+                                if (!TextUtils.isEmpty(str) && Integer.parseInt(str) == 0) {
 
-                            // When opened from the detail screen, the caller receives RESULT_OK
-                            // and continues from there. Otherwise the submit form starts with
-                            // faVer "addr".
-                            if (fromDetail) {
-                                setResult(RESULT_OK);
-                            } else {
-                                Intent intent = new Intent(SafetyDealInfoActivity.this, FaSubmitWebActivity.class);
-                                intent.putExtra("faVer", "addr");
-                                startActivity(intent);
+                                    // When opened from the detail screen, the caller receives RESULT_OK
+                                    // and continues from there. Otherwise the submit form starts with
+                                    // faVer "addr".
+                                    if (fromDetail) {
+                                        setResult(RESULT_OK);
+                                    } else {
+                                        Intent intent = new Intent(SafetyDealInfoActivity.this, FaSubmitWebActivity.class);
+                                        intent.putExtra("faVer", "addr");
+                                        startActivity(intent);
+                                    }
+                                    finish();
+                                } else if (TextUtils.isEmpty(str)) {
+                                    new NornetroToast(SafetyDealInfoActivity.this, "관련정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT);
+                                    finish();
+                                    return;
+                                }
                             }
-                            finish();
-                        } else if (TextUtils.isEmpty(str)) {
-                            new NornetroToast(SafetyDealInfoActivity.this, "관련정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT);
-                            finish();
-                            return;
-                        }
+                        });
                     }
                     break;
                 case 0:
