@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.telephony.PhoneStateListener;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -1318,50 +1319,49 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     }
 
     @SuppressLint("StaticFieldLeak")
-    private String getUserDoingFaInfo() {
-        String result;
-        try {
-            // Blocks the calling thread until the request finishes, because execute().get() waits
-            // for doInBackground. The result is the sum of fa2MyDealing, fa3MyEstate and
-            // fa3MyDealing (for example 1 + 0 + 2 gives "3"). It is "0" when the server reports
-            // "error", and "" for any other result value or a failed request.
-            result = new AsyncTask<String, String, String>(){
+    private void getUserDoingFaInfo(final ValueCallback<String> callback) {
+        // Runs the request in the background and hands its answer to the callback on the main
+        // thread. The answer is the sum of fa2MyDealing, fa3MyEstate and fa3MyDealing (for
+        // example 1 + 0 + 2 gives "3"). It is "0" when the server reports "error", and "" for any
+        // other result value or a failed request.
+        new AsyncTask<String, String, String>(){
 
-                @Override
-                protected String doInBackground(String... strings) {
-                    ApiCaller apiCaller = new ApiCaller();
-                    apiCaller.setMethod("get");
-                    apiCaller.setFunction("api/fa/is-fa-user?uidx=" + NornetroApplication.loginData.getUidx());
-                    String resultMsg = "";
-                    int fa2Dealing;
-                    int fa3MyEstate;
-                    int fa3MyDealing;
-                    int sumMyDealing;
-                    try {
-                        resultMsg = apiCaller.getResponse();
-                        JSONObject jsonObject = new JSONObject(resultMsg);
-                        if (jsonObject.getString("result").equals("success")) {
-                            fa2Dealing  = jsonObject.getInt("fa2MyDealing");
-                            fa3MyEstate = jsonObject.getInt("fa3MyEstate");
-                            fa3MyDealing = jsonObject.getInt("fa3MyDealing");
-                            sumMyDealing = fa2Dealing + fa3MyEstate + fa3MyDealing;
-                            return sumMyDealing + "";
-                        } else if (jsonObject.getString("result").equals("error")) {
-                            return "0";
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+            @Override
+            protected String doInBackground(String... strings) {
+                ApiCaller apiCaller = new ApiCaller();
+                apiCaller.setMethod("get");
+                apiCaller.setFunction("api/fa/is-fa-user?uidx=" + NornetroApplication.loginData.getUidx());
+                String resultMsg = "";
+                int fa2Dealing;
+                int fa3MyEstate;
+                int fa3MyDealing;
+                int sumMyDealing;
+                try {
+                    resultMsg = apiCaller.getResponse();
+                    JSONObject jsonObject = new JSONObject(resultMsg);
+                    if (jsonObject.getString("result").equals("success")) {
+                        fa2Dealing  = jsonObject.getInt("fa2MyDealing");
+                        fa3MyEstate = jsonObject.getInt("fa3MyEstate");
+                        fa3MyDealing = jsonObject.getInt("fa3MyDealing");
+                        sumMyDealing = fa2Dealing + fa3MyEstate + fa3MyDealing;
+                        return sumMyDealing + "";
+                    } else if (jsonObject.getString("result").equals("error")) {
+                        return "0";
                     }
-                    return "";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            }.execute().get();
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = "";
-        }
-        return result;
+                return "";
+            }
+
+            @Override
+            protected void onPostExecute(String s) {
+                super.onPostExecute(s);
+                callback.onReceiveValue(s);
+            }
+        }.execute();
     }
 
     /**
@@ -6629,31 +6629,35 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
     // Only "user" accounts may submit. An empty user type goes to login (request 6), and a
     // successful login runs this method again.
     if(NornetroApplication.loginData.getUser_type().equals("user")) {
-      String strfaSubmittingCount = getUserDoingFaInfo();
-      // Submission proceeds only when the count parses to exactly 0. A non-numeric count makes
-      // Integer.parseInt throw.
-      if(TextUtils.isEmpty(strfaSubmittingCount) == false && Integer.parseInt(strfaSubmittingCount) == 0) {
-        // Only these four status strings are handled; any other value does nothing.
-        if (faInfo.getFaSubmitStatus().equals("proceeding")) {
-          new NornetroToast(getApplicationContext(),"이미 보증금안심보험이 진행중인 매물입니다", Toast.LENGTH_SHORT).show();
-        }else if (faInfo.getFaSubmitStatus().equals("none")) {
-          Intent i = new Intent(HouseDetailV2Activity.this, SafetyDealInfoActivity.class);
-          i.putExtra("fromDetail", true);
-          // Request 5 is handled in onActivityResult, which checks the status and the count again
-          // before opening the submit form.
-          startActivityForResult(i, FA_SUBMIT_CLICKED);
-        }else if (faInfo.getFaSubmitStatus().equals("10")) {
-          new NornetroToast(getApplicationContext(),"안심매물 검증중인 매물입니다", Toast.LENGTH_SHORT).show();
-        }else if (faInfo.getFaSubmitStatus().equals("20")) {
-          new NornetroToast(getApplicationContext(),"안심보험 진행중인 매물입니다", Toast.LENGTH_SHORT).show();
+      getUserDoingFaInfo(new ValueCallback<String>() {
+        @Override
+        public void onReceiveValue(String strfaSubmittingCount) {
+          // Submission proceeds only when the count parses to exactly 0. A non-numeric count makes
+          // Integer.parseInt throw.
+          if(TextUtils.isEmpty(strfaSubmittingCount) == false && Integer.parseInt(strfaSubmittingCount) == 0) {
+            // Only these four status strings are handled; any other value does nothing.
+            if (faInfo.getFaSubmitStatus().equals("proceeding")) {
+              new NornetroToast(getApplicationContext(),"이미 보증금안심보험이 진행중인 매물입니다", Toast.LENGTH_SHORT).show();
+            }else if (faInfo.getFaSubmitStatus().equals("none")) {
+              Intent i = new Intent(HouseDetailV2Activity.this, SafetyDealInfoActivity.class);
+              i.putExtra("fromDetail", true);
+              // Request 5 is handled in onActivityResult, which checks the status and the count again
+              // before opening the submit form.
+              startActivityForResult(i, FA_SUBMIT_CLICKED);
+            }else if (faInfo.getFaSubmitStatus().equals("10")) {
+              new NornetroToast(getApplicationContext(),"안심매물 검증중인 매물입니다", Toast.LENGTH_SHORT).show();
+            }else if (faInfo.getFaSubmitStatus().equals("20")) {
+              new NornetroToast(getApplicationContext(),"안심보험 진행중인 매물입니다", Toast.LENGTH_SHORT).show();
+            }
+          }else {
+            if(TextUtils.isEmpty(strfaSubmittingCount)) {
+              new NornetroToast(getApplicationContext(),"관련정보를 불러오지 못했습니다",Toast.LENGTH_SHORT);
+            }else {
+              new NornetroToast(getApplicationContext(),"이미 1개이상의 보증금안심보험을 진행중입니다",Toast.LENGTH_SHORT);
+            }
+          }
         }
-      }else {
-        if(TextUtils.isEmpty(strfaSubmittingCount)) {
-          new NornetroToast(getApplicationContext(),"관련정보를 불러오지 못했습니다",Toast.LENGTH_SHORT);
-        }else {
-          new NornetroToast(getApplicationContext(),"이미 1개이상의 보증금안심보험을 진행중입니다",Toast.LENGTH_SHORT);
-        }
-      }
+      });
     }else if(TextUtils.isEmpty(NornetroApplication.loginData.getUser_type())){
       Intent i = new Intent(HouseDetailV2Activity.this, LoginActivity.class);
       startActivityForResult(i,FA_NEED_LOGIN);
@@ -6840,23 +6844,27 @@ public class HouseDetailV2Activity extends NornetroAppBaseActivity implements On
         if (strfaSubmitStatus.equals("proceeding")) {
           msg = new NornetroToast(getApplicationContext(),"이미 보증금안심보험이 진행중인 매물입니다", Toast.LENGTH_SHORT);
         }else if (strfaSubmitStatus.equals("none")) {
-          String strfaSubmittingCount = getUserDoingFaInfo(); // 내가 보증금안심보험을 진행중인 정보
-          if(TextUtils.isEmpty(strfaSubmittingCount) == false && Integer.parseInt(strfaSubmittingCount) == 0) {
-            // With a count of 0, the form opens and the method returns before the toast step at
-            // the end.
-            Intent i = new Intent(HouseDetailV2Activity.this, FaSubmitWebActivity.class);
-            i.putExtra("faVer", faInfo.getFaVer());
-            i.putExtra("hidx", hidx);
-            startActivity(i);
-            return;
-          }else {
-            if(TextUtils.isEmpty(strfaSubmittingCount)) {
-              new NornetroToast(getApplicationContext(),"관련정보를 불러오지 못했습니다.",Toast.LENGTH_SHORT);
-            }else {
-              new NornetroToast(getApplicationContext(),"이미 1개이상의 보증금안심보험을 진행중입니다.",Toast.LENGTH_SHORT);
+          getUserDoingFaInfo(new ValueCallback<String>() { // 내가 보증금안심보험을 진행중인 정보
+            @Override
+            public void onReceiveValue(String strfaSubmittingCount) {
+              if(TextUtils.isEmpty(strfaSubmittingCount) == false && Integer.parseInt(strfaSubmittingCount) == 0) {
+                // With a count of 0, the form opens. msg stays null in this branch, so the toast
+                // step at the end shows nothing.
+                Intent i = new Intent(HouseDetailV2Activity.this, FaSubmitWebActivity.class);
+                i.putExtra("faVer", faInfo.getFaVer());
+                i.putExtra("hidx", hidx);
+                startActivity(i);
+                return;
+              }else {
+                if(TextUtils.isEmpty(strfaSubmittingCount)) {
+                  new NornetroToast(getApplicationContext(),"관련정보를 불러오지 못했습니다.",Toast.LENGTH_SHORT);
+                }else {
+                  new NornetroToast(getApplicationContext(),"이미 1개이상의 보증금안심보험을 진행중입니다.",Toast.LENGTH_SHORT);
+                }
+                return;
+              }
             }
-            return;
-          }
+          });
         }else if (faInfo.getSafetyDealStatus().equals("10")) {
           msg = new NornetroToast(getApplicationContext(),"안심매물 검증중인 매물입니다", Toast.LENGTH_SHORT);
         }else if (faInfo.getSafetyDealStatus().equals("20")) {

@@ -20,6 +20,7 @@ import com.nornetro.backend.Store;
 import com.nornetro.dukkubitwo.agency.AgencyHouseListActivity;
 import com.nornetro.dukkubitwo.chat.ChatRoomActivity;
 import com.nornetro.dukkubitwo.etc.ReportEvaluationDialog;
+import com.nornetro.dukkubitwo.fa.SafetyDealInfoActivity;
 import com.nornetro.dukkubitwo.NornetroApplication;
 import com.nornetro.dukkubitwo.R;
 
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** A listing of each kind, opened as the lists open it (extra hidx or hid), shows its facts. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,38 @@ public class DetailFactsTest {
         DetailScreens.settle(1500);
         int live = store.find("houses", h -> house.get("uidx").equals(h.get("uidx")) && h.has("status") && "LIVE".equals(h.get("status").getAsString())).size();
         assertEquals(live + "개", ((android.widget.TextView) list.findViewById(R.id.text_list_count)).getText().toString());
+    }
+
+    /** The safety-deal button takes the user's deal count when the server answers: the tap doesn't wait for it. */
+    @Test
+    public void theSafetyDealButtonDoesNotWaitForTheUsersDeals() throws Exception {
+        Store store = BackendServer.start().store;
+        JsonObject house = store.find("houses", h -> h.has("title") && "가로수길 투룸".equals(h.get("title").getAsString())).get(0).deepCopy();
+        house.addProperty("hidx", "1900001");
+        house.addProperty("building_code", "1168010700100050000000001"); // a listing that the safety deal takes
+        store.table("houses").put("1900001", house);
+        String userType = NornetroApplication.loginData.getUser_type();
+        NornetroApplication.loginData.setUidx("902");
+        NornetroApplication.loginData.setUser_type("user");
+        try {
+            HouseDetailV2Activity detail = DetailScreens.open(HouseDetailV2Activity.class, "hidx", "1900001");
+            CountDownLatch held = new CountDownLatch(1), answer = new CountDownLatch(1);
+            new Thread(() -> { // the server's answer is held back while the button is tapped
+                synchronized (store) {
+                    held.countDown();
+                    try { answer.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+                }
+            }).start();
+            held.await();
+            detail.findViewById(R.id.btn_fa_submit).performClick();
+            assertEquals(null, shadowOf(detail).peekNextStartedActivity());
+            answer.countDown();
+            for (int i = 0; i < 50 && shadowOf(detail).peekNextStartedActivity() == null; i++) DetailScreens.settle(100);
+            assertEquals(SafetyDealInfoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            store.table("houses").remove("1900001");
+            NornetroApplication.loginData.setUser_type(userType);
+        }
     }
 
     /** The bottom bar's profile picture scrolls the page to the owner's card. */
