@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -99,12 +100,10 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
     private static final int INTENT_HOUSE_REGIST = 3002;
 
     @SuppressLint("StaticFieldLeak")
-    private String imageUpload(final Uri imageUri) {
-
-        String result = null;
+    private void imageUpload(final Uri imageUri, final ValueCallback<String> callback) {
 
         try {
-            result = new AsyncTask<String, String, String>(){
+            new AsyncTask<String, String, String>(){
                 private AlertDialog progressDialog;
 
                 @Override
@@ -146,14 +145,13 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
                     if (progressDialog != null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }
+                    callback.onReceiveValue(response);
                 }
-            }.execute().get();
+            }.execute();
 
         }catch(Exception e){
-            result = null;
             e.printStackTrace();
         }
-        return result;
     }
 
     private String updateImagePath(final String thumbnail){
@@ -1000,31 +998,35 @@ public class AccountSettingActivity extends NornetroAppBaseActivity{
 
                         // An empty result or "N" is treated as failure. The success branch relies
                         // on updateImagePath having already stored the new path in loginData.
-                        String result = imageUpload(profile);
-                        if(TextUtils.isEmpty(result) || "N".equals(result)) {
-                            new NornetroToast(AccountSettingActivity.this,"업로드 도중 오류가 발생했습니다",1);
+                        imageUpload(profile, new ValueCallback<String>() {
+                            @Override
+                            public void onReceiveValue(String result) {
+                                if(TextUtils.isEmpty(result) || "N".equals(result)) {
+                                    new NornetroToast(AccountSettingActivity.this,"업로드 도중 오류가 발생했습니다",1);
 
-                        } else {
-                            new NornetroToast(AccountSettingActivity.this,"프로필 사진이 변경되었습니다.",1);
-                            // The updated login data is persisted so the new image path survives a
-                            // restart.
-                            SharedPreferencesUtils.putJson("DAuth",NornetroApplication.loginData);
-                            mRequestManager
-                                    .load(NornetroApplication.loginData.getProile_image())
-                                    .apply(new RequestOptions()
-                                            .error(R.drawable.profile_80)
-                                            .centerCrop()
-                                            .circleCrop())
-                                    .into(image_profile_header);
+                                } else {
+                                    new NornetroToast(AccountSettingActivity.this,"프로필 사진이 변경되었습니다.",1);
+                                    // The updated login data is persisted so the new image path survives a
+                                    // restart.
+                                    SharedPreferencesUtils.putJson("DAuth",NornetroApplication.loginData);
+                                    mRequestManager
+                                            .load(NornetroApplication.loginData.getProile_image())
+                                            .apply(new RequestOptions()
+                                                    .error(R.drawable.profile_80)
+                                                    .centerCrop()
+                                                    .circleCrop())
+                                            .into(image_profile_header);
 
-                            ViewCompat.setElevation(image_profile_header, UtilsClass.convertDpToPixel(5, this));
-                            ViewCompat.setElevation(btn_profile, UtilsClass.convertDpToPixel(6, this));
-                            Intent mIntent = new Intent();
-                            mIntent.putExtra("image",NornetroApplication.loginData.getProile_image());
-                            // The new image path is handed back to the caller as the "image"
-                            // extra.
-                            setResult(RESULT_OK,mIntent);
-                        }
+                                    ViewCompat.setElevation(image_profile_header, UtilsClass.convertDpToPixel(5, AccountSettingActivity.this));
+                                    ViewCompat.setElevation(btn_profile, UtilsClass.convertDpToPixel(6, AccountSettingActivity.this));
+                                    Intent mIntent = new Intent();
+                                    mIntent.putExtra("image",NornetroApplication.loginData.getProile_image());
+                                    // The new image path is handed back to the caller as the "image"
+                                    // extra.
+                                    setResult(RESULT_OK,mIntent);
+                                }
+                            }
+                        });
                     }
                     break;
 

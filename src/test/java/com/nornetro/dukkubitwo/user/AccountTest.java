@@ -550,8 +550,14 @@ public class AccountTest {
         File photo = File.createTempFile("face", ".png");
         photo.deleteOnExit();
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n'});
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the pick returns at once: the screen shows the upload's progress, not its outcome yet
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("프로필 사진이 변경되었습니다.", toast());
         String path = user.get("profile_img_path").getAsString();
         assertTrue(path.endsWith(photo.getName()));
