@@ -97,6 +97,8 @@ public class InformAgencyActivity extends NornetroAppBaseActivity {
 
             @Override
             protected void onPostExecute(String response) {
+                // A screen closed before the fetch ended takes no image load.
+                if (isFinishing() || isDestroyed()) return;
                 Glide.with(InformAgencyActivity.this)
                         .load(imagePath)
                         .apply(new RequestOptions()

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** An agent joins as a new agency, logs in and lists its houses, searches the registry and lists an agency's houses. */
 @RunWith(RobolectricTestRunner.class)
@@ -302,6 +305,26 @@ public class AgencyTest {
         settle(1000);
         type(join, R.id.et_Greeting, "신사동 전문 중개사무소입니다.");
         assertFalse(join.findViewById(R.id.tv_BtnJoin).isEnabled());
+    }
+
+    /** The agency intro closed before its picture's address arrives stays closed without a crash. */
+    @Test
+    public void theAgencyIntroClosedBeforeItsPictureArrives() throws Exception {
+        // a slow network: the screen's fetch waits in the background queue until the screen is gone
+        CountDownLatch slow = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                slow.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ActivityController<InformAgencyActivity> intro = Robolectric.buildActivity(InformAgencyActivity.class).setup();
+        intro.get().findViewById(com.appz.dukkuba.R.id.linear_left).performClick();
+        intro.pause().stop().destroy();
+        slow.countDown();
+        settle(1000);
+        assertTrue(intro.get().isDestroyed());
     }
 
     /** A guest calls an agency that lists no houses: the dialer opens with the agency's number. */
