@@ -902,7 +902,8 @@ public class NewAgencyJoinPage02  extends NornetroAppBaseActivity {
         RequestBody _businessId = createPartFromString(officeBusinessId); //사업자 등록번호
         RequestBody _zonecode = createPartFromString(zone_code);
         RequestBody _addrType = createPartFromString(addr_type);
-        RequestBody _address = createPartFromString(address);
+        RequestBody _address = createPartFromString(!TextUtils.isEmpty(et_AddressDetail.getText().toString()) ?
+                address + " " + et_AddressDetail.getText().toString() : address);
         RequestBody _addrRoad = createPartFromString(addr_road);//도로명 주소
         RequestBody _addrJibun = createPartFromString(addr_jibun);//지번 주소
         RequestBody _bcode = createPartFromString(building_code); //건물코드
@@ -935,8 +936,8 @@ public class NewAgencyJoinPage02  extends NornetroAppBaseActivity {
 
         params.put("zone_code", _zonecode);
         params.put("address_type", _addrType);
-        // This sends the address from the search result alone; the detail typed in
-        // et_AddressDetail is not part of it here.
+        // The address from the search result, with the detail typed in et_AddressDetail after
+        // one space when it was entered, as the join flow sends it.
         params.put("address", _address);
         params.put("road_address", _addrRoad);
         params.put("jibun_address", _addrJibun);

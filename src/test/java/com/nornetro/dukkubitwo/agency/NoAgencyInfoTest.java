@@ -43,7 +43,7 @@ import java.time.Duration;
 public class NoAgencyInfoTest {
 
     /** Attaches the two documents as a user picks them from the device's gallery, the business registration first. */
-    private static void attachTheTwoDocuments(NoAgencyInfoActivity office) throws Exception {
+    private static void attachTheTwoDocuments(Activity office) throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -100,6 +100,33 @@ public class NoAgencyInfoTest {
         settle(2000);
         assertTrue("the office is received", ShadowDialog.getLatestDialog() instanceof BasicDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(agency.has("office_doc"));
+    }
+
+    /** The owner edits his office on the join page: the detail he types goes with the searched address. */
+    @Test
+    public void theEditedOfficeKeepsItsTypedDetailAddress() throws Exception {
+        BackendServer server = BackendServer.start();
+        JsonObject agency = server.store.find("agencies", a -> "논현부동산공인중개사사무소".equals(a.get("agency_name").getAsString())).get(0);
+        NewAgencyJoinPage02 office = Robolectric.buildActivity(NewAgencyJoinPage02.class, new Intent()
+                .putExtra("uidx", agency.get("uidx").getAsString()).putExtra("aidx", agency.get("aidx").getAsString())).setup().get();
+        office.findViewById(R.id.tv_BtnSearch).performClick();
+        shadowOf(office).receiveResult(shadowOf(office).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", "1002")
+                .putExtra("bsnmCmpnm", "논현부동산공인중개사사무소").putExtra("brkrNm", "이논현").putExtra("jurirno", "11680-2020-00456"));
+        office.findViewById(R.id.tv_BtnSearchAddr).performClick();
+        shadowOf(office).receiveResult(shadowOf(office).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result",
+                "{\"zonecode\":\"06100\",\"addressType\":\"J\",\"address\":\"서울특별시 강남구 논현동 201\",\"roadAddress\":\"\",\"autoRoadAddress\":\"\","
+                + "\"jibunAddress\":\"서울특별시 강남구 논현동 201\",\"autoJibunAddress\":\"\",\"buildingCode\":\"\",\"buildingName\":\"\","
+                + "\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"sigunguCode\":\"11680\",\"lat\":\"37.511\",\"lng\":\"127.0285\"}"));
+        ((EditText) office.findViewById(R.id.et_AddressDetail)).setText("3층");
+        ((EditText) office.findViewById(R.id.et_BrokerregCode)).setText("2118812346");
+        office.findViewById(R.id.tv_BtnDoubleCheck).performClick();
+        settle(1500);
+        attachTheTwoDocuments(office);
+        assertTrue(office.findViewById(R.id.tv_BtnNext).isEnabled());
+        office.findViewById(R.id.tv_BtnNext).performClick();
+        settle(2000);
+        assertTrue("the office is received", ShadowDialog.getLatestDialog() instanceof BasicDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("서울특별시 강남구 논현동 201 3층", agency.get("address").getAsString());
     }
 
     private static void settle(long millis) throws InterruptedException {
