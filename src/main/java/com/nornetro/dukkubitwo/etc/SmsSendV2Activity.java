@@ -119,7 +119,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
     }
     /**
      * Agency path. Only the exact, case-sensitive result "Success" counts as sent. Any other
-     * result shows a failure toast and keeps the form open. Errors are only logged, with no toast.
+     * result, or a failed request, shows a failure toast and keeps the form open.
      */
     private void requestSms(RequestApi mRequestApi, JsonObject jsonObject) {
         compositeDisposable.add(mRequestApi.requestSendSms(jsonObject)
@@ -144,6 +144,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         MDEBUG.d("onError : " + e.toString());
+                        new NornetroToast(getApplicationContext(), "일시적인 오류로 문의전송이 실패하였습니다.", Toast.LENGTH_SHORT).show();
 
                     }
                 }));
@@ -179,6 +180,7 @@ public class SmsSendV2Activity extends NornetroAppBaseActivity {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         MDEBUG.d("onError : " + e.toString());
+                        new NornetroToast(getApplicationContext(), "일시적인 오류로 문의전송이 실패하였습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -168,6 +170,28 @@ public class CustomerCentreTest {
         waitFor(sms::isFinishing);
         JsonObject sent = server.store.find("sms", s -> s.get("hidx").getAsString().equals("32")).get(0);
         assertEquals("방 보러 가도 될까요?", sent.get("message").getAsString());
+    }
+
+    /** Sent while the network is down, the inquiry says it failed and the form stays. */
+    @Test
+    public void anInquiryThatCannotGoOutSaysItFailed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsSendV2Activity.class)
+                .putExtra("hidx", "31").putExtra("peterConfirm", "true");
+        SmsSendV2Activity sms = Robolectric.buildActivity(SmsSendV2Activity.class, intent).setup().get();
+        ((EditText) sms.findViewById(R.id.etName)).setText("김민수");
+        ((EditText) sms.findViewById(R.id.etPhoneNum)).setText("01098765432");
+        ((CheckBox) sms.findViewById(R.id.cbAgreement)).setChecked(true);
+        ProxySelector network = ProxySelector.getDefault();
+        // no network: each connection goes through a local port where nothing answers
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
+        try {
+            sms.findViewById(R.id.tvBtnReservation).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                    && "일시적인 오류로 문의전송이 실패하였습니다.".equals(latestToast()));
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+        assertFalse(sms.isFinishing());
     }
 
     private static String latestToast() {
