@@ -91,11 +91,11 @@ public class ApprovalWaitingActivity extends NornetroAppBaseActivity {
 
     @Override
     public void onBackPressed() {
+        // Reports RESULT_OK the same way tv_BtnBack does; set before super finishes the screen.
+        setResult(RESULT_OK);
         super.onBackPressed();
 
         MDEBUG.d("backbitton");
-        // Reports RESULT_OK the same way tv_BtnBack does.
-        setResult(RESULT_OK);
         finish();
     }
 }
