@@ -144,4 +144,8 @@ public class ReportCancelDialog extends Dialog {
         });
 
     }
+
+    public void setOnReportSendSuccessListener(ReportDialog.OnReportSendSuccessListener onReportSendSuccessListener) {
+        this.onReportSendSuccessListener = onReportSendSuccessListener;
+    }
 }
