@@ -520,7 +520,8 @@ public class NoAgencyInfoActivity extends NornetroAppBaseActivity {
 		RequestBody officeRegId     = createPartFromString(et_BrokerregCode.getText().toString());      //중개사무소 등록번호
 		RequestBody zone_Code    = createPartFromString(zone_code);          //우편번호
 		RequestBody addressType     = createPartFromString(addr_type);         //도로명 + 지번
-		RequestBody address         = createPartFromString(this.address);              //도로명 || 지번주소
+		RequestBody address         = createPartFromString(!TextUtils.isEmpty(et_AddressDetail.getText().toString()) ?
+				this.address + " " + et_AddressDetail.getText().toString() : this.address);              //도로명 || 지번주소
 		RequestBody road_address    = createPartFromString(addr_road);         //도로명
 		RequestBody jibun_address   = createPartFromString(addr_jibun);        //지번
 		RequestBody building_Code   = createPartFromString(building_code);                //건물관리번호

@@ -73,7 +73,7 @@ public class NoAgencyInfoTest {
         assertFalse("the office checks haven't passed: 다음 stays off", office.findViewById(R.id.tv_BtnNext).isEnabled());
     }
 
-    /** The owner's office update: with its address, both checks passed and both documents attached, 다음 turns on and sends the office. */
+    /** The owner's office update: with its address, both checks passed and both documents attached, 다음 turns on and sends the office with the typed detail address. */
     @Test
     public void theCheckedOfficeWithItsDocumentsIsSent() throws Exception {
         BackendServer server = BackendServer.start();
@@ -85,6 +85,7 @@ public class NoAgencyInfoTest {
                 "{\"zonecode\":\"\",\"addressType\":\"J\",\"address\":\"서울특별시 강남구 논현동\",\"roadAddress\":\"\",\"autoRoadAddress\":\"\","
                 + "\"jibunAddress\":\"서울특별시 강남구 논현동\",\"autoJibunAddress\":\"\",\"buildingCode\":\"\",\"buildingName\":\"\","
                 + "\"sido\":\"서울특별시\",\"sigungu\":\"강남구\",\"sigunguCode\":\"11680\",\"lat\":\"37.511\",\"lng\":\"127.0285\"}"));
+        ((EditText) office.findViewById(R.id.et_AddressDetail)).setText("3층");
         ((EditText) office.findViewById(R.id.et_AgencyregCode)).setText("2118812346");
         office.findViewById(R.id.tv_BtnDoubleCheck).performClick();
         ((EditText) office.findViewById(R.id.et_Operatorname)).setText("논현부동산공인중개사사무소");
@@ -100,6 +101,7 @@ public class NoAgencyInfoTest {
         settle(2000);
         assertTrue("the office is received", ShadowDialog.getLatestDialog() instanceof BasicDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(agency.has("office_doc"));
+        assertEquals("서울특별시 강남구 논현동 3층", agency.get("address").getAsString());
     }
 
     /** The owner edits his office on the join page: the detail he types goes with the searched address. */
