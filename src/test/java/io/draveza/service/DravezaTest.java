@@ -18,7 +18,10 @@ import com.google.gson.JsonObject;
 import com.nornetro.backend.BackendServer;
 
 import io.draveza.service.main.Core;
+import io.draveza.service.main.model.ActionEvent;
+import io.draveza.service.main.screen.LogFileWriter;
 import io.draveza.service.main.screen.ScreenManager;
+import io.draveza.service.main.service.buffer.SendCallback;
 import io.draveza.service.main.service.DravezaService;
 
 import org.junit.Test;
@@ -29,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** A screen with a scroll view, recorded by Draveza and sent to the collector (the backend replacement). */
@@ -73,6 +79,18 @@ public class DravezaTest {
         assertNotNull(scroll);
         assertEquals(800, scroll.getAsJsonArray("touches").get(0).getAsJsonObject().get("endY").getAsInt());
         assertEquals(4097, events.get(events.size() - 1).get("type").getAsInt());
+    }
+
+    /** The closing event of a session file that can't be opened reports the error, so the session still closes. */
+    @Test
+    public void theClosingEventReportsAFileThatCannotBeOpened() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone/session");
+        CountDownLatch reported = new CountDownLatch(1);
+        new LogFileWriter(gone).writeWithCallback(new ActionEvent(4097, 1L), new SendCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onError(Exception e) { reported.countDown(); }
+        });
+        assertTrue(reported.await(5, TimeUnit.SECONDS));
     }
 
     /** Starts Draveza with its service as the host binds it, and shows the scroll screen until Draveza records it. */

@@ -122,14 +122,14 @@ public class LogFileWriter implements Serializable {
                             try {
                                 writer.close();
                                 writer = null;
-                                // An error is reported only for the closing event, and only when a
-                                // writer was open. Nothing is reported if the close itself throws.
-                                if (event.getStatus() == 4097) {
-                                    if (callback != null) {
-                                        callback.onError(e);
-                                    }
-                                }
                             }catch(IOException ignore2){}
+                        }
+                        // An error is reported only for the closing event, also when the file
+                        // could not be opened or the close itself throws.
+                        if (event.getStatus() == 4097) {
+                            if (callback != null) {
+                                callback.onError(e);
+                            }
                         }
                     }
                 }
