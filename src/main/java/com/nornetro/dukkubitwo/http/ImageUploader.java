@@ -747,11 +747,10 @@ public class ImageUploader {
                 byte[] buf;
                 RandomAccessFile inputStream;
 
-                // Keys are looked up by position. keys must have at least as many entries as
-                // multi_uris, only the first multi_uris.size() keys are read, and their order sets
-                // the part order. For example, keys ("a","b") with only "a" set sends a[0] and
-                // a[1]. Fewer keys than map entries throws, and the call returns "fail".
-                for(int i=0; i<multi_uris.size(); i++) {
+                // Every given key is read, and the keys' order sets the part order. For example,
+                // keys ("a","b") with only "b" set sends b[0] and b[1]. A list set under a key
+                // that is not given is not sent.
+                for(int i=0; i<keys.length; i++) {
                     // A key that has no list in the map is skipped and writes no part.
                     if(multi_uris.get(keys[i]) != null) {
                         for(int j=0; j<multi_uris.get(keys[i]).size(); j++) {
