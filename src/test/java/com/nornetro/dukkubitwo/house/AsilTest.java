@@ -105,6 +105,24 @@ public class AsilTest {
     }
 
     @Test
+    public void refreshingTheTalkListsItsRowsOnce() throws Exception {
+        Store store = BackendServer.start().store;
+        for (int i = 0; i < 2; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("aptCode", "T4");
+            row.addProperty("nickname", "이웃" + i);
+            row.addProperty("memo", "조용해요");
+            store.insert("apt_talks", "kidx", row);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AsilDanjiTalkMoreActivity.class).putExtra("aptCode", "T4");
+        AsilDanjiTalkMoreActivity screen = Robolectric.buildActivity(AsilDanjiTalkMoreActivity.class, intent).setup().get();
+        settle(2000);
+        screen.findViewById(R.id.llBtnRefresh).performClick();
+        settle(2000);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theNextPageOfTalkCountsAllRowsListed() throws Exception {
         Store store = BackendServer.start().store;
         for (int i = 0; i < 101; i++) {

@@ -166,7 +166,7 @@ class AsilDanjiTalkMoreActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.ivBtnClose).setOnClickListener { finish() }
 
         // refresh button
-        findViewById<LinearLayout>(R.id.llBtnRefresh).setOnClickListener { setLoading(true); getDanjiTalkData() }
+        findViewById<LinearLayout>(R.id.llBtnRefresh).setOnClickListener { setLoading(true); mStart = 1; mAdapter.clear(); getDanjiTalkData() }
     }
 
     private fun setEmptyView() {
