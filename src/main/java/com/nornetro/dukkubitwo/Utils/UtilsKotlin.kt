@@ -11,8 +11,8 @@ import java.util.regex.Pattern
 
 class UtilsKotlin {
     /**
-     * Limits a field to at most digitsBeforeZero - 1 whole digits and digitsAfterZero - 1
-     * decimals, going by the shown pattern.
+     * Limits a field to at most digitsBeforeZero whole digits and digitsAfterZero decimals, going
+     * by the text as it would be after the edit.
      */
     class DecimalDigitsInputFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : InputFilter {
         internal var mPattern: Pattern
@@ -20,10 +20,10 @@ class UtilsKotlin {
         init {
             // The whole-string pattern has three alternatives: digits with an optional fraction,
             // an empty string, or a lone ".". Example (5, 3) gives
-            // "[0-9]{0,4}+((\\.[0-9]{0,2})?)||(\\.)?", so "1234.56", "" and "." match but "12345"
-            // does not. Arguments below 1 give a negative bound and compile throws.
+            // "[0-9]{0,5}+((\\.[0-9]{0,3})?)||(\\.)?", so "12345.678", "" and "." match but
+            // "123456" does not. Negative arguments give a negative bound and compile throws.
             mPattern = Pattern.compile(
-                "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?"
+                "[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?"
             )
         }
 
@@ -36,9 +36,9 @@ class UtilsKotlin {
             dend: Int
         ): CharSequence? {
 
-            // The pattern is tested against dest, the field's text before this edit is applied,
-            // not against source. Returning "" drops the typed text and null keeps it unchanged.
-            val matcher = mPattern.matcher(dest)
+            // The pattern is tested against the field's text as this edit would leave it.
+            // Returning "" drops the typed text and null keeps it unchanged.
+            val matcher = mPattern.matcher(dest.replaceRange(dstart, dend, source.subSequence(start, end)))
             return if (!matcher.matches()) "" else null
         }
 

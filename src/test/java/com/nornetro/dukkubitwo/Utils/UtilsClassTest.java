@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.text.InputFilter;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The formats and input rules the screens show prices, dates and phone numbers with. */
@@ -64,5 +67,16 @@ public class UtilsClassTest {
         assertTrue(UtilsClass.isValidatePassword("abcd1234"));
         assertFalse(UtilsClass.isValidatePassword("abcdefgh"));
         assertFalse(UtilsClass.isValidatePassword("ab12"));
+    }
+
+    /** An area field (five whole digits, two decimals) goes by its text after each key: a sixth digit is refused, the decimals still come. */
+    @Test
+    public void anAreaFieldKeepsItsDigitLimitsAsTyped() {
+        EditText area = new EditText(RuntimeEnvironment.getApplication());
+        area.setFilters(new InputFilter[]{new UtilsKotlin.DecimalDigitsInputFilter(5, 2)});
+        for (char key : "123456.789".toCharArray()) area.append(String.valueOf(key));
+        assertEquals("12345.78", area.getText().toString());
+        area.getText().replace(0, area.length(), "84");
+        assertEquals("84", area.getText().toString());
     }
 }
