@@ -347,6 +347,7 @@ public class DrawMarker {
 
         TextView station_name = marker_view.findViewById(R.id.station_name);
         station_name.setText(title);
+        station_name.setBackgroundResource(setSubwayColor(color));
 
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
