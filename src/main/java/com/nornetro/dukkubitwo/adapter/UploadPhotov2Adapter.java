@@ -243,8 +243,8 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
 
     /**
      * http and https URIs are returned unchanged. Any other URI is queried through the content
-     * resolver, and the DATA column of the first row becomes a file URI. The cursor is closed on
-     * every path.
+     * resolver, and the DATA column of the first row becomes a file URI; a query that gives no
+     * path returns the URI unchanged. The cursor is closed on every path.
      */
     public Uri getAbsolutePath(int position){
         String filePath = images.get(position).toString();
@@ -252,8 +252,10 @@ public class UploadPhotov2Adapter extends RecyclerView.Adapter<UploadPhotov2Adap
             Cursor c = null;
             try{
                 c = context.getContentResolver().query(images.get(position), null, null, null, null);
-                c.moveToNext();
-                return Uri.fromFile(new File(c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA))));
+                int data = c == null || !c.moveToNext() ? -1 : c.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (data < 0 || c.isNull(data))
+                    return images.get(position);
+                return Uri.fromFile(new File(c.getString(data)));
             } finally {
                 if (c != null) {
                     c.close();
