@@ -27,6 +27,10 @@ public class ImageFolder {
         return numberOfPics;
     }
 
+    public void addPic() {
+        numberOfPics++;
+    }
+
     public String getFirstPic() {
         return firstPic;
     }

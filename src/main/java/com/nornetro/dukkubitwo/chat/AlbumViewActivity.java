@@ -370,6 +370,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
             picFolderBuckets.add("전체보기");
 
             if (cursor.getCount() > 0) do {
+                imageFolderModel1.addPic();
                 ImageFolder imageFolderModel = new ImageFolder();
                 String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                 String folder = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
@@ -390,6 +391,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                     imageFolderModel.setPath(folderpaths);
                     imageFolderModel.setFolderName(folder);
                     imageFolderModel.setFirstPic(datapath);//this parameter will be the thumbnail of the folder
+                    imageFolderModel.addPic();
                     picFolderModels.add(imageFolderModel);
                     picFolderBuckets.add(bucketId);
                 } else {
@@ -399,6 +401,7 @@ public class AlbumViewActivity extends NornetroAppBaseActivity implements itemCl
                             // For a folder already listed, each later row overwrites the
                             // thumbnail, so the folder ends up with its last row as thumbnail.
                             picFolderModels.get(i).setFirstPic(datapath);
+                            picFolderModels.get(i).addPic();
                         }
 
                     }
